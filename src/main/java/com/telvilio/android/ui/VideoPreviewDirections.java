@@ -1,0 +1,24 @@
+package com.telvilio.android.ui;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.telvilio.android.ZzGraphDirections;
+
+/**
+ * Only the two graph-wide actions, delegated to ZzGraphDirections.
+ */
+public class VideoPreviewDirections {
+  private VideoPreviewDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalQuestionMainTabFragment2() {
+    return ZzGraphDirections.actionGlobalQuestionMainTabFragment2();
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalUserChat() {
+    return ZzGraphDirections.actionGlobalUserChat();
+  }
+}

@@ -1,0 +1,42 @@
+package com.telvilio.android.ui.cgatgpt.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SubcriptionSaveViewModel_HiltModules {
+  private SubcriptionSaveViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must stay identical to the string KeyModule adds to the set. Both spell out
+     * this class's full name as written.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.telvilio.android.ui.cgatgpt.model.SubcriptionSaveViewModel")
+    public abstract ViewModel binds(SubcriptionSaveViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Same text as the map key above. Renaming or moving the class means changing both.
+      return "com.telvilio.android.ui.cgatgpt.model.SubcriptionSaveViewModel";
+    }
+  }
+}

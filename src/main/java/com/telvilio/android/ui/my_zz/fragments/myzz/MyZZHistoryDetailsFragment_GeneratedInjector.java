@@ -1,0 +1,10 @@
+package com.telvilio.android.ui.my_zz.fragments.myzz;
+
+/**
+ * Hilt entry point in the fragment component that injects this fragment.
+ */
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+public interface MyZZHistoryDetailsFragment_GeneratedInjector {
+  void injectMyZZHistoryDetailsFragment(MyZZHistoryDetailsFragment myZZHistoryDetailsFragment);
+}

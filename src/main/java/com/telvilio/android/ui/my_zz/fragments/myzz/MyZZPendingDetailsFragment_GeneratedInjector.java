@@ -1,0 +1,14 @@
+package com.telvilio.android.ui.my_zz.fragments.myzz;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentComponent that injects MyZZPendingDetailsFragment's fields.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MyZZPendingDetailsFragment_GeneratedInjector {
+  void injectMyZZPendingDetailsFragment(MyZZPendingDetailsFragment myZZPendingDetailsFragment);
+}

@@ -1,0 +1,10 @@
+package com.telvilio.android.ui.profile.fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment on every call, as a no-argument producer.
+ */
+class LikeApiFragmentProvider(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
+}

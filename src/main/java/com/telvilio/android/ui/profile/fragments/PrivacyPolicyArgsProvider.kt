@@ -1,0 +1,10 @@
+package com.telvilio.android.ui.profile.fragments
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+class PrivacyPolicyArgsProvider(private val fragment: Fragment) : () -> Bundle {
+    override fun invoke(): Bundle =
+        fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+}

@@ -1,0 +1,12 @@
+package com.telvilio.android.ui.profile.fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment it was built with on every call.
+ */
+class ProfileFragmentViewModelsFragment3(private val thisViewModels: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}

@@ -1,0 +1,12 @@
+package com.telvilio.android.ui.profile.fragments
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Resolves the owner on each call and returns its ViewModelStore.
+ */
+class ReportApiStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner) :
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
+}

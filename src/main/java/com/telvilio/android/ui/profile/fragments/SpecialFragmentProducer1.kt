@@ -1,0 +1,12 @@
+package com.telvilio.android.ui.profile.fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the captured fragment on every call, for use as the owner producer.
+ */
+private class SpecialFragmentProducer1(private val thisViewModels: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return thisViewModels;
+    }
+}

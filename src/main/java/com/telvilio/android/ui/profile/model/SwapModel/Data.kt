@@ -1,0 +1,56 @@
+package com.telvilio.android.ui.profile.model.SwapModel
+
+/**
+ * Equality, hashCode and copy cover every property listed here, so two instances with the same id
+ * still differ if any count or flag differs. Every property is non-null, and interested holds
+ * untyped elements that callers must type-check before use.
+ */
+data class Data(
+        val about: String,
+        val about_celeb: String,
+        val accept_zudge_live_que: String,
+        val live_hearing_price: Int,
+        val accept_zudge_que: String,
+        val accept_zury_que: String,
+        val age: String,
+        val age_range: String,
+        val av_duration: String,
+        val available: Int,
+        val date_joined: String,
+        val email: String,
+        val empId: String,
+        val facebook_link: String,
+        val first_name: String,
+        val followers: Int,
+        val following: Int,
+        val gender: String,
+        val id: Int,
+        val image: String,
+        val insta_link: String,
+        val interested: List<Any>,
+        val is_celeb: Boolean,
+        val is_follow: Boolean,
+        val last_login: String,
+        val last_name: String,
+        val lat: String,
+        val linkedin_link: String,
+        val live: Boolean,
+        val live_duration: String,
+        val live_end_time: String,
+        val live_start_time: String,
+        val mobile: String,
+        val my_questions_count: Int,
+        val myzz_count: Int,
+        val myzz_pending: Int,
+        val race: String,
+        val rank: String,
+        val rank_name: String,
+        val region: String,
+        val register_from: String,
+        val role: String,
+        val status: String,
+        val tiktok_link: String,
+        val timezonediff: String,
+        val twitter_link: String
+
+)

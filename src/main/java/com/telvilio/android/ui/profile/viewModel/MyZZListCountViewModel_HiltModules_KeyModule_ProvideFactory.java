@@ -1,0 +1,28 @@
+package com.telvilio.android.ui.profile.viewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The factory holds no state, so create() always returns the single instance that InstanceHolder
+ * creates on first use.
+ */
+public final class MyZZListCountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MyZZListCountViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the module method ever returns null.
+    return Preconditions.checkNotNullFromProvides(MyZZListCountViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MyZZListCountViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyZZListCountViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

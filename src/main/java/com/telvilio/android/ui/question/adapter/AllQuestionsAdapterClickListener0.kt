@@ -1,0 +1,21 @@
+package com.telvilio.android.ui.question.adapter
+
+import android.view.View
+import com.telvilio.android.ui.question.model.myQuestions.Questions
+import kotlin.jvm.internal.Ref
+
+/**
+ * Holds the values captured when this listener was created; position stays that number even if the
+ * row later moves.
+ */
+internal class AllQuestionsAdapterClickListener0(
+    private val holder: AllQuestionsAdapter.CustomViewHolder,
+    private val adapter: AllQuestionsAdapter,
+    private val position: Int,
+    private val questions: Questions,
+    private val ref: Ref.ObjectRef<*>) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        handleClick0(holder, adapter, position, questions, ref, v)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.telvilio.android.ui.shop.model.ProductBuyModel
+
+/**
+ * Has no properties, so instances carry no values and compare by identity only.
+ */
+class Data

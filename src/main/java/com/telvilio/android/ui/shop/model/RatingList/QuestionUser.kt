@@ -1,0 +1,20 @@
+package com.telvilio.android.ui.shop.model.RatingList
+
+/**
+ * status is a String here, whereas Product.status is a Boolean.
+ */
+data class QuestionUser(
+    val first_name: String,
+    val id: Int,
+    val image: String,
+    val is_follow: Boolean,
+    val last_name: String,
+    val live: Boolean,
+    val q_rating_avg: Double,
+    val rank_name: String,
+    val role: String,
+    val status: String,
+    val t_rating_avg: Double,
+    val username: String,
+    val is_deleted: Boolean
+)

@@ -1,0 +1,157 @@
+package com.telvilio.android.ui.shop.viewModel
+
+import android.app.Application
+import android.util.Log
+
+import androidx.lifecycle.AndroidViewModel
+
+import com.telvilio.android.comm_utils.ZZProgressBar
+import com.telvilio.android.di.ZZPref
+import com.telvilio.android.network.ApiState
+import com.telvilio.android.network.MainRepository
+import com.telvilio.android.ui.shop.model.CartList.CartListResponse
+import com.telvilio.android.ui.shop.model.CartSave.CartSaveResponse
+import com.telvilio.android.ui.shop.model.GiftListModel.GiftListResponse
+import com.telvilio.android.ui.shop.model.GiftSend.GiftSendResponse
+import com.telvilio.android.ui.shop.model.ProductBuyModel.ProductBuyResponse
+import com.telvilio.android.ui.shop.model.ProductDetailModel.ProductDetailResponse
+import com.telvilio.android.ui.shop.model.ProductListmodel.Product
+import com.telvilio.android.ui.shop.model.ProductListmodel.ShopListResponse
+import com.telvilio.android.ui.shop.model.RatingList.RatingResponse
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.Flow
+
+class ShopViewModule @Inject constructor(
+    application: Application,
+    private val mainRepository: MainRepository,
+    val zzPref: ZZPref,
+) : AndroidViewModel(application) {
+    fun getShopList(
+        search: String,
+        page: String,
+        limit: String,
+    ): Flow<ApiState<ShopListResponse?>> {
+        // The !! throws NullPointerException when no API key is stored; every request method here
+        // does the same.
+        return mainRepository.getShopList(
+            apiKey = zzPref.getApiKey("api_key")!!,
+            search = search,
+            page = page,
+            limit = limit
+        )
+    }
+
+    fun getProductDetail(id: String): Flow<ApiState<ProductDetailResponse?>> {
+        return mainRepository.getProductDetail(
+            apiKey = zzPref.getApiKey("api_key")!!, product_id = id
+        )
+    }
+
+    fun getProductBuy(product: String): Flow<ApiState<ProductBuyResponse?>> {
+        return mainRepository.getProductBuy(
+            apiKey = zzPref.getApiKey("api_key")!!, product_id = product
+        )
+    }
+
+    fun getGiftList(): Flow<ApiState<GiftListResponse?>> {
+        return mainRepository.getGiftList(
+            apiKey = zzPref.getApiKey("api_key")!!
+        )
+    }
+
+    fun getGiftSend(
+        gifts: String,
+        type: String,
+        user_id: String,
+        question_id: String
+    ): Flow<ApiState<GiftSendResponse?>> {
+        return mainRepository.getGiftSend(
+            apiKey = zzPref.getApiKey("api_key")!!, gift_id = user_id,
+            send_user_id = gifts, forType = type, questionId = question_id
+        )
+    }
+
+    fun getGiftReddem(
+        gifts: String
+    ): Flow<ApiState<GiftSendResponse?>> {
+        // The !! also throws when no user ID is stored.
+        return mainRepository.getGiftReddem(
+            apiKey = zzPref.getApiKey("api_key")!!,
+            gift_id = zzPref.getUserID("user_id")!!,
+            gift_qty = gifts
+        )
+    }
+
+    fun getCartList(page: String, limit: String): Flow<ApiState<CartListResponse?>> {
+        return mainRepository.getCartList(
+            apiKey = zzPref.getApiKey("api_key")!!, page = page, limit = limit
+        )
+    }
+
+    fun getRatingList(page: String, limit: String): Flow<ApiState<RatingResponse?>> {
+        return mainRepository.getRatingList(
+            apiKey = zzPref.getApiKey("api_key")!!, page = page, limit = limit
+        )
+    }
+
+    fun getCartSave(
+        product_id: String,
+        qty: String,
+        delete_cart_id: String,
+        pay_type: String
+    ): Flow<ApiState<CartSaveResponse?>> {
+        return mainRepository.getCartSave(
+            apiKey = zzPref.getApiKey("api_key")!!,
+            product_id = product_id,
+            qty = qty,
+            delete_cart_id = delete_cart_id,
+            pay_type = pay_type
+        )
+    }
+
+    /**
+     * Written from the Main dispatcher after getShopLists has returned, so callers see it grow
+     * later.
+     */
+    var mArrayList: ArrayList<Product> = ArrayList()
+
+    // Starts loading the first page into mArrayList on the main dispatcher; the list is
+    // returned without waiting for that load to finish.
+    @Throws(InterruptedException::class)
+    fun getShopLists(): ArrayList<Product> {
+        // runBlocking waits only for its own children, and a GlobalScope launch is not one, so
+        // this block returns as soon as the coroutine is scheduled.
+        runBlocking {
+            GlobalScope.launch(Dispatchers.Main) {
+                // Requests page "1" with limit "10" and an empty search.
+                getShopList("", "1", "10").collect {
+                    when (it) {
+                        is ApiState.Success -> {
+                            // The progress bar is hidden on both Success and Failure; Loading and
+                            // other states leave it as it is.
+                            ZZProgressBar.hideProgress()
+                            // Items are appended and the list is never cleared, so each call to
+                            // getShopLists adds another copy of the first page.
+                            mArrayList.addAll(it.data!!.data.product_list)
+                            Log.d("mArrayListmArrayList", "$mArrayList--" + it.data.data.product_list)
+                        }
+                        is ApiState.Failure -> {
+                            ZZProgressBar.hideProgress()
+                        }
+                        is ApiState.Loading -> {
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+        return mArrayList
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.telvilio.android.ui.zudge.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ZudgeQuestionCreateViewModel_HiltModules {
+  private ZudgeQuestionCreateViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string in KeyModule, which is this class's full name. Changing only
+     * one of them leaves this view model unreachable.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.telvilio.android.ui.zudge.viewModel.ZudgeQuestionCreateViewModel")
+    public abstract ViewModel binds(ZudgeQuestionCreateViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.telvilio.android.ui.zudge.viewModel.ZudgeQuestionCreateViewModel";
+    }
+  }
+}

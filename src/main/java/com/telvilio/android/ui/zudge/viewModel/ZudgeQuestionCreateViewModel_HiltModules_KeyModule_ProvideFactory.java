@@ -1,0 +1,25 @@
+package com.telvilio.android.ui.zudge.viewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ZudgeQuestionCreateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ZudgeQuestionCreateViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class creates the one shared instance on first use, safely across threads.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the provided key is ever null.
+    return Preconditions.checkNotNullFromProvides(ZudgeQuestionCreateViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ZudgeQuestionCreateViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ZudgeQuestionCreateViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

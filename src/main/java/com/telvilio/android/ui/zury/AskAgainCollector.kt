@@ -1,0 +1,35 @@
+package com.telvilio.android.ui.zury
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.telvilio.android.R
+import com.telvilio.android.comm_utils.CommonUtils
+import com.telvilio.android.comm_utils.ZZProgressBar
+import com.telvilio.android.network.ApiState
+import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail.QuestionDetailResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AskAgainCollector(
+    private val fragment: Zury24HoursFragment
+) : FlowCollector<ApiState<QuestionDetailResponse>> {
+    override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
+        when (value) {
+            is ApiState.Success -> {
+                val bundle = Bundle()
+                bundle.putString("mfrom", "zudge_normal_question")
+                fragment.findNavController().navigate(
+                    R.id.action_global_questionMainTabFragment2,
+                    bundle
+                )
+                ZZProgressBar.hideProgress()
+            }
+            is ApiState.Failure -> {
+                CommonUtils.showToast(fragment.requireContext(), value.msg)
+                ZZProgressBar.hideProgress()
+            }
+            is ApiState.Loading -> {
+                ZZProgressBar.showProgressCreate(fragment.requireContext())
+            }
+        }
+    }
+}

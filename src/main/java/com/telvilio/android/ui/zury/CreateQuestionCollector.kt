@@ -1,0 +1,41 @@
+package com.telvilio.android.ui.zury
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.telvilio.android.R
+import com.telvilio.android.comm_utils.ZZProgressBar
+import com.telvilio.android.network.ApiState
+import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail.QuestionDetailResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CreateQuestionCollector(
+    private val fragment: Zury24HoursFragment
+) :
+    FlowCollector<ApiState<QuestionDetailResponse>> {
+
+
+    override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
+        when (value) {
+            is ApiState.Success -> {
+                if (value.data!!.code == 1) {
+                    ZZProgressBar.hideProgress()
+                    val bundle = Bundle()
+                    bundle.putString("mfrom", "zury_normal_question")
+                    fragment.findNavController().navigate(
+                        R.id.action_global_questionMainTabFragment2,
+                        bundle
+                    )
+                }
+            }
+
+            is ApiState.Failure -> {
+                ZZProgressBar.hideProgress()
+            }
+
+            is ApiState.Loading -> {
+                ZZProgressBar.showProgressCreate(fragment.requireContext())
+            }
+        }
+    }
+
+}

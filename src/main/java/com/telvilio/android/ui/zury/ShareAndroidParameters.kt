@@ -1,0 +1,9 @@
+package com.telvilio.android.ui.zury
+
+import android.net.Uri
+import com.google.firebase.dynamiclinks.DynamicLink
+
+internal val ShareAndroidParameters = fun DynamicLink.AndroidParameters.Builder.() {
+    this.setFallbackUrl(Uri.parse("https://www.app.example/"))
+
+}
