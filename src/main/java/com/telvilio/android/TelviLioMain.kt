@@ -22,17 +22,17 @@ import org.json.JSONObject
  * the application for injection to work.
  */
 @HiltAndroidApp
-class TelviLioMain : Application() {
+class TelviLioMain : Hilt_TelviLioMain() {
     override fun onCreate() {
         super.onCreate()
         // Forces the light theme whatever the system night-mode setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         ChiliPhotoPicker.init(
             loader = GlideImageLoader(),
-            authority = "com.telvilio.android.fileprov/ider"
+            authority = "com.telvilio.android.fileprovider"
         )
         SocketHandler.getSocketConnected()
-        SocketHandler.getMSocket()
+        SocketHandler.mSocket
             .on("device_token_trigger") { os ->
                 val dataObj = JSONObject(os[0].toString());
                 // Skips empty payloads. A first argument that is not a JSON object string makes
@@ -53,7 +53,7 @@ class TelviLioMain : Application() {
                     }
                 }
             }
-        SocketHandler.getMSocket()
+        SocketHandler.mSocket
             .on("assign_new_user") { os ->
                 val dataObj = JSONObject(os[0].toString())
                 Log.d("msockett","---pending-----"+dataObj)

@@ -26,7 +26,7 @@ object SocketHandler {
             options.forceNew=false
             options.secure=true
             options.reconnection=true
-            val socketUrl = "https://node.example/"
+            val socketUrl = System.getProperty("telvilio.socketUrl", "https://node.example/")
             mSocket = IO.socket(socketUrl);
         } catch (e: URISyntaxException) {
             // When the URL cannot be parsed, mSocket keeps its previous socket or stays unset.

@@ -33,7 +33,7 @@ class LiveActivityCountdownTimer(private val diff: Long, private val activity: L
                     // wrap at 60.
                     sec = (activity.gapdiffs + livedtiem) % 60
                     min = (activity.gapdiffs + livedtiem) / 60 % 60
-                    activity.findViewById<TextView>(R.id_2.tv_timer)
+                    activity.findViewById<TextView>(R.id.tv_timer)
                         .setText(min.toString() + " : " + sec.toString())
                     activity.updatedata(sec, min)
                     Log.d(
@@ -50,13 +50,13 @@ class LiveActivityCountdownTimer(private val diff: Long, private val activity: L
                     if (activity.mSecSecond.toInt() == 0) {
                         sec = (activity.gapdiffs + livedtiem) % 60
                         min = (activity.gapdiffs + livedtiem) / 60 % 60
-                        activity.findViewById<TextView>(R.id_2.tv_timer)
+                        activity.findViewById<TextView>(R.id.tv_timer)
                             .setText(min.toString() + " : " + sec.toString())
                         activity.updatedata(sec, min)
                     } else {
                         sec = (activity.mSecfirst + livedtiem + activity.gapdiffs) % 60
                         min = (activity.mSecfirst + livedtiem + activity.gapdiffs) / 60 % 60
-                        activity.findViewById<TextView>(R.id_2.tv_timer)
+                        activity.findViewById<TextView>(R.id.tv_timer)
                             .setText(min.toString() + " : " + sec.toString())
                         activity.updatedata(sec, min)
                     }
@@ -70,7 +70,7 @@ class LiveActivityCountdownTimer(private val diff: Long, private val activity: L
                     if (activity.mSecThird.toInt() == 0) {
                         sec = (activity.mSecSecond + activity.gapdiffs) % 60
                         min = (activity.mSecSecond + activity.gapdiffs) / 60 % 60
-                        activity.findViewById<TextView>(R.id_2.tv_timer).setText("$min : $sec")
+                        activity.findViewById<TextView>(R.id.tv_timer).setText("$min : $sec")
                         activity.updatedata(sec, min)
                         Log.d(
                             "livedtiemrss",
@@ -81,7 +81,7 @@ class LiveActivityCountdownTimer(private val diff: Long, private val activity: L
                     } else {
                         sec = (activity.mSecSecond + livedtiem + activity.gapdiffs) % 60
                         min = (activity.mSecSecond + livedtiem + activity.gapdiffs) / 60 % 60
-                        activity.findViewById<TextView>(R.id_2.tv_timer).setText("$min : $sec")
+                        activity.findViewById<TextView>(R.id.tv_timer).setText("$min : $sec")
                         Log.d(
                             "livedtiemrss",
                             " " + livedtiem + "--" + activity.mSecThird + "--" + activity.gapdiffs
@@ -100,7 +100,7 @@ class LiveActivityCountdownTimer(private val diff: Long, private val activity: L
 
     override fun onFinish() {
         if (activity.mFrom != "audience") {
-            activity.findViewById<TextView>(R.id_2.tv_timer).setText("")
+            activity.findViewById<TextView>(R.id.tv_timer).setText("")
         }
         // Runs for every role, the audience included, and before the screen is closed.
         activity.mRtcEngine.leaveChannel()

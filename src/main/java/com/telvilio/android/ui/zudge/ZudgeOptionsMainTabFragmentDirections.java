@@ -21,22 +21,22 @@ public class ZudgeOptionsMainTabFragmentDirections {
 
   @NonNull
   public static NavDirections actionZudgeOptionsMainTabFragmentToZudgeQuestionDetailsFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_zudgeOptionsMainTabFragment_to_zudgeQuestionDetailsFragment);
+    return new ActionOnlyNavDirections(R.id.action_zudgeOptionsMainTabFragment_to_zudgeQuestionDetailsFragment);
   }
 
   @NonNull
   public static NavDirections actionZudgeOptionsMainTabFragmentToZudgeMainFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_zudgeOptionsMainTabFragment_to_zudgeMainFragment);
+    return new ActionOnlyNavDirections(R.id.action_zudgeOptionsMainTabFragment_to_zudgeMainFragment);
   }
 
   @NonNull
   public static NavDirections actionZudgeOptionsMainTabFragmentToOtherProfile() {
-    return new ActionOnlyNavDirections(R.id_2.action_zudgeOptionsMainTabFragment_to_OtherProfile);
+    return new ActionOnlyNavDirections(R.id.action_zudgeOptionsMainTabFragment_to_OtherProfile);
   }
 
   @NonNull
   public static NavDirections actionZudgeOptionsMainTabFragmentToProfileFragment2() {
-    return new ActionOnlyNavDirections(R.id_2.action_zudgeOptionsMainTabFragment_to_profileFragment2);
+    return new ActionOnlyNavDirections(R.id.action_zudgeOptionsMainTabFragment_to_profileFragment2);
   }
 
   @NonNull

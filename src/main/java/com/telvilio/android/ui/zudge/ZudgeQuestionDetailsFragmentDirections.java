@@ -77,7 +77,7 @@ public class ZudgeQuestionDetailsFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_zudgeQuestionDetailsFragment_to_zudgeListFragment;
+      return R.id.action_zudgeQuestionDetailsFragment_to_zudgeListFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -18,14 +18,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnBoardingActivity:AppCompatActivity() {
+class OnBoardingActivity:Hilt_OnBoardingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_on_boarding)
 
-        // With no "logout" extra the nullable equals returns false, so logout is skipped.
-        if (intent.getStringExtra("logout").equals("1")){
+        // With no "logout" extra the comparison is false, so logout is skipped.
+        if (intent.getStringExtra("logout") == "1"){
             logout()
         }
 
@@ -40,7 +40,7 @@ class OnBoardingActivity:AppCompatActivity() {
         if (pref.getApiKey("api_key") != ""){
             lifecycleScope.launch {
                 // Collects every emission while the lifecycle scope is alive.
-                mUserProfileViewModule.logoutApi.collect {status->
+                mUserProfileViewModule.getLogoutApi().collect {status->
                     when(status){
                         is ApiState.Loading ->{
                             ZZProgressBar.showProgress(this@OnBoardingActivity)

@@ -28,14 +28,14 @@ class VerdictQuestionsCollector(private val fragment: OtherMyQFragment) :
                 // has returned any question.
                 fragment.mQuestionList.addAll(value.data!!.data.questionsList)
                 if (fragment.mQuestionList.isEmpty()) {
-                    fragment.mView.findViewById<ImageView>(R.id_2.data_not_foundd).visibility =
+                    fragment.mView.findViewById<ImageView>(R.id.data_not_foundd).visibility =
                         View.VISIBLE;
-                    fragment.mView.findViewById<RecyclerView>(R.id_2.recycler_my_question_verdict).visibility =
+                    fragment.mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict).visibility =
                         View.GONE;
                 } else {
-                    fragment.mView.findViewById<ImageView>(R.id_2.data_not_foundd).visibility =
+                    fragment.mView.findViewById<ImageView>(R.id.data_not_foundd).visibility =
                         View.GONE;
-                    fragment.mView.findViewById<RecyclerView>(R.id_2.recycler_my_question_verdict).visibility =
+                    fragment.mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict).visibility =
                         View.VISIBLE;
                 }
 
@@ -48,7 +48,7 @@ class VerdictQuestionsCollector(private val fragment: OtherMyQFragment) :
                         fragment.mQuestionList,
                         fragment
                     )
-                    fragment.mView.findViewById<RecyclerView>(R.id_2.recycler_my_question_verdict).adapter =
+                    fragment.mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict).adapter =
                         fragment.mVerdictQuestionsAdapter;
                 } else {
                     fragment.mVerdictQuestionsAdapter.notifyDataSetChanged();

@@ -102,24 +102,24 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
         mView = inflater.inflate(R.layout.fragment_joint_random_question_view, container, false)
         getArgsData()
 
-        mView.findViewById<TextView>(R.id_2.mTitle).setOnClickListener {
+        mView.findViewById<TextView>(R.id.mTitle).setOnClickListener {
             findNavController().popBackStack()
         }
 
-        mView.findViewById<ImageView>(R.id_2.back_btn).setOnClickListener {
+        mView.findViewById<ImageView>(R.id.back_btn).setOnClickListener {
             findNavController().popBackStack()
         }
         getQuestionDetails()
 
-        mView.findViewById<CardView>(R.id_2.jbtnSubmit).setOnClickListener {
+        mView.findViewById<CardView>(R.id.jbtnSubmit).setOnClickListener {
             UpdateQuestion()
         }
 
-        val mRecycleView = mView.findViewById<RecyclerView>(R.id_2.mRv)
+        val mRecycleView = mView.findViewById<RecyclerView>(R.id.mRv)
         mRecycleView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mRecycleView.hasFixedSize()
-        mView.findViewById<TextView>(R.id_2.by_me_text1).text = "Pending"
-        mView.findViewById<CardView>(R.id_2.tryBtn).setOnClickListener {
+        mView.findViewById<TextView>(R.id.by_me_text1).text = "Pending"
+        mView.findViewById<CardView>(R.id.tryBtn).setOnClickListener {
             // The index picked here is replaced at 160 once the new fetch succeeds. Before the
             // first successful fetch listsize is 0, so the range is 0..-1, which is empty, and
             // random() throws NoSuchElementException.
@@ -160,7 +160,7 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
                         is ApiState.Success -> {
                             ZZProgressBar.hideProgress()
 
-                            mView.findViewById<LinearLayout>(R.id_2.layoutDetails).visibility =
+                            mView.findViewById<LinearLayout>(R.id.layoutDetails).visibility =
                                 View.VISIBLE
 
 
@@ -194,7 +194,7 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
                                         listOf(it.data.data), this@JointRandomQuestionView
                                     )
                                 val mRecycleView =
-                                    mView.findViewById<RecyclerView>(R.id_2.mRv)
+                                    mView.findViewById<RecyclerView>(R.id.mRv)
                                 mRecycleView.adapter = mShowOptionListAdapter
                             }
                         }
@@ -210,14 +210,14 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
         try {
             // When privacy is "2" the name, avatar and rank views keep their layout contents.
             if (data.questionsDetail.privacy != "2") {
-                mView.findViewById<TextView>(R.id_2.qDname).text =
+                mView.findViewById<TextView>(R.id.qDname).text =
                     data.questionsDetail.user.empId
                 CommonUtils.imageprogressbarCircular(
                     requireContext(),
                     data.questionsDetail.user.image,
-                    mView.findViewById(R.id_2.qDUserImg)
+                    mView.findViewById(R.id.qDUserImg)
                 )
-                mView.findViewById<TextView>(R.id_2.qDlevel).text =
+                mView.findViewById<TextView>(R.id.qDlevel).text =
                     data.questionsDetail.user.rankName
             }
         } catch (e: Exception) {
@@ -226,12 +226,12 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
 
         Base64.decode(data.questionsDetail.question, Base64.DEFAULT)
 
-        mView.findViewById<TextViewDrawable>(R.id_2.qQuestion).text =
+        mView.findViewById<TextViewDrawable>(R.id.qQuestion).text =
             data.questionsDetail.question
         // Without an image the image layout keeps its layout visibility. The image is loaded as a
         // file so its path can be passed to bitmapChangeAspect.
         if(!data.questionsDetail.image.isNullOrEmpty()){
-            mView.findViewById<LinearLayout>(R.id_2.me_othr_image_Layout).visibility = View.VISIBLE
+            mView.findViewById<LinearLayout>(R.id.me_othr_image_Layout).visibility = View.VISIBLE
             Glide.with(requireContext()).asFile().load(data.questionsDetail.image).into(object : SimpleTarget<File>(){
                 override fun onResourceReady(
                     resource: File,
@@ -245,16 +245,16 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
                     val height:Int = disp.height
                     // The bitmap comes from the file path, with the preview view and its layout
                     // passed in as well.
-                    requireView().findViewById<ImageView>(R.id_2.mQueImgPrev).setImageBitmap(
+                    requireView().findViewById<ImageView>(R.id.mQueImgPrev).setImageBitmap(
                         CommonUtils.bitmapChangeAspect(
                             resource.absolutePath,
-                            requireView().findViewById<ImageView>(R.id_2.mQueImgPrev),
-                            requireView().findViewById(R.id_2.me_othr_image_Layout),
+                            requireView().findViewById<ImageView>(R.id.mQueImgPrev),
+                            requireView().findViewById(R.id.me_othr_image_Layout),
                             requireContext()
                         )
                     )
                     // The tap opens the original image URL, not the bitmap shown in the preview.
-                    requireView().findViewById<ImageView>(R.id_2.mQueImgPrev)
+                    requireView().findViewById<ImageView>(R.id.mQueImgPrev)
                         .setOnClickListener {
                             Bottomsheet_dialogue.showImage(
                                 requireContext(),
@@ -269,11 +269,11 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
         }
         // The click listener and player are set up only when a video URL is present.
         if(!data.questionsDetail.video.isNullOrEmpty()){
-            mView.findViewById<ConstraintLayout>(R.id_2.mSchQueVidPrev)
+            mView.findViewById<ConstraintLayout>(R.id.mSchQueVidPrev)
                 .visibility = View.VISIBLE
 
 
-            requireView().findViewById<ConstraintLayout>(R.id_2.mSchQueVidPrev)
+            requireView().findViewById<ConstraintLayout>(R.id.mSchQueVidPrev)
                 .setOnClickListener {
                     Bottomsheet_dialogue.playvideo(
                         requireContext(),
@@ -282,9 +282,9 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
                     )
                 }
             CommonUtils.getMediaPlayer(requireActivity(),
-                requireView().findViewById(R.id_2.mSchIVQueVidPrev),
+                requireView().findViewById(R.id.mSchIVQueVidPrev),
                 Uri.parse(data.questionsDetail.video),
-                requireView().findViewById(R.id_2.joint_q__Layout)
+                requireView().findViewById(R.id.joint_q__Layout)
             )
         }
 
@@ -294,15 +294,15 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
         when (data.questionsDetail.questionFor) {
             "0" -> {
                 if (data.assignedUsers.isNotEmpty()) {
-                    mView.findViewById<TextView>(R.id_2.qAskPerson).text =
+                    mView.findViewById<TextView>(R.id.qAskPerson).text =
                         data.assignedUsers[0].rankName
                 } else {
-                    mView.findViewById<TextView>(R.id_2.qAskPerson).text = ""
+                    mView.findViewById<TextView>(R.id.qAskPerson).text = ""
 
                 }
             }
             "1" -> {
-                mView.findViewById<TextView>(R.id_2.qAskPerson).text =
+                mView.findViewById<TextView>(R.id.qAskPerson).text =
                     "Zury Members (" + data.assignedUsersCount + ")"
             }
             "2" -> {

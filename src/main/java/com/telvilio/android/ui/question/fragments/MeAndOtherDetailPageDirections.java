@@ -28,7 +28,7 @@ public class MeAndOtherDetailPageDirections {
   }
 
   public static NavDirections actionMeAndOtherDetailPageToJointMainTabFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_meAndOtherDetailPage_to_jointMainTabFragment);
+    return new ActionOnlyNavDirections(R.id.action_meAndOtherDetailPage_to_jointMainTabFragment);
   }
 
   public static ActionMeAndOtherDetailPageToPrivacyPolicy2 actionMeAndOtherDetailPageToPrivacyPolicy2(
@@ -87,7 +87,7 @@ public class MeAndOtherDetailPageDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_meAndOtherDetailPage_to_videoPreview;
+      return R.id.action_meAndOtherDetailPage_to_videoPreview;
     }
 
     @SuppressWarnings("unchecked")
@@ -169,7 +169,7 @@ public class MeAndOtherDetailPageDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_meAndOtherDetailPage_to_privacyPolicy2;
+      return R.id.action_meAndOtherDetailPage_to_privacyPolicy2;
     }
 
     @SuppressWarnings("unchecked")

@@ -15,7 +15,7 @@ public class VerdictsQuestionsFragmentDirections {
    * from this action.
    */
   public static NavDirections actionVerdictsQuestionsFragmentToVerdictsQuestionsDetailFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_verdictsQuestionsFragment_to_verdictsQuestionsDetailFragment);
+    return new ActionOnlyNavDirections(R.id.action_verdictsQuestionsFragment_to_verdictsQuestionsDetailFragment);
   }
 
   /**

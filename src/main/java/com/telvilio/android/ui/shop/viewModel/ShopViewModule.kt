@@ -40,7 +40,7 @@ class ShopViewModule @Inject constructor(
         // The !! throws NullPointerException when no API key is stored; every request method here
         // does the same.
         return mainRepository.getShopList(
-            apiKey = zzPref.getApiKey("api_key")!!,
+            api_key = zzPref.getApiKey("api_key")!!,
             search = search,
             page = page,
             limit = limit
@@ -49,19 +49,19 @@ class ShopViewModule @Inject constructor(
 
     fun getProductDetail(id: String): Flow<ApiState<ProductDetailResponse?>> {
         return mainRepository.getProductDetail(
-            apiKey = zzPref.getApiKey("api_key")!!, product_id = id
+            api_key = zzPref.getApiKey("api_key")!!, id = id
         )
     }
 
     fun getProductBuy(product: String): Flow<ApiState<ProductBuyResponse?>> {
         return mainRepository.getProductBuy(
-            apiKey = zzPref.getApiKey("api_key")!!, product_id = product
+            api_key = zzPref.getApiKey("api_key")!!, product = product
         )
     }
 
     fun getGiftList(): Flow<ApiState<GiftListResponse?>> {
         return mainRepository.getGiftList(
-            apiKey = zzPref.getApiKey("api_key")!!
+            api_key = zzPref.getApiKey("api_key")!!
         )
     }
 
@@ -72,8 +72,8 @@ class ShopViewModule @Inject constructor(
         question_id: String
     ): Flow<ApiState<GiftSendResponse?>> {
         return mainRepository.getGiftSend(
-            apiKey = zzPref.getApiKey("api_key")!!, gift_id = user_id,
-            send_user_id = gifts, forType = type, questionId = question_id
+            api_key = zzPref.getApiKey("api_key")!!, user_id = user_id,
+            gifts = gifts, type = type, question_id = question_id
         )
     }
 
@@ -82,21 +82,21 @@ class ShopViewModule @Inject constructor(
     ): Flow<ApiState<GiftSendResponse?>> {
         // The !! also throws when no user ID is stored.
         return mainRepository.getGiftReddem(
-            apiKey = zzPref.getApiKey("api_key")!!,
-            gift_id = zzPref.getUserID("user_id")!!,
-            gift_qty = gifts
+            api_key = zzPref.getApiKey("api_key")!!,
+            user_id = zzPref.getUserID("user_id")!!,
+            gifts = gifts
         )
     }
 
     fun getCartList(page: String, limit: String): Flow<ApiState<CartListResponse?>> {
         return mainRepository.getCartList(
-            apiKey = zzPref.getApiKey("api_key")!!, page = page, limit = limit
+            api_key = zzPref.getApiKey("api_key")!!, page = page, limit = limit
         )
     }
 
     fun getRatingList(page: String, limit: String): Flow<ApiState<RatingResponse?>> {
         return mainRepository.getRatingList(
-            apiKey = zzPref.getApiKey("api_key")!!, page = page, limit = limit
+            api_key = zzPref.getApiKey("api_key")!!, page = page, limit = limit
         )
     }
 
@@ -107,7 +107,7 @@ class ShopViewModule @Inject constructor(
         pay_type: String
     ): Flow<ApiState<CartSaveResponse?>> {
         return mainRepository.getCartSave(
-            apiKey = zzPref.getApiKey("api_key")!!,
+            api_key = zzPref.getApiKey("api_key")!!,
             product_id = product_id,
             qty = qty,
             delete_cart_id = delete_cart_id,

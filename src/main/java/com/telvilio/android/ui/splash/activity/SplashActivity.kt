@@ -27,7 +27,7 @@ import java.util.TimerTask
  * stores its parts in ZZPref, then routes to MyZZActivity or OnBoardingActivity.
  */
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     /**
      * These four fields are filled from the deep link and then copied into ZZPref before
      * navigation.

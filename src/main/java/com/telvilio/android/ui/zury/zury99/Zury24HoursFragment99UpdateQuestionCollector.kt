@@ -28,12 +28,12 @@ internal class Zury24HoursFragment99UpdateQuestionCollector(private val fragment
                         // Both branches reach the same destination; only the mfrom argument
                         // differs.
                         fragment.findNavController()
-                            .navigate(R.id_2.action_global_questionMainTabFragment2, bundle)
+                            .navigate(R.id.action_global_questionMainTabFragment2, bundle)
                     } else {
                         val bundle = Bundle()
                         bundle.putString("mfrom", "jointQue")
                         fragment.findNavController()
-                            .navigate(R.id_2.action_global_questionMainTabFragment2, bundle)
+                            .navigate(R.id.action_global_questionMainTabFragment2, bundle)
                     }
 
                 }

@@ -34,7 +34,7 @@ class AskAgainCollector (  private val enter: Zury24HoursFragmentEnter
                 var bundle2 = Bundle()
                 // "mfrom" tells the destination which flow opened it.
                 bundle2.putString("mfrom", "zudge_normal_question")
-                enter.findNavController().navigate(R.id_2.action_global_questionMainTabFragment2, bundle2)
+                enter.findNavController().navigate(R.id.action_global_questionMainTabFragment2, bundle2)
                 ZZProgressBar.hideProgress()
             }
         }

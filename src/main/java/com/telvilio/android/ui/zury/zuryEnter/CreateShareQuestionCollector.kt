@@ -30,7 +30,7 @@ class CreateShareQuestionCollector (  private val enter: Zury24HoursFragmentEnte
                     var bundle2 = Bundle()
                     // Marks the destination as opened from the invite flow.
                     bundle2.putString("mfrom", "inviteQue")
-                    enter.findNavController().navigate(R.id_2.action_global_questionMainTabFragment2, bundle2)
+                    enter.findNavController().navigate(R.id.action_global_questionMainTabFragment2, bundle2)
                 }
             }
         }

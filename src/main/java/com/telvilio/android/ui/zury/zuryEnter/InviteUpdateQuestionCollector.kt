@@ -33,9 +33,9 @@ class InviteUpdateQuestionCollector (  private val enter: Zury24HoursFragmentEnt
             is ApiState.Success -> {
                 // On success the share button replaces the submit and refresh buttons. mView must
                 // contain these ids, or findViewById returns null and the assignment throws.
-                enter.mView.findViewById<MaterialButton>(R.id_2.ShareZury).visibility = View.VISIBLE
-                enter.mView.findViewById<MaterialButton>(R.id_2.CvSubmit).visibility = View.GONE
-                enter.mView.findViewById<MaterialButton>(R.id_2.Cvrefresh).visibility = View.GONE
+                enter.mView.findViewById<MaterialButton>(R.id.ShareZury).visibility = View.VISIBLE
+                enter.mView.findViewById<MaterialButton>(R.id.CvSubmit).visibility = View.GONE
+                enter.mView.findViewById<MaterialButton>(R.id.Cvrefresh).visibility = View.GONE
 
                 // Kept on the fragment as text. value.data!! throws if Success carries null data.
                 enter.InviteQuestionId = value.data!!.data.questionsDetail.id.toString()

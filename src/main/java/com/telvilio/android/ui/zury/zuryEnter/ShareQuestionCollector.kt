@@ -33,9 +33,9 @@ class ShareQuestionCollector (  private val enter: Zury24HoursFragmentEnter, val
             is ApiState.Success -> {
                 // The share button replaces the submit and refresh buttons. A missing id makes
                 // findViewById return null and the assignment throw.
-                enter.mView.findViewById<MaterialButton>(R.id_2.ShareZury).visibility = View.VISIBLE
-                enter.mView.findViewById<MaterialButton>(R.id_2.CvSubmit).visibility = View.GONE
-                enter.mView.findViewById<MaterialButton>(R.id_2.Cvrefresh).visibility = View.GONE
+                enter.mView.findViewById<MaterialButton>(R.id.ShareZury).visibility = View.VISIBLE
+                enter.mView.findViewById<MaterialButton>(R.id.CvSubmit).visibility = View.GONE
+                enter.mView.findViewById<MaterialButton>(R.id.Cvrefresh).visibility = View.GONE
 
                 // value.data!! throws if Success carries null data.
                 enter.InviteQuestionId = value.data!!.data.questionsDetail.id.toString()

@@ -21,22 +21,22 @@ public class AskFragmentDirections {
 
   @NonNull
   public static NavDirections actionAskFragment2ToZudgeMainFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_askFragment2_to_zudgeMainFragment);
+    return new ActionOnlyNavDirections(R.id.action_askFragment2_to_zudgeMainFragment);
   }
 
   @NonNull
   public static NavDirections actionAskFragment2ToZuryMainFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_askFragment2_to_zuryMainFragment);
+    return new ActionOnlyNavDirections(R.id.action_askFragment2_to_zuryMainFragment);
   }
 
   @NonNull
   public static NavDirections actionAskFragment2ToRandomQuestionFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_askFragment2_to_randomQuestionFragment);
+    return new ActionOnlyNavDirections(R.id.action_askFragment2_to_randomQuestionFragment);
   }
 
   @NonNull
   public static NavDirections actionAskFragment2ToRandomMain() {
-    return new ActionOnlyNavDirections(R.id_2.action_askFragment2_to_random_main);
+    return new ActionOnlyNavDirections(R.id.action_askFragment2_to_random_main);
   }
 
   /**
@@ -50,7 +50,7 @@ public class AskFragmentDirections {
 
   @NonNull
   public static NavDirections actionAskFragment2ToUserChat() {
-    return new ActionOnlyNavDirections(R.id_2.action_askFragment2_to_userChat);
+    return new ActionOnlyNavDirections(R.id.action_askFragment2_to_userChat);
   }
 
   @NonNull
@@ -225,7 +225,7 @@ public class AskFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_askFragment2_to_chatSubcription;
+      return R.id.action_askFragment2_to_chatSubcription;
     }
   }
 }

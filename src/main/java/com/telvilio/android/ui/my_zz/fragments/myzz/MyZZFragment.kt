@@ -307,7 +307,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                 }
                 val jso = JSONObject()
                 jso.put("user_id",mPref.getUserID("user_id").toString())
-                SocketHandler.getMSocket().emit("assign_new_user", jso.toString())
+                SocketHandler.mSocket.emit("assign_new_user", jso.toString())
                 saveintrestList()
 
             }
@@ -447,7 +447,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
     }
 
     override fun onResume() {
-        SocketHandler.getMSocket().on("assign_new_user") { obj ->
+        SocketHandler.mSocket.on("assign_new_user") { obj ->
             val msg = JSONObject(obj[0].toString())
             Log.d("msockett", "---$msg")
             if (msg.length() != 0) {

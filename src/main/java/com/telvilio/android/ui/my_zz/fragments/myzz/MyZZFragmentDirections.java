@@ -29,7 +29,7 @@ public class MyZZFragmentDirections {
 
   @NonNull
   public static NavDirections actionMyZZFragmentToInAppPurchase() {
-    return new ActionOnlyNavDirections(R.id_2.action_myZZFragment_to_inAppPurchase);
+    return new ActionOnlyNavDirections(R.id.action_myZZFragment_to_inAppPurchase);
   }
 
   @NonNull
@@ -129,7 +129,7 @@ public class MyZZFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_myZZFragment_to_myZZMainTabFragment2;
+      return R.id.action_myZZFragment_to_myZZMainTabFragment2;
     }
   }
 }

@@ -253,7 +253,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
     mView.findViewById<ImageView>(R.id.share).setOnClickListener {
       mPref.setShareType("Head")
       val email = data.zuryUserid
-      share(email.toString(),"$mPref.getUserName() وجه إليك سؤالاً عبر TelviLio ")
+      share(email.toString(),"${mPref.getUserName("user_name")} وجه إليك سؤالاً عبر TelviLio ")
     }
     option()
 

@@ -27,13 +27,13 @@ public class MyZZHistoryDetailsFragmentDirections {
   public static NavDirections actionMyZZHistoryDetailsFragmentToLiveVideoStreamFragment() {
     // Carries the action id only. Its argument Bundle is empty, so the destination gets no values
     // from this call.
-    return new ActionOnlyNavDirections(R.id_2.action_myZZHistoryDetailsFragment_to_liveVideoStreamFragment);
+    return new ActionOnlyNavDirections(R.id.action_myZZHistoryDetailsFragment_to_liveVideoStreamFragment);
   }
 
   @NonNull
   public static NavDirections actionMyZZHistoryDetailsFragmentToRecordedStreamFragment() {
     // Same as above: only the action id, with no arguments.
-    return new ActionOnlyNavDirections(R.id_2.action_myZZHistoryDetailsFragment_to_recordedStreamFragment);
+    return new ActionOnlyNavDirections(R.id.action_myZZHistoryDetailsFragment_to_recordedStreamFragment);
   }
 
   @NonNull
@@ -62,13 +62,13 @@ public class MyZZHistoryDetailsFragmentDirections {
   @NonNull
   public static NavDirections actionMyZZHistoryDetailsFragmentToOtherProfile() {
     // Action id only. Any profile data has to reach the destination some other way.
-    return new ActionOnlyNavDirections(R.id_2.action_myZZHistoryDetailsFragment_to_OtherProfile);
+    return new ActionOnlyNavDirections(R.id.action_myZZHistoryDetailsFragment_to_OtherProfile);
   }
 
   @NonNull
   public static NavDirections actionMyZZHistoryDetailsFragmentToProfileFragment2() {
     // Action id only, with no arguments.
-    return new ActionOnlyNavDirections(R.id_2.action_myZZHistoryDetailsFragment_to_profileFragment2);
+    return new ActionOnlyNavDirections(R.id.action_myZZHistoryDetailsFragment_to_profileFragment2);
   }
 
   /**
@@ -171,7 +171,7 @@ public class MyZZHistoryDetailsFragmentDirections {
     public int getActionId() {
       // Must match an action id defined in the navigation graph, or navigating with this object
       // fails at run time.
-      return R.id_2.action_myZZHistoryDetailsFragment_to_videoPreview;
+      return R.id.action_myZZHistoryDetailsFragment_to_videoPreview;
     }
 
     @SuppressWarnings("unchecked")
@@ -287,7 +287,7 @@ public class MyZZHistoryDetailsFragmentDirections {
     @Override
     public int getActionId() {
       // Fixed per class. Every instance of this type navigates through the same action.
-      return R.id_2.action_myZZHistoryDetailsFragment_to_like;
+      return R.id.action_myZZHistoryDetailsFragment_to_like;
     }
 
     @SuppressWarnings("unchecked")
@@ -424,7 +424,7 @@ public class MyZZHistoryDetailsFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_myZZHistoryDetailsFragment_to_comment2;
+      return R.id.action_myZZHistoryDetailsFragment_to_comment2;
     }
 
     @SuppressWarnings("unchecked")
@@ -643,7 +643,7 @@ public class MyZZHistoryDetailsFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_myZZHistoryDetailsFragment_to_zudgeOptionsMainTabFragment2;
+      return R.id.action_myZZHistoryDetailsFragment_to_zudgeOptionsMainTabFragment2;
     }
 
     @SuppressWarnings("unchecked")
@@ -930,7 +930,7 @@ public class MyZZHistoryDetailsFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_myZZHistoryDetailsFragment_to_ZuryAssignedFragment2;
+      return R.id.action_myZZHistoryDetailsFragment_to_ZuryAssignedFragment2;
     }
 
     @SuppressWarnings("unchecked")
@@ -1108,7 +1108,7 @@ public class MyZZHistoryDetailsFragmentDirections {
     public int getActionId() {
       // Action id for this screen's route to the privacy policy. Other screens use their own ids
       // even when the destination is the same.
-      return R.id_2.action_myZZHistoryDetailsFragment_to_privacyPolicy2;
+      return R.id.action_myZZHistoryDetailsFragment_to_privacyPolicy2;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,7 @@
 package com.telvilio.android.ui.profile.model.UpdateProfileModule
 
 import com.google.gson.annotations.SerializedName
+import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail.Interested
 
 data class Data(
     @SerializedName("about")

@@ -1,6 +1,7 @@
 package com.telvilio.android.ui.profile.model.UserProfile
 
 import com.google.gson.annotations.SerializedName
+import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail.Interested
 
 /**
  * Gson fills these fields by the JSON keys in the SerializedName annotations, so a property can be

@@ -1,0 +1,5 @@
+package com.telvilio.android
+
+data class Choices(
+    val message: Any
+)

@@ -1,0 +1,3 @@
+package com.telvilio.android
+
+class HistoryList

@@ -1,0 +1,3 @@
+package com.telvilio.android.ui.my_zz.model.myzzModel
+
+class AnswerSaveModel

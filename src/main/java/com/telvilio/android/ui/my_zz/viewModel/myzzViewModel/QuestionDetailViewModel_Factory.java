@@ -1,0 +1,43 @@
+package com.telvilio.android.ui.my_zz.viewModel.myzzViewModel;
+
+import android.app.Application;
+
+import com.telvilio.android.di.ZZPref;
+import com.telvilio.android.network.MainRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class QuestionDetailViewModel_Factory implements Factory<QuestionDetailViewModel> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<MainRepository> mainRepositoryProvider;
+
+  private final Provider<ZZPref> zzPrefProvider;
+
+  public QuestionDetailViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<MainRepository> mainRepositoryProvider,
+      Provider<ZZPref> zzPrefProvider) {
+    this.applicationProvider = applicationProvider;
+    this.mainRepositoryProvider = mainRepositoryProvider;
+    this.zzPrefProvider = zzPrefProvider;
+  }
+
+  @Override
+  public QuestionDetailViewModel get() {
+    return newInstance(applicationProvider.get(), mainRepositoryProvider.get(), zzPrefProvider.get());
+  }
+
+  public static QuestionDetailViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<MainRepository> mainRepositoryProvider,
+      Provider<ZZPref> zzPrefProvider) {
+    return new QuestionDetailViewModel_Factory(applicationProvider, mainRepositoryProvider, zzPrefProvider);
+  }
+
+  public static QuestionDetailViewModel newInstance(Application application,
+      MainRepository mainRepository,
+      ZZPref zzPref) {
+    return new QuestionDetailViewModel(application, mainRepository, zzPref);
+  }
+}

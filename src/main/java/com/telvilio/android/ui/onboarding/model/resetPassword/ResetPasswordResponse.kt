@@ -1,0 +1,6 @@
+package com.telvilio.android.ui.onboarding.model.resetPassword
+
+data class ResetPasswordResponse(
+    val error: Int,
+    val msg: String
+)

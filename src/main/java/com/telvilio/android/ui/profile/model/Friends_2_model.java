@@ -1,0 +1,13 @@
+package com.telvilio.android.ui.profile.model;
+
+public class Friends_2_model {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

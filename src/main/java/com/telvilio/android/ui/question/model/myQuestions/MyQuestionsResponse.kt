@@ -1,0 +1,7 @@
+package com.telvilio.android.ui.question.model.myQuestions
+
+data class MyQuestionsResponse(
+    val `data`: Data,
+    val error: Int,
+    val msg: String
+)

@@ -1,0 +1,3 @@
+package com.telvilio.android.ui.zudge.model.createQuestions
+
+class Data

@@ -1,0 +1,46 @@
+package com.telvilio.android
+
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the stand-in backend (stubs/server, Node) once per test JVM on a free loopback port and
+ * points the app at it through the settings it reads: telvilio.baseUrl (REST), telvilio.socketUrl
+ * (socket.io) and telvilio.gptUrl (chat API). Call it before the application is created
+ * (a @BeforeClass), so TelviLioMain's socket connects to it.
+ */
+object TestServer {
+    fun start(): String {
+        System.getProperty("telvilio.server")?.let { return it }
+        val dir = File(System.getProperty("user.dir"), "stubs/server")
+        val port = ServerSocket(0).use { it.localPort }
+        val process = ProcessBuilder("node", "server.js")
+            .directory(dir).redirectErrorStream(true)
+            .apply { environment()["PORT"] = port.toString() }
+            .start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val out = process.inputStream.bufferedReader()
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        while (true) {
+            val line = out.readLine() ?: error("stand-in server ended before listening")
+            if (line.startsWith("listening on")) break
+            check(System.nanoTime() < deadline) { "stand-in server did not start" }
+        }
+        Thread { out.forEachLine { } }.apply { isDaemon = true }.start()
+        val base = "http://127.0.0.1:$port/"
+        System.setProperty("telvilio.baseUrl", base + "api/")
+        System.setProperty("telvilio.socketUrl", base)
+        System.setProperty("telvilio.gptUrl", base)
+        System.setProperty("telvilio.server", base)
+        return base
+    }
+
+    /** GET on the stand-in server's test endpoints (for example test/outbox?email=...). */
+    fun get(path: String): String {
+        val c = URL(start() + path).openConnection() as HttpURLConnection
+        return c.inputStream.bufferedReader().use { it.readText() }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Agora RTM (io.agora.rtm.RtmMediaOperationProgress), which no registry here serves; the stand-in
+// never produces one.
+package io.agora.rtm;
+
+public class RtmMediaOperationProgress {
+}
