@@ -41,6 +41,8 @@ mkdir -p "$target/classes" "$target/test-classes" "$work" "$exploded"
 # build-tools/left-out.txt (paths from the project's root; '#' starts a comment)
 app_src=$target/app-src
 rm -rf "$app_src"; mkdir -p "$app_src"
+# javac's incremental state would delete the classes of placeholders that Kotlin now compiles
+rm -rf "$target/maven-status/maven-compiler-plugin"
 cp -r "$basedir/src/main/java/." "$app_src/"
 [ -d "$basedir/stubs/java" ] && cp -r "$basedir/stubs/java/." "$app_src/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$basedir/build-tools/left-out.txt" | while read -r p; do

@@ -207,7 +207,7 @@ class Bottomsheet_dialogue {
             val layoutParams = mDialog.window
             layoutParams?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-            val closeButton = bottomSheet.findViewById<CardView>(R.id.close)
+            val closeButton = bottomSheet.findViewById<ImageView>(R.id.close)
 
 
             closeButton.setOnClickListener {

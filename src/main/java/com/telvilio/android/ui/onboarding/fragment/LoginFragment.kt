@@ -53,7 +53,7 @@ import kotlinx.android.synthetic.main.fragment_login.view.*
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : Hilt_LoginFragment() {
     private val mLoginViewModel : LoginViewModel by viewModels()
     private val mSocilLoginViewModel : SocilLoginViewModel by viewModels()
     private val mUserProfileViewModule : UserProfileViewModule by viewModels()

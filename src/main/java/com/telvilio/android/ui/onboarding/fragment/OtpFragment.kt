@@ -28,7 +28,7 @@ import com.telvilio.android.ui.onboarding.viewModel.VerifyOtpViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OtpFragment : Fragment() {
+class OtpFragment : Hilt_OtpFragment() {
     private lateinit var mView: View
 
     lateinit var mPref: ZZPref

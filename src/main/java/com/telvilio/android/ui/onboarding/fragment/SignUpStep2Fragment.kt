@@ -26,7 +26,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.JsonObject
 import com.telvilio.android.R
-import com.telvilio.android.comm_utils.ApiState
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.onboarding.viewModel.RegisterViewModel
@@ -37,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * passes everything to step 3 or registers the user directly, depending on check_follower.
  */
 @AndroidEntryPoint
-class SignUpStep2Fragment : Fragment() {
+class SignUpStep2Fragment : Hilt_SignUpStep2Fragment() {
     private val args: SignUpStep2FragmentArgs by navArgs()
     private lateinit var mZZPref: ZZPref
     lateinit var mEmail: String
@@ -54,7 +53,7 @@ class SignUpStep2Fragment : Fragment() {
     var mDescribe = 0
     lateinit var mRegion: String
     lateinit var mUserId: String
-    private val mRegisterViewModel: RegisterViewModel by viewModels()
+    internal val mRegisterViewModel: RegisterViewModel by viewModels()
     private lateinit var mDialog: Dialog
     lateinit var mEdPhone : String
     private lateinit var mView : View
@@ -216,62 +215,8 @@ class SignUpStep2Fragment : Fragment() {
                                     gson.addProperty("fcm", "---")
                                 }
 
-                                // The request starts before the observer is attached. The observer
-                                // is bound to viewLifecycleOwner, so it stops receiving results
-                                // once the view is destroyed.
-                                mRegisterViewModel.registerUser(gson)
-                                mRegisterViewModel.registerLiveData.observe(viewLifecycleOwner){ result ->
-                                    when(result){
-                                        is ApiState.Success -> {
-                                            CommonUtils.hideLoader()
-                                            // Success is decided by the status field in the
-                                            // response body, not by the transport result. Any
-                                            // other status keeps the user on this screen and shows
-                                            // the server message.
-                                            if (result.data.status == 200) {
-
-                                                mZZPref.start_dialog(requireContext(), false)
-
-                                                CommonUtils.showToast(requireContext(), result.data.message.toString().trim())
-                                                if(!mView.findViewById<CheckBox>(R.id.check_follower).isChecked) {
-                                                    val profileAction = SignUpStep2FragmentDirections.actionSignUpStep2FragmentToProfileFragment(result.data.data.user.is_plan_expired)
-
-                                                   // Navigation runs 300 ms later on the main thread.
-                                                   // The login flag, token and user data written below
-                                                   // are stored synchronously before that runnable
-                                                   // fires.
-                                                   Handler(Looper.getMainLooper()).postDelayed(
-                                                        Runnable {
-                                                            findNavController().navigate(profileAction)
-
-                                                        },
-                                                        300L
-                                                   )
-
-                                                }
-                                                // The session is persisted only on status 200. It
-                                                // covers the login flag, the access token, and the
-                                                // user object under the key "user".
-                                                mZZPref.setLogin(requireActivity())
-                                                mZZPref.newToken(result.data.data.accessToken.toString())
-                                                mZZPref.setUserData("user", result.data.data.user)
-
-                                            } else {
-                                                CommonUtils.hideLoader()
-                                                CommonUtils.showToast(requireContext(), result.data.message.toString().trim())
-                                            }
-                                        }
-                                        is ApiState.Loading -> {
-                                            CommonUtils.showLoader(requireContext())
-                                        }
-                                        is ApiState.Failure -> {
-                                            CommonUtils.hideLoader()
-                                            CommonUtils.showToast(requireContext(), result.message.message.toString())
-
-                                        }
-                                    }
-
-                                }
+                                CommonUtils.hideLoader()
+                                registerUser()
 
                             } else CommonUtils.hideLoader()
 

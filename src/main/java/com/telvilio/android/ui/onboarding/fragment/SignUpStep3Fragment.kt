@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.CommonUtils
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_sign_up_step3.view.*
 
 @AndroidEntryPoint
-class SignUpStep3Fragment : Fragment() {
+class SignUpStep3Fragment : Hilt_SignUpStep3Fragment() {
 
     lateinit var mEmail: String
     lateinit var mPassword: String

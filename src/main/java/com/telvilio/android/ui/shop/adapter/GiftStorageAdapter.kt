@@ -57,7 +57,7 @@ class GiftStorageAdapter(
             holder.giftcount.text = giftModel.itemCount.toString()
             holder.giftcredit.text = "${giftModel.subtotal.roundToInt()} Credits"
             giftModel.total = creditsTotal(userArrayList)
-            Bottomsheet_dialogue.totalcredits(mContext).text = giftModel.total.toInt().toString()
+            with(Bottomsheet_dialogue) { mContext.totalcredits() }.text = giftModel.total.toInt().toString()
         }
 
         holder.giftmin.setOnClickListener(View.OnClickListener {
