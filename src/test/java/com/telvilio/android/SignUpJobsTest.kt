@@ -65,6 +65,11 @@ class SignUpJobsTest {
         waitFor("step 2") { destination == R.id.signUpStep2Fragment }
         assertEquals(email, text(R.id.email))
         assertEquals(id, text(R.id.userid))
+        click(R.id.check_condition_text)
+        assertEquals(R.id.privacyPolicy, destination)
+        assertEquals(app.getString(R.string.Terms_and_Conditions), text(R.id.privacy_title))
+        click(R.id.back_btn)
+        assertEquals(R.id.signUpStep2Fragment, destination)
 
         stepTwo(follower = false)
         waitFor("the OTP screen") { destination == R.id.otpFragment }
