@@ -55,11 +55,6 @@ class ZZPref @Inject constructor(@ApplicationContext context: Context) {
         get() = getsUserLogin(Constant.IS_USER_LOGIN)
         set(value) = setIsUserLogin(value)
 
-    /** Marks the user as signed in after registration. */
-    fun setLogin(context: Context) {
-        setIsUserLogin(true)
-    }
-
     fun setApiKey(apiKey: String?) {
         putString(Constant.API_KEY, apiKey)
     }
@@ -71,11 +66,6 @@ class ZZPref @Inject constructor(@ApplicationContext context: Context) {
     var apiKey: String?
         get() = getApiKey(Constant.API_KEY)
         @JvmName("assignApiKey") set(value) = setApiKey(value)
-
-    /** The access token of a new registration is the key later requests send as api_key. */
-    fun newToken(token: String?) {
-        setApiKey(token)
-    }
 
     fun setUserID(userId: String?) {
         putString(Constant.USER_ID, userId)
@@ -119,11 +109,6 @@ class ZZPref @Inject constructor(@ApplicationContext context: Context) {
 
     fun getEmail(key: String): String? {
         return pref.getString(key, "")
-    }
-
-    /** Stores the user object as JSON under the given key. */
-    fun setUserData(key: String, user: Any?) {
-        putString(key, Gson().toJson(user))
     }
 
     fun setLogintype(loginType: String?) {
@@ -182,11 +167,6 @@ class ZZPref @Inject constructor(@ApplicationContext context: Context) {
 
     fun getAppTheme(): String? {
         return pref.getString("app_theme", "")
-    }
-
-    /** Stores whether the start dialog should be shown. */
-    fun start_dialog(context: Context, show: Boolean) {
-        putBoolean("start_dialog", show)
     }
 
     // ---------------------------------------------------------------- onboarding and intro
