@@ -30,8 +30,8 @@ import java.time.Duration
 /**
  * Starts the app as a launcher would: the manifest's MAIN/LAUNCHER activity, then every activity it
  * starts (startActivity), letting each run for start.wait ms (Handler delays on the main looper's
- * clock and Timer/executor threads in real time). Prints the visible texts of the top activity
- * (and its dialogs) and writes shots/<Activity>.png.
+ * clock and Timer/executor threads in real time). Prints the visible texts of each activity (and
+ * its dialogs) and writes shots/<Activity>.png.
  *   mvn -q test -Dtest=StartApp [-Dstart.wait=5000]
  * The app talks to the stand-in server in stubs/server (started here, see TestServer).
  */
@@ -63,11 +63,15 @@ class StartApp {
             top = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
                 .setup()                               // create, start, resume, attach window
             settle(waitMs)
+            show(top!!.get())                          // what this screen shows, before moving on
             intent = shadowOf(app).nextStartedActivity ?: break    // the last one started
             shadowOf(app).clearNextStartedActivities()
         }
-        val activity = top!!.get()
-        println("top: ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing)" else "")
+    }
+
+    /** Prints the texts of the visible windows and saves them as shots/<Activity>.png. */
+    private fun show(activity: Activity) {
+        println("screen: ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing)" else "")
         val roots = windows()
         roots.forEach { printTexts(it) }
         ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
