@@ -220,6 +220,9 @@ class LoginJobsTest {
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         assertEquals("1", next.getStringExtra("logout"))
         assertEquals(id, ZZPref(app).getUserID("user_id"))
+        // the onboarding screen signs this device out on the server and clears the session
+        Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup()
+        waitUntil { !ZZPref(app).isUserLogin && ZZPref(app).getUserID("user_id") == "" }
     }
 
     // ---------------------------------------------------------------- helpers
