@@ -1,22 +1,6 @@
 package com.telvilio.android.ui.explore.model;
 
-public class Live_detail_model {
-    private String title;
-    private String description;
+import com.telvilio.android.comm_utils.TitleDescriptionModel;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
+public class Live_detail_model extends TitleDescriptionModel {
 }

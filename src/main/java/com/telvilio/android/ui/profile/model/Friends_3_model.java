@@ -1,13 +1,6 @@
 package com.telvilio.android.ui.profile.model;
 
-public class Friends_3_model {
-    private String title;
+import com.telvilio.android.comm_utils.TitleModel;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
+public class Friends_3_model extends TitleModel {
 }

@@ -1,13 +1,6 @@
 package com.telvilio.android.ui.question.model;
 
-public class My_question_by_other_model {
-    private String title;
+import com.telvilio.android.comm_utils.TitleModel;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
+public class My_question_by_other_model extends TitleModel {
 }

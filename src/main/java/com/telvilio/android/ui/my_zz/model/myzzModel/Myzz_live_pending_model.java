@@ -1,22 +1,6 @@
 package com.telvilio.android.ui.my_zz.model.myzzModel;
 
-public class Myzz_live_pending_model {
-    private String title;
-    private String description;
+import com.telvilio.android.comm_utils.TitleDescriptionModel;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
+public class Myzz_live_pending_model extends TitleDescriptionModel {
 }

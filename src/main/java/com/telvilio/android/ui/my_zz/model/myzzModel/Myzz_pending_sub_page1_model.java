@@ -1,13 +1,6 @@
 package com.telvilio.android.ui.my_zz.model.myzzModel;
 
-public class Myzz_pending_sub_page1_model {
-    private String title;
+import com.telvilio.android.comm_utils.TitleModel;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
+public class Myzz_pending_sub_page1_model extends TitleModel {
 }

@@ -1,13 +1,6 @@
 package com.telvilio.android.ui.my_zz.model.zudgeModel;
 
-public class Zudge_page_4_model {
-    private String title;
+import com.telvilio.android.comm_utils.TitleModel;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
+public class Zudge_page_4_model extends TitleModel {
 }

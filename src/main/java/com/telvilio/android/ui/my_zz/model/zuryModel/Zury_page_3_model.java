@@ -1,13 +1,6 @@
 package com.telvilio.android.ui.my_zz.model.zuryModel;
 
-public class Zury_page_3_model {
-    private String title;
+import com.telvilio.android.comm_utils.TitleModel;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
+public class Zury_page_3_model extends TitleModel {
 }
