@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /**
@@ -215,7 +213,7 @@ class LoginJobsTest {
         logIn(email, "secret1")
         assertMyZZStarted()
         waitUntil { SocketHandler.mSocket.connected() }
-        post("user/login/", "email" to email, "password" to "secret1", "devicetoken" to "device-B")
+        TestServer.post("api/user/login/", "email" to email, "password" to "secret1", "devicetoken" to "device-B")
         val next = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         assertEquals("1", next.getStringExtra("logout"))
@@ -237,26 +235,16 @@ class LoginJobsTest {
         val k = unique()
         val email = "user$k@example.com"
         val userId = "u$k".take(8)
-        val data = post("user/register/", "email" to email, "password" to password, "username" to userId)
+        val data = TestServer.post("api/user/register/", "email" to email, "password" to password, "username" to userId)
             .getJSONObject("data")
         val id = data.get("id").toString()
         if (activate) {
-            val answer = post("verifyOtp/", "user_id" to id, "otp" to latestCode(email, "register"), "otp_type" to "0")
+            val answer = TestServer.post("api/verifyOtp/", "user_id" to id, "otp" to latestCode(email, "register"), "otp_type" to "0")
             assertEquals(0, answer.getInt("error"))
         }
         return User(email, userId, id)
     }
 
-    private fun post(path: String, vararg form: Pair<String, String>): JSONObject {
-        val c = URL(TestServer.start() + "api/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out ->
-            out.write(form.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
-        }
-        return JSONObject(c.inputStream.bufferedReader().use { it.readText() })
-    }
 
     /** The mails the server would have sent to email, newest first. */
     private fun mails(email: String): List<JSONObject> {

@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -183,7 +181,7 @@ class SignUpJobsTest {
     @Test
     fun takenEmailOrUserIdShowsTheServersMessage() {
         val taken = freshId()
-        assertEquals(0, post("api/user/register/", "email" to "$taken@example.com", "password" to "pw",
+        assertEquals(0, TestServer.post("api/user/register/", "email" to "$taken@example.com", "password" to "pw",
             "username" to taken).getInt("error"))
         openSignUp()
         stepOne("$taken@example.com", freshId())
@@ -281,17 +279,6 @@ class SignUpJobsTest {
     }
 
     private fun profile(userId: String): JSONObject =
-        post("api/user/profile/", "user_id" to userId).getJSONObject("data")
+        TestServer.post("api/user/profile/", "user_id" to userId).getJSONObject("data")
 
-    /** A form POST to the stand-in server, as the app sends them. */
-    private fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
-        val c = URL(TestServer.start() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out ->
-            out.write(fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
-        }
-        return JSONObject(c.inputStream.bufferedReader().use { it.readText() })
-    }
 }

@@ -1,9 +1,11 @@
 package com.telvilio.android
 
+import org.json.JSONObject
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,5 +43,17 @@ object TestServer {
     fun get(path: String): String {
         val c = URL(start() + path).openConnection() as HttpURLConnection
         return c.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    /** A form POST to the stand-in server (for example api/user/register/), as another device would send it. */
+    fun post(path: String, vararg form: Pair<String, String>): JSONObject {
+        val c = URL(start() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(form.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
+        }
+        return JSONObject(c.inputStream.bufferedReader().use { it.readText() })
     }
 }
