@@ -80,15 +80,16 @@ function profileJson(user, viewer) {
     rank_name: 'Guest Zudge',
     status: user.activated ? '1' : '0',
     gpt_subscription: 'false',
-    credits: 0,
-    tokens: 0,
+    credits: user.credits,
+    tokens: user.tokens,
     followers: 0,
     following: 0,
     is_follow: false,
     like_count: '0',
-    my_questions_count: 0,
-    myzz_count: 0,
-    myzz_pending: 0,
+    my_questions_count: store.questionsOf(user.id).filter((q) => q.is_submitted === '1').length,
+    myzz_count: store.assignedTo(user.id).length,
+    myzz_pending: store.assignedTo(user.id)
+      .filter((q) => q.status === '1' && store.assignmentOf(q, user.id).status === '1').length,
     q_rating_avg: 0,
     t_rating_avg: 0,
     interested: [],
@@ -286,3 +287,4 @@ router.post('/user/profile/', (req, res) => {
 });
 
 module.exports = router;
+router.profileJson = profileJson;

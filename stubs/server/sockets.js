@@ -1,6 +1,7 @@
 // Stands in for the app's socket.io server (comm_utils/SocketHandler.kt connects to it; the
 // listeners are in TelviLioMain.kt, MyZZActivity.kt, MyZZFragment.kt and LiveActivity):
-//   assign_new_user   in  {user_id}  -> out {user_id, myzz_unseen} to that user's sockets
+//   assign_new_user   in  {user_id}  -> out {user_id, myzz_unseen} to that user's sockets; also
+//                        sent unasked when a question is assigned to the user (assigned())
 //   userDeviceTokens  in  {user_id}  -> out [{user_id, deviceid}] (the latest signed-in device)
 //   userDetails       in  {user_id}  -> out {user_id, username, first_name, last_name, image}
 //   device_token_trigger out {user_id, deviceid} to every client when a user signs in on a new
@@ -26,10 +27,7 @@ function attach(server) {
       const user = store.findById(parse(payload).user_id);
       if (!user) return;
       socket.join('user:' + user.id);
-      io.to('user:' + user.id).emit('assign_new_user', {
-        user_id: String(user.id),
-        myzz_unseen: String(user.myzz_unseen),
-      });
+      assigned(user);
     });
 
     socket.on('userDeviceTokens', (payload) => {
@@ -54,6 +52,14 @@ function attach(server) {
   });
 }
 
+function assigned(user) {
+  if (!io) return;
+  io.to('user:' + user.id).emit('assign_new_user', {
+    user_id: String(user.id),
+    myzz_unseen: String(user.myzz_unseen),
+  });
+}
+
 // Called on every sign-in. Tokens the app sends when it has none ("" or "null") are ignored:
 // an empty deviceid would log out every device of that user, the new one included.
 function signedIn(user, token) {
@@ -65,4 +71,4 @@ function signedIn(user, token) {
   }
 }
 
-module.exports = { attach, signedIn };
+module.exports = { attach, signedIn, assigned };
