@@ -3,7 +3,8 @@
 // socket.io server of comm_utils/SocketHandler.kt, both on one port, state in memory.
 //   PORT=3000 node server.js   -> REST at http://127.0.0.1:3000/api/, socket.io at the default path
 // For tests: GET /test/outbox?email=... returns the latest mails the backend would have sent to
-// that address (newest first: purpose, code, ...), e.g. the OTP codes.
+// that address (newest first: purpose, code, ...), e.g. the OTP codes; POST /test/wallet sets a
+// user's credits and tokens (user_id, credits, tokens).
 'use strict';
 
 const http = require('http');
@@ -13,6 +14,7 @@ const { Server } = require('socket.io');
 const store = require('./store');
 const sockets = require('./sockets');
 const onboarding = require('./onboarding');
+const social = require('./social');
 
 const app = express();
 app.use(express.urlencoded({ extended: false }));
@@ -20,10 +22,12 @@ app.use(express.urlencoded({ extended: false }));
 app.use('/api', multer({ storage: multer.memoryStorage() }).any());
 
 app.use('/api', onboarding);
+app.use('/api', social);
 
 app.get('/test/outbox', (req, res) => {
   res.json(store.mailsFor(String(req.query.email || '')));
 });
+app.post('/test/wallet', social.setWallet);
 
 app.use((req, res) => {
   res.status(404).json({ code: 0, error: 1, msg: 'Not found: ' + req.method + ' ' + req.path, data: {} });

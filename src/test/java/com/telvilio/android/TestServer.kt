@@ -1,5 +1,8 @@
 package com.telvilio.android
 
+import android.content.Context
+import com.telvilio.android.di.ZZPref
+import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import java.net.HttpURLConnection
@@ -56,4 +59,35 @@ object TestServer {
         }
         return JSONObject(c.inputStream.bufferedReader().use { it.readText() })
     }
+
+    private var users = 0
+
+    /** A registered and verified user (name first/last), made by the test's own calls to the server. */
+    fun newUser(first: String = "Test", last: String = "User", password: String = "secret1"): TestUser {
+        val k = "${++users}${System.nanoTime() % 100000}"
+        val email = "t$k@example.com"
+        val id = post("api/user/register/", "email" to email, "password" to password, "username" to "t$k".take(8),
+            "first_name" to first, "last_name" to last).getJSONObject("data").get("id").toString()
+        val code = JSONArray(get("test/outbox?email=$email")).getJSONObject(0).getString("code")
+        val data = post("api/verifyOtp/", "user_id" to id, "otp" to code, "otp_type" to "0").getJSONObject("data")
+        return TestUser(id, email, data.getString("username"), data.getString("api_key"))
+    }
+
+    /** Sets a user's credits and tokens on the server (test endpoint). */
+    fun setWallet(user: TestUser, credits: Int? = null, tokens: Int? = null) {
+        post("test/wallet", "user_id" to user.id, "credits" to (credits?.toString() ?: ""), "tokens" to (tokens?.toString() ?: ""))
+    }
+}
+
+data class TestUser(val id: String, val email: String, val username: String, val apiKey: String)
+
+/** Stores the session the way the log-in screen does, so MyZZActivity starts signed in as user. */
+fun signIn(context: Context, user: TestUser) {
+    val pref = ZZPref(context)
+    pref.isUserLogin = true
+    pref.setUserID(user.id)
+    pref.userName = user.username
+    pref.apiKey = user.apiKey
+    pref.setUserLoginID(user.id)
+    pref.setEmail(user.email)
 }
