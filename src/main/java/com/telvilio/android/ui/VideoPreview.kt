@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.MediaController
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telvilio.android.R
 
 class VideoPreview : Fragment() {

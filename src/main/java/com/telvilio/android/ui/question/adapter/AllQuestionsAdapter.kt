@@ -32,6 +32,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.playvideo
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.shareData
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.TextViewDrawable
 import com.telvilio.android.ui.question.model.myQuestions.Questions
@@ -382,7 +384,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                         item.live_z11.toInt(),
                         assignZuryUserId,
                         item.t_invite_users,
-                        item.isLive().toInt(),
+                        item.isLive.toInt(),
                         0
                     )
                 }
@@ -588,7 +590,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                 }else if(holder.pending_cancel.text.toString() == "Reselect Zudge"){
                     listener.reselectZudge(
                         item.id, "zudge", "", item.max_time,
-                        item.live_z11.toInt(), assignZuryUserId, item.t_invite_users, item.isLive().toInt(),0
+                        item.live_z11.toInt(), assignZuryUserId, item.t_invite_users, item.isLive.toInt(),0
 
                     )
 
@@ -755,7 +757,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
 
             holder.like.text = item.likeCount.toString()
             holder.comment.text = item.commentCount.toString()
-            if (item.is_like() == 1) {
+            if (item.is_like == 1) {
                 holder.saveLike.setImageResource(R.drawable.heart)
             }else {
                 holder.saveLike.setImageResource(R.drawable.heart_btn)
@@ -763,14 +765,14 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
             holder.saveLike.setOnClickListener{
                 // The flag sent is the opposite of the current state: liked sends "0" and not
                 // liked sends "1".
-                if (item.is_like() == 1)
+                if (item.is_like == 1)
                 listener.like(position, "save", "0", item.id)
                 else
                    listener.like(position, "save", "1", item.id)
 
             }
             holder.share.setOnClickListener {
-                Bottomsheet_dialogue.shareData(mContext)
+                mContext.shareData()
             }
             holder.like.setOnClickListener {
                 listener.like(position, "moveToNext", "",item.id)
@@ -842,7 +844,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
 
             // Marked as a live verdict only for questionFor "0" with a finished call record and
             // is_recorded() == 1.
-            if (item.call_end_time != "" && item.questionFor == "0" && item.is_recorded() == 1 ){
+            if (item.call_end_time != "" && item.questionFor == "0" && item.is_recorded == 1 ){
                 holder.mStatus.text = "Live Verdict"
             }else{
                 holder.mStatus.text = "Verdict"
@@ -933,21 +935,21 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                 listener.onQuestionItemClick(position, holder.secnd, assignZuryUserId, zuryUserid)
             }
 
-            if(item.is_like() == 1 ) {
+            if(item.is_like == 1 ) {
                 holder.saveLikev.setImageResource(R.drawable.heart)
             }else {
                 holder.saveLikev.setImageResource(R.drawable.heart_btn)
             }
 
             holder.saveLikev.setOnClickListener{
-                if(item.is_like() == 1 )
+                if(item.is_like == 1 )
                     listener.like(position, "save", "0", item.id)
                 else
                     listener.like(position, "save", "1", item.id)
             }
 
             holder.sharev.setOnClickListener {
-                Bottomsheet_dialogue.shareData(mContext)
+                mContext.shareData()
             }
 
             holder.likev.setOnClickListener {
@@ -964,7 +966,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                 // Plays the recording only for a live verdict with a non-empty URL. Otherwise the
                 // tap is handled as a normal item click.
                 if (holder.mStatus.text.toString() == "Live Verdict" && item.recorded_url != "") {
-                    Bottomsheet_dialogue.playvideo(mContext, item.recorded_url,mContext)
+                    mContext.playvideo(item.recorded_url,mContext)
                 }else{
                     listener.onQuestionItemClick(position, holder.secnd, assignZuryUserId, zuryUserid)
                 }
@@ -1013,7 +1015,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
             )
 
             holder.play.setOnClickListener {
-                Bottomsheet_dialogue.playvideo(mContext, data.video,mContext)
+                mContext.playvideo(data.video,mContext)
             }
         } else {
             holder.play.visibility = View.GONE

@@ -19,3 +19,9 @@ internal class AllQuestionsAdapterClickListener11(private val holder: AllQuestio
 
 
 }
+
+/** The row's click: opens the question with the assigned users' ids the row gathered in ref. */
+private fun handleClick11(holder: AllQuestionsAdapter.CustomViewHolder, adapter: AllQuestionsAdapter, position: Int,
+                         questions: Questions, ref: Ref.ObjectRef<*>, v: View?) {
+    adapter.listener.onQuestionItemClick(position, holder.secnd, ref.element?.toString() ?: "", "")
+}

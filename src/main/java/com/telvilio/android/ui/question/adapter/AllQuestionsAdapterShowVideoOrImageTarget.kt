@@ -4,6 +4,7 @@ import android.view.View
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.showImage
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.ui.question.model.myQuestions.Questions
 import java.io.File
@@ -25,10 +26,10 @@ class AllQuestionsAdapterShowVideoOrImageTarget(
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         holder.schQueImage.setImageBitmap(CommonUtils.bitmapChangeAspect(resource.absolutePath, holder.schQueImage, holder.allq_image_Layout,adapter.mContext))
         holder.schQueImage.visibility = View.VISIBLE
-        holder.img_progressBar.visibility = View.GONE
+        holder.Img_progressBar.visibility = View.GONE
         // A tap opens data.image, not the local file Glide delivered.
         holder.schQueImage.setOnClickListener {
-            Bottomsheet_dialogue.showImage(adapter.mContext,data.image)
+            adapter.mContext.showImage(data.image)
         }
     }
 }

@@ -27,6 +27,8 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.playvideo
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.showImage
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.question.model.Joint_question_model
@@ -90,12 +92,12 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
         // Titles at or above the Qshow_char_limit length are cut to exactly that many characters.
         // With a limit of 100, a 120-character question shows its first 100. The resource must
         // parse as an integer, or parseInt throws NumberFormatException.
-        val len: Int = userArrayList[i].getQuestion().length
+        val len: Int = userArrayList[i].question.length
         CharLimit = if (len >= Integer.parseInt(mContext.getString(R.string.Qshow_char_limit))) {
-            "" + userArrayList.get(i).getQuestion()
+            "" + userArrayList.get(i).question
                 .substring(0, Integer.parseInt(mContext.getString(R.string.Qshow_char_limit)))
         } else {
-            userArrayList.get(i).getQuestion()
+            userArrayList.get(i).question
         }
         holder.queTitle.text = CharLimit
         // A long press copies the title as shown, which may be the shortened version rather than
@@ -107,8 +109,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
             }
         })
         holder.time_ago.text =
-            CommonUtils.dayAgo(userArrayList.get(i).getCreatedAt())
-        Log.e("schedule", userArrayList[i].getScheduleTime())
+            CommonUtils.dayAgo(userArrayList.get(i).createdAt)
+        Log.e("schedule", userArrayList[i].scheduleTime)
 
         val user_id: String = mPref.getUserID("user_id")
         var FilledUser: Int = 0
@@ -116,9 +118,9 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
         // Only options owned by other users are counted. An unfilled one resets the count, so
         // FilledUser ends above zero only when the last such option is filled. It stays 0 when
         // there are none.
-        for (x in 0 until userArrayList.get(i).getOption().size) {
-            if (user_id != userArrayList.get(i).getOption().get(x).getUser().getId().toString()) {
-                if (userArrayList.get(i).getOption().get(x).isFilled() == "1") {
+        for (x in 0 until userArrayList.get(i).option.size) {
+            if (user_id != userArrayList.get(i).option.get(x).user.id.toString()) {
+                if (userArrayList.get(i).option.get(x).isFilled == "1") {
                     FilledUser++
                 } else {
                     FilledUser = 0
@@ -127,31 +129,31 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
         }
 
         var userRejectedQues: Int = 0
-        for (x in 0 until userArrayList.get(i).getOption().size) {
-            if (userArrayList.get(i).getOption().get(x).getStatus() == "2") {
+        for (x in 0 until userArrayList.get(i).option.size) {
+            if (userArrayList.get(i).option.get(x).status == "2") {
                 userRejectedQues++
             }
         }
         // The row is Rejected only when every option has status "2". A question with no options
         // also lands here, since 0 equals 0.
-        if (userRejectedQues == userArrayList.get(i).getOption().size) {
+        if (userRejectedQues == userArrayList.get(i).option.size) {
             holder.text1.text = "Rejected"
             holder.text1.setBackgroundResource(R.drawable.back_btn_grey)
             holder.text2.visibility = View.GONE
         } else {
             // Status "5" with type "1" gives a verdict row with certificate and ask-again buttons.
             // The option line appears only when questionFor is "2".
-            if (userArrayList.get(i).getQuestionStatus() == "5" && userArrayList.get(i).getQuestionType() == "1") {
+            if (userArrayList.get(i).questionStatus == "5" && userArrayList.get(i).questionType == "1") {
                 Log.e("fhshg", "jhgs")
-                if (userArrayList.get(i).getQuestionFor().equals("2")) {
+                if (userArrayList.get(i).questionFor.equals("2")) {
                     holder.mOption.visibility = View.VISIBLE
                     holder.mOption.text =
-                        "Option " + userArrayList.get(i).getRandom_assign_option()
+                        "Option " + userArrayList.get(i).random_assign_option
                 } else {
                     holder.mOption.visibility = View.GONE
                 }
 
-                if (userArrayList.get(i).isLive() == "1") {
+                if (userArrayList.get(i).isLive == "1") {
                     holder.text1.text = "Live Verdict"
                 } else {
                     holder.text1.text = "Verdict"
@@ -163,7 +165,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 holder.ask_again.visibility = View.VISIBLE
                 holder.tvsTime.visibility = View.GONE
 
-            } else if (userArrayList.get(i).getQuestionStatus() == "0" && userArrayList.get(i).getQuestionType() == "1") {
+            } else if (userArrayList.get(i).questionStatus == "0" && userArrayList.get(i).questionType == "1") {
 
                 // Status "0" with type "1" is shown as cancelled, with the timer views and extra
                 // buttons hidden.
@@ -182,12 +184,12 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 holder.zertificat.visibility = View.GONE
                 // Ids are joined with " ,", and the first one is written without a separator. For
                 // example, ids 12 and 15 give "12 ,15".
-                for (t in 0 until userArrayList.get(i).getAssigned_users().size) {
+                for (t in 0 until userArrayList.get(i).assigned_users.size) {
                     if (zuryUserid == "") {
-                        zuryUserid = userArrayList.get(i).getAssigned_users().get(t).getId().toString()
+                        zuryUserid = userArrayList.get(i).assigned_users.get(t).id.toString()
                     } else {
                         zuryUserid =
-                            "" + zuryUserid + " ," + userArrayList.get(i).getAssigned_users().get(t).getId()
+                            "" + zuryUserid + " ," + userArrayList.get(i).assigned_users.get(t).id
                     }
                 }
 
@@ -199,11 +201,11 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     holder.text2.text = mContext.getString(R.string.cancel)
                     holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                 } else if (FilledUser > 0) {
-                    if (userArrayList.get(i).getQuestionFor().equals("0")) {
+                    if (userArrayList.get(i).questionFor.equals("0")) {
                         // With nobody assigned yet, pending invites show the await label. With no
                         // invites either, the row asks the user to select.
-                        if (userArrayList.get(i).getAssigned_users_count() == 0) {
-                            if (userArrayList.get(i).getT_invite_users() > 0) {
+                        if (userArrayList.get(i).assigned_users_count == 0) {
+                            if (userArrayList.get(i).t_invite_users > 0) {
                                 holder.text1.text = "Await Zudge"
                                 holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                                 holder.text2.text = mContext.getString(R.string.cancel)
@@ -216,17 +218,17 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         } else {
                             // A question with status "5" keeps its current label instead of being
                             // marked Pending.
-                            if (userArrayList.get(i).getQuestionStatus() != "5") {
+                            if (userArrayList.get(i).questionStatus != "5") {
                                 holder.text1.text = "Pending"
                             }
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                             holder.text2.visibility = View.VISIBLE
                             holder.tvsTime.visibility = View.GONE
                         }
-                    } else if (userArrayList.get(i).getQuestionFor().equals("1")) {
+                    } else if (userArrayList.get(i).questionFor.equals("1")) {
                         holder.tvsTime.visibility = View.GONE
-                        if (userArrayList.get(i).getAssigned_users_count() == 0) {
-                            if (userArrayList.get(i).getT_invite_users() > 0) {
+                        if (userArrayList.get(i).assigned_users_count == 0) {
+                            if (userArrayList.get(i).t_invite_users > 0) {
                                 holder.text1.text = "Await Zury"
                                 holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                                 holder.text2.text = mContext.getString(R.string.cancel)
@@ -236,30 +238,30 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                                 holder.text2.visibility = View.VISIBLE
                                 holder.text2.text = mContext.getString(R.string.cancel)
 
-                                for (a in 0 until userArrayList.get(i).getAssigned_users().size) {
+                                for (a in 0 until userArrayList.get(i).assigned_users.size) {
                                     assignedzuryUserid =
-                                        if (assignedzuryUserid == "") userArrayList.get(i).getAssigned_users()
-                                            .get(a).getId().toString() else assignedzuryUserid + " ," + userArrayList.get(
+                                        if (assignedzuryUserid == "") userArrayList.get(i).assigned_users
+                                            .get(a).id.toString() else assignedzuryUserid + " ," + userArrayList.get(
                                             i
-                                        ).getAssigned_users().get(a).getId()
+                                        ).assigned_users.get(a).id
                                 }
                             }
                         } else {
-                            if (userArrayList.get(i).getQuestionStatus() != "5") {
+                            if (userArrayList.get(i).questionStatus != "5") {
                                 holder.text1.text = "Pending"
                             }
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                             holder.text2.visibility = View.VISIBLE
                             holder.tvsTime.visibility = View.GONE
                         }
-                    } else if (userArrayList.get(i).getQuestionFor().equals("2")) {
-                        if (userArrayList.get(i).getAssigned_users_count() == 0) {
+                    } else if (userArrayList.get(i).questionFor.equals("2")) {
+                        if (userArrayList.get(i).assigned_users_count == 0) {
                             holder.text1.text = "  Next  "
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                             holder.text2.visibility = View.VISIBLE
                             holder.text2.text = mContext.getString(R.string.cancel)
                         } else {
-                            if (userArrayList.get(i).getQuestionStatus() != "5") {
+                            if (userArrayList.get(i).questionStatus != "5") {
                                 holder.text1.text = "Pending"
                             }
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
@@ -274,11 +276,11 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
         //....................download cerificate............
 
-        Log.e("khfjkg", userArrayList.get(i).getZertificate())
+        Log.e("khfjkg", userArrayList.get(i).zertificate)
         // Only a non-empty certificate path is passed on; an empty one is just logged.
         holder.zertificat.setOnClickListener {
-            if (userArrayList.get(i).getZertificate().length > 0) {
-                listener.zertificateDownload(i, userArrayList.get(i).getZertificate())
+            if (userArrayList.get(i).zertificate.length > 0) {
+                listener.zertificateDownload(i, userArrayList.get(i).zertificate)
             } else {
                 Log.e("khfjkg", "null")
             }
@@ -293,8 +295,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
             if (holder.text1.text == "Select Zudge" || holder.text1.text == "Select Zury") {
                 listener.nextClick(
                     i,
-                    userArrayList.get(i).getQuestionFor(),
-                    userArrayList.get(i).getId().toString(),
+                    userArrayList.get(i).questionFor,
+                    userArrayList.get(i).id.toString(),
                     zuryUserid,
                     2,
                     2,
@@ -336,8 +338,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 if (holder.text1.text == "Select Zudge" || holder.text1.text.toString() == "Select Zury") {
                     listener.nextClick(
                         i,
-                        userArrayList.get(i).getQuestionFor(),
-                        userArrayList.get(i).getId().toString(),
+                        userArrayList.get(i).questionFor,
+                        userArrayList.get(i).id.toString(),
                         zuryUserid,
                         2,
                         2,
@@ -391,11 +393,11 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
         // The current user's own option is left out of the nested list, matching the FilledUser
         // count above.
-        for (y in 0 until userArrayList.get(i).getOption().size) {
-            if (userArrayList.get(i).getOption().get(y).getUser().getId()
+        for (y in 0 until userArrayList.get(i).option.size) {
+            if (userArrayList.get(i).option.get(y).user.id
                     .toString() != user_id1
             ) {
-                dataList1.add(userArrayList.get(i).getOption().get(y))
+                dataList1.add(userArrayList.get(i).option.get(y))
             }
         }
 
@@ -418,16 +420,16 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
         val currentdate: Date
         val scheduleddate: Date
-        if (userArrayList.get(i).getScheduleTime() != "") {
+        if (userArrayList.get(i).scheduleTime != "") {
 
-            Log.e("efwg", userArrayList.get(i).getScheduleTime())
-            holder.schedule_time.setText(mContext.getString(R.string.schtime)+ CommonUtils.getTime(userArrayList.get(i).getScheduleTime(), "SCH"))
+            Log.e("efwg", userArrayList.get(i).scheduleTime)
+            holder.schedule_time.setText(mContext.getString(R.string.schtime)+ CommonUtils.getTime(userArrayList.get(i).scheduleTime, "SCH"))
 
 
             // The schedule time arrives as a UTC string. It is parsed in UTC, formatted in the
             // device zone and parsed again with df. That way it and the current time are both
             // local wall-clock values, to the whole second, before they are subtracted.
-            val final_date = userArrayList.get(i).getScheduleTime()
+            val final_date = userArrayList.get(i).scheduleTime
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             val oneWayTripDate = sdf.parse(final_date)
@@ -452,9 +454,9 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 // This applies within 24 hours (86400000 ms) after the schedule, once the call is
                 // finished. The countdown is then rebased on the call end time: a call that ended
                 // 2 hours ago leaves 86400000 - 7200000 = 79200000 ms, about 22 hours.
-                if (millisecond > -86400000 && userArrayList.get(i).getCall_finish()) {
+                if (millisecond > -86400000 && userArrayList.get(i).call_finish) {
 
-                    val end_time = userArrayList.get(i).getCall_end_time()
+                    val end_time = userArrayList.get(i).call_end_time
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                     sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val oneWayTripDate = sdf.parse(end_time)
@@ -470,8 +472,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     holder.text2.visibility = View.GONE
                     holder.schedule_time.visibility = View.GONE
 
-                    if (userArrayList.get(i).is_recorded() == 1 && userArrayList.get(i)
-                            .getCall_finish()
+                    if (userArrayList.get(i).is_recorded == 1 && userArrayList.get(i)
+                            .call_finish
                     ) {
 
                         holder.tvsTime.visibility = View.GONE
@@ -486,7 +488,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     holder.text2.text = "Reselect Zudge"
                     holder.text2.setTextColor(ContextCompat.getColor(mContext, R.color.btnredcolor))
 
-                    if (userArrayList.get(i).getQuestionStatus() != "5") {
+                    if (userArrayList.get(i).questionStatus != "5") {
                         holder.text1.text = mContext.getString(R.string.cancelled)
                         holder.text1.setBackgroundResource(R.drawable.back_btn_grey)
                     }
@@ -498,7 +500,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 holder.tvsTime.visibility = View.GONE
                 holder.text2.text = "Reselect Zudge"
                 holder.text2.setTextColor(ContextCompat.getColor(mContext, R.color.btnredcolor))
-                if (userArrayList.get(i).getQuestionStatus() != "5") {
+                if (userArrayList.get(i).questionStatus != "5") {
                     holder.text1.text = mContext.getString(R.string.cancelled)
                     holder.text1.setBackgroundResource(R.drawable.back_btn_grey)
                 }
@@ -508,10 +510,10 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
             // This only runs while millisecond is still negative after the branches above. The
             // empty check keeps parse from throwing ParseException on a blank end time.
             if (millisecond < 0) {
-                if (millisecond > -86400000 && userArrayList.get(i).getCall_end_time() != "" && userArrayList.get(i)
-                        .getCall_finish()
+                if (millisecond > -86400000 && userArrayList.get(i).call_end_time != "" && userArrayList.get(i)
+                        .call_finish
                 ) {
-                    val end_time = userArrayList.get(i).getCall_end_time()
+                    val end_time = userArrayList.get(i).call_end_time
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                     sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val oneWayTripDate = sdf.parse(end_time)
@@ -574,7 +576,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
                         // A recorded, finished call replaces the countdown with the live verdict
                         // label on every tick.
-                        if (questions.is_recorded() == 1 && questions.getCall_finish()) {
+                        if (questions.is_recorded == 1 && questions.call_finish) {
 
                             holder.tvsTime.visibility = View.GONE
                             holder.text1.text = "Live Vedict"
@@ -617,29 +619,29 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                                             R.anim.blink
                                         )
                                     holder.text2.startAnimation(anim)
-                                    if (userArrayList.get(i).getCall_end_time() != "" && !userArrayList.get(
+                                    if (userArrayList.get(i).call_end_time != "" && !userArrayList.get(
                                             i
                                         )
-                                            .getCall_finish()
+                                            .call_finish
                                     ) {
                                         holder.text2.visibility = View.GONE
                                         holder.tvsTime.visibility = View.GONE
 
                                         holder.text1.text = "Review"
                                         holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
-                                    } else if (userArrayList.get(i).getCall_finish()) {
+                                    } else if (userArrayList.get(i).call_finish) {
                                         holder.text1.text = "Live Verdict"
                                         holder.text2.visibility = View.GONE
                                         holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
-                                    } else if (userArrayList.get(i).getQuestionFor() == "0" &&
+                                    } else if (userArrayList.get(i).questionFor == "0" &&
                                         (userArrayList.get(i)
-                                            .getAssigned_users()
+                                            .assigned_users
                                             .get(0)
-                                            .getAssigned_user_status() == "2" ||
+                                            .assigned_user_status == "2" ||
                                                 userArrayList.get(i)
-                                                    .getAssigned_users()
+                                                    .assigned_users
                                                     .get(0)
-                                                    .getAssigned_user_status() == "3")
+                                                    .assigned_user_status == "3")
                                     ) {
                                         // Reached only when questionFor is "0" and the first
                                         // assigned user has status "2" or "3". Reading index 0
@@ -708,16 +710,16 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         val anim = AnimationUtils.loadAnimation(mContext, R.anim.blink)
                         holder.text2.startAnimation(anim)
 
-                        if (userArrayList.get(i).getCall_end_time() != "" && !userArrayList.get(
+                        if (userArrayList.get(i).call_end_time != "" && !userArrayList.get(
                                 i
                             )
-                                .getCall_finish()
+                                .call_finish
                         ) {
                             holder.tvsTime.visibility = View.GONE
                             holder.text1.text = "Review"
                             holder.text2.visibility = View.GONE
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
-                        } else if (userArrayList.get(i).getCall_finish()) {
+                        } else if (userArrayList.get(i).call_finish) {
                             holder.text1.text = "Live Verdict"
                             holder.text2.visibility = View.GONE
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
@@ -737,39 +739,39 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
         } else {
             // With no schedule time, labels come from the assigned users' statuses. Nothing
             // changes here when none are assigned.
-            if (!userArrayList.get(i).getAssigned_users().isEmpty()) {
+            if (!userArrayList.get(i).assigned_users.isEmpty()) {
                 holder.tvsTime.visibility = View.GONE
 
-                if (userArrayList.get(i).getQuestionFor() == "0") {
+                if (userArrayList.get(i).questionFor == "0") {
                     var assignedUsersCount: Int = 0
-                    for (t in 0 until userArrayList.get(i).getAssigned_users().size) {
+                    for (t in 0 until userArrayList.get(i).assigned_users.size) {
                         Log.e(
                             "snfk22",
-                            "" + userArrayList.get(i).getAssigned_users().get(t).getId()
+                            "" + userArrayList.get(i).assigned_users.get(t).id
                         )
                         assignedzuryUserid =
-                            if (assignedzuryUserid == "") userArrayList.get(i).getAssigned_users()
-                                .get(t).getId().toString() else assignedzuryUserid + " ," + userArrayList.get(
+                            if (assignedzuryUserid == "") userArrayList.get(i).assigned_users
+                                .get(t).id.toString() else assignedzuryUserid + " ," + userArrayList.get(
                                 i
-                            ).getAssigned_users().get(t).getId()
+                            ).assigned_users.get(t).id
 
                         // Status "1" adds to assignedUsersCount, and "2" or "3" switches text2 to
                         // a blinking "Reselect Zudge". Any other status sets text2 to cancel.
-                        if (userArrayList.get(i).getAssigned_users()
-                                .get(t).getAssigned_user_status() == "1"
+                        if (userArrayList.get(i).assigned_users
+                                .get(t).assigned_user_status == "1"
                         ) {
                             assignedUsersCount++
-                        } else if (!(userArrayList.get(i).getAssigned_users()
-                                .get(t).getAssigned_user_status() == "2" ||
-                                    userArrayList.get(i).getAssigned_users().get(t)
-                                        .getAssigned_user_status() == "3")
+                        } else if (!(userArrayList.get(i).assigned_users
+                                .get(t).assigned_user_status == "2" ||
+                                    userArrayList.get(i).assigned_users.get(t)
+                                        .assigned_user_status == "3")
                         ) {
                             holder.text2.text = (mContext.getString(R.string.cancel))
                         } else if (
-                            userArrayList.get(i).getAssigned_users().get(t)
-                                .getAssigned_user_status() == "2" ||
-                            userArrayList.get(i).getAssigned_users()
-                                .get(t).getAssigned_user_status() == "3"
+                            userArrayList.get(i).assigned_users.get(t)
+                                .assigned_user_status == "2" ||
+                            userArrayList.get(i).assigned_users
+                                .get(t).assigned_user_status == "3"
                         ) {
                             Log.e("snfk11", "" + assignedzuryUserid)
                             holder.text2.text = "Reselect Zudge"
@@ -781,42 +783,42 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     // Any user with status "1" overrides the loop's text2 with "Cancel" and stops
                     // the blink it may have started.
                     if (assignedUsersCount > 0) {
-                        if (userArrayList.get(i).getQuestionStatus() != "5") {
+                        if (userArrayList.get(i).questionStatus != "5") {
                             holder.text1.text = "Pending"
                         }
                         holder.text2.text = "Cancel"
                         holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                         holder.text2.clearAnimation()
                     }
-                } else if (userArrayList.get(i).getQuestionFor() == "1") {
-                    for (m in 0 until userArrayList.get(i).getAssigned_users().size) {
+                } else if (userArrayList.get(i).questionFor == "1") {
+                    for (m in 0 until userArrayList.get(i).assigned_users.size) {
                         // With invites out, only users with status "1" are counted into
                         // InvuserAssign. Otherwise rejected users ("2" or "3") are counted and
                         // their ids collected.
-                        if (userArrayList.get(i).getT_invite_users() > 0) {
-                            if (userArrayList.get(i).getAssigned_users().get(m)
-                                    .getAssigned_user_status() == "1"
+                        if (userArrayList.get(i).t_invite_users > 0) {
+                            if (userArrayList.get(i).assigned_users.get(m)
+                                    .assigned_user_status == "1"
                             ) {
                                 holder.InvuserAssign = holder.InvuserAssign + 1
                             }
                         } else {
                             assignedzuryUserid =
-                                if (assignedzuryUserid == "") userArrayList.get(i).getAssigned_users()
-                                    .get(m).getId().toString() else assignedzuryUserid + " ," + userArrayList.get(
+                                if (assignedzuryUserid == "") userArrayList.get(i).assigned_users
+                                    .get(m).id.toString() else assignedzuryUserid + " ," + userArrayList.get(
                                     i
-                                ).getAssigned_users().get(m).getId()
+                                ).assigned_users.get(m).id
 
-                            if (userArrayList.get(i).getAssigned_users()
-                                    .get(m).getAssigned_user_status() == "2" ||
-                                userArrayList.get(i).getAssigned_users().get(m)
-                                    .getAssigned_user_status() == "3"
+                            if (userArrayList.get(i).assigned_users
+                                    .get(m).assigned_user_status == "2" ||
+                                userArrayList.get(i).assigned_users.get(m)
+                                    .assigned_user_status == "3"
                             ) {
                                 holder.userRejectedQues = holder.userRejectedQues + 1
                                 // A rejected user with a URL keeps the row awaiting. Otherwise an
                                 // answer percentage under 50 offers Cancel, and 50 or more offers
                                 // a blinking reselect showing the rejection count.
-                                if (userArrayList.get(i).getAssigned_users()
-                                        .get(m).getUrl() != ""
+                                if (userArrayList.get(i).assigned_users
+                                        .get(m).url != ""
                                 ) {
                                     holder.text1.text = mContext.getString(R.string.AwaitZury)
                                     holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
@@ -824,7 +826,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                                         mContext.getResources()
                                             .getColor(R.color.btnredcolor)
                                     )
-                                } else if (questions.getAnswer_perc() < 50.00) {
+                                } else if (questions.answer_perc < 50.00) {
                                     holder.text2.text = "Cancel"
                                     holder.text2.setTextColor(
                                         mContext.getResources()
@@ -842,11 +844,11 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                                     holder.text2.startAnimation(anim)
                                 }
                                 zuryUserid =
-                                    if (zuryUserid == "") userArrayList.get(i).getAssigned_users()
-                                        .get(m).getId()
+                                    if (zuryUserid == "") userArrayList.get(i).assigned_users
+                                        .get(m).id
                                         .toString() else zuryUserid + " ," + userArrayList.get(
                                         i
-                                    ).getAssigned_users().get(m).getId()
+                                    ).assigned_users.get(m).id
                             }
                         }
                     }
@@ -855,11 +857,11 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     // When the accepted count equals the invite count, the row shows pending. That
                     // happens only if the status is not "0" and the type is not "1"; otherwise it
                     // keeps awaiting.
-                    if (holder.InvuserAssign == userArrayList.get(i).getT_invite_users()) {
-                        if (userArrayList.get(i).getQuestionStatus() != "0" && userArrayList.get(
+                    if (holder.InvuserAssign == userArrayList.get(i).t_invite_users) {
+                        if (userArrayList.get(i).questionStatus != "0" && userArrayList.get(
                                 i
                             )
-                                .getQuestionType() != "1"
+                                .questionType != "1"
                         ) {
                             holder.text1.text = mContext.getString(R.string.pending)
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
@@ -886,77 +888,77 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 listener.nextClick(
                     i,
                     "5",
-                    userArrayList.get(i).getId().toString(),
+                    userArrayList.get(i).id.toString(),
                     zuryUserid,
-                    userArrayList.get(i).getMax_time(),
+                    userArrayList.get(i).max_time,
                     holder.userRejectedQues,
                     assignedzuryUserid,
-                    userArrayList.get(i).getT_invite_users()
+                    userArrayList.get(i).t_invite_users
                 )
             } else if (holder.text2.text == "Reselect Zury") {
                 listener.nextClick(
                     i,
                     "6",
-                    userArrayList.get(i).getId().toString(),
+                    userArrayList.get(i).id.toString(),
                     zuryUserid,
-                    userArrayList.get(i).getMax_time(),
+                    userArrayList.get(i).max_time,
                     holder.userRejectedQues,
                     assignedzuryUserid,
-                    userArrayList.get(i).getT_invite_users()
+                    userArrayList.get(i).t_invite_users
                 )
             } else {
                 listener.nextClick(
                     i,
-                    userArrayList.get(i).getQuestionFor(),
-                    userArrayList.get(i).getId().toString(),
+                    userArrayList.get(i).questionFor,
+                    userArrayList.get(i).id.toString(),
                     zuryUserid,
-                    userArrayList.get(i).getMax_time(),
+                    userArrayList.get(i).max_time,
                     holder.userRejectedQues,
                     assignedzuryUserid,
-                    userArrayList.get(i).getT_invite_users()
+                    userArrayList.get(i).t_invite_users
                 )
             }
         }
-        if (userArrayList.get(i).getQuestionFor() == "0") {
-            for (b in 0 until userArrayList.get(i).getAssigned_users().size) {
-                Log.e("snfk22", "" + userArrayList.get(i).getAssigned_users().get(b).getId())
+        if (userArrayList.get(i).questionFor == "0") {
+            for (b in 0 until userArrayList.get(i).assigned_users.size) {
+                Log.e("snfk22", "" + userArrayList.get(i).assigned_users.get(b).id)
                 assignedzuryUserid =
-                    if (assignedzuryUserid == "") userArrayList.get(i).getAssigned_users()
-                        .get(b).getId().toString() else assignedzuryUserid + " ," + userArrayList.get(
+                    if (assignedzuryUserid == "") userArrayList.get(i).assigned_users
+                        .get(b).id.toString() else assignedzuryUserid + " ," + userArrayList.get(
                         i
-                    ).getAssigned_users().get(b).getId()
+                    ).assigned_users.get(b).id
             }
-        } else if (userArrayList.get(i).getQuestionFor() == "1") {
-            for (b in 0 until userArrayList.get(i).getAssigned_users().size) {
+        } else if (userArrayList.get(i).questionFor == "1") {
+            for (b in 0 until userArrayList.get(i).assigned_users.size) {
                 assignedzuryUserid =
-                    if (assignedzuryUserid == "") userArrayList.get(i).getAssigned_users()
-                        .get(b).getId().toString() else assignedzuryUserid + " ," + userArrayList.get(
+                    if (assignedzuryUserid == "") userArrayList.get(i).assigned_users
+                        .get(b).id.toString() else assignedzuryUserid + " ," + userArrayList.get(
                         i
-                    ).getAssigned_users().get(b).getId()
+                    ).assigned_users.get(b).id
             }
         }
         // Ask again routes by questionFor: "0" and "1" send different fixed codes, and other
         // values do nothing.
         holder.ask_again.setOnClickListener {
             Log.e("hgdyfe", "" + assignedzuryUserid)
-            if (userArrayList.get(i).getQuestionFor() == "0") {
+            if (userArrayList.get(i).questionFor == "0") {
                 Log.e("hgdyfe", "" + assignedzuryUserid)
                 listener.nextClick(
                     i,
                     "2",
-                    userArrayList.get(i).getId().toString(),
+                    userArrayList.get(i).id.toString(),
                     "2",
                     2,
                     2,
                     assignedzuryUserid,
                     2
                 )
-            } else if (userArrayList.get(i).getQuestionFor() == "1") {
+            } else if (userArrayList.get(i).questionFor == "1") {
                 Log.e("111", "nbnsdhg")
                 listener.nextClick(
                     i,
                     "3",
-                    userArrayList.get(i).getId().toString(),
+                    userArrayList.get(i).id.toString(),
                     zuryUserid,
                     2,
                     2,
@@ -973,7 +975,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
      */
     private fun showVideoOrImage(data: Questions, holder: JointQuestionMeViewHolder) {
 
-        if (!data.getImage().isNullOrEmpty()) {
+        if (!data.image.isNullOrEmpty()) {
             Log.e("dfwef", "fdf")
             holder.joint_image_Layout.visibility = View.VISIBLE
             holder.imgLytOther.visibility = View.VISIBLE
@@ -981,7 +983,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
             // Glide loads the image into a file, which bitmapChangeAspect reshapes to fit the
             // layout. The full-image click is attached only once that file is ready.
             Glide.with(mContext).asFile()
-                .load(data.getImage())
+                .load(data.image)
                 .into(object : SimpleTarget<File>() {
                     override fun onResourceReady(
                         resource: File,
@@ -1002,7 +1004,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         )
 
                         holder.uploadimgOther.setOnClickListener {
-                            Bottomsheet_dialogue.showImage(mContext, data.getImage())
+                            mContext.showImage(data.image)
                         }
                     }
                 })
@@ -1014,17 +1016,17 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
         // The preview plays from the thumbnail URI, and tapping the block opens the full video in
         // a bottom sheet.
-        if (!data.getVideo().isNullOrEmpty()) {
+        if (!data.video.isNullOrEmpty()) {
             holder.mSchQueVidPrev.visibility = View.VISIBLE
             holder.mSchQueVidPrev.setOnClickListener() {
-                Bottomsheet_dialogue.playvideo(mContext, data.getVideo(), mContext)
+                mContext.playvideo(data.video, mContext)
 
             }
 
             CommonUtils.getMediaPlayerAllQ(
                 mContext,
                 holder.mSchIVQueVidPrev,
-                Uri.parse(data.getVideo_thumb()),
+                Uri.parse(data.video_thumb),
                 holder.joint_q__Layout,
                 holder.progressBar
             )

@@ -19,6 +19,8 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.playvideo
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.showImage
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.question.model.Joint_question_model
@@ -378,7 +380,7 @@ class JointQuestionOtherAdapter(var mContext: Activity,
 
                     holder.uploadimgOther.setImageBitmap(bitmap)
                     holder.uploadimgOther.setOnClickListener {
-                        Bottomsheet_dialogue.showImage(mContext, data.image)
+                        mContext.showImage(data.image)
                     }
                 }
 
@@ -389,7 +391,7 @@ class JointQuestionOtherAdapter(var mContext: Activity,
         if (!data.video.isNullOrEmpty()) {
             holder.mSchQueVidPrev.visibility = View.VISIBLE
             holder.mSchQueVidPrev.setOnClickListener {
-                Bottomsheet_dialogue.playvideo(mContext, data.video, mContext)
+                mContext.playvideo(data.video, mContext)
             }
 
             // The preview is built from video_thumb, while the tap plays data.video.

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.showImage
 import com.telvilio.android.comm_utils.CommonUtils
 import java.io.File
 
@@ -25,7 +26,7 @@ class MeAndOtherOptionAdapterOnBindViewHolderTarget(
 
         // A tap opens the option's image field, not the local file.
         holder.optionQuestionImage.setOnClickListener {
-            Bottomsheet_dialogue.showImage(adapter.mContext,adapter.mList[position].image)
+            adapter.mContext.showImage(adapter.mList[position].image)
         }
     }
 }

@@ -39,7 +39,7 @@ import com.telvilio.android.ui.question.viewModel.MyQuestionSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionListener,
+class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.OnQuestionListener,
     FilterSortAdapter.OnItemClickListener {
 
     private lateinit var mPref: ZZPref
@@ -332,11 +332,11 @@ class AllQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionListener,
                                     // The toggle follows the local is_like value, not like_status,
                                     // and runs only after the server returns error == 0. For
                                     // example, is_like 0 with likeCount 4 becomes 1 with 5.
-                                    if (mQuestionList[position].is_like() == 0) {
-                                         mQuestionList[position].set_like(1)
+                                    if (mQuestionList[position].is_like == 0) {
+                                         mQuestionList[position].is_like = 1
                                          mQuestionList[position].likeCount = mQuestionList[position].likeCount + 1
                                     } else {
-                                         mQuestionList[position].set_like(0)
+                                         mQuestionList[position].is_like = 0
                                          mQuestionList[position].likeCount = mQuestionList[position].likeCount - 1
                                     }
 
@@ -389,10 +389,10 @@ class AllQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionListener,
                             try {
                                 bundle.putString(
                                     "RTC_Token",
-                                    state.data?.data?.getRTC_Token())
+                                    state.data?.data?.RTC_Token)
                                 bundle.putString(
                                     "RTM_TOKEN",
-                                    state.data?.data?.getRTM_Token()
+                                    state.data?.data?.RTM_Token
                                 )
                                 // uid and role are written only when present. Because bundle is a
                                 // field, keys from an earlier live call stay in it.

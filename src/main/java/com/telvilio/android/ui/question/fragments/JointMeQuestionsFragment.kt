@@ -36,7 +36,7 @@ import com.telvilio.android.ui.question.viewModel.MyQuestionSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class JointMeQuestionsFragment : Fragment(),
+class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
     JointQuestionMeAdapter.OnQuestionListener, FilterSortAdapter.OnItemClickListener {
     lateinit var mView: View
     lateinit var mJointQuestionMeAdapter: JointQuestionMeAdapter

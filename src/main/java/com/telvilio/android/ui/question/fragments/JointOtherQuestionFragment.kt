@@ -28,7 +28,7 @@ import com.telvilio.android.ui.question.viewModel.StatusChange
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class JointOtherQuestionFragment : Fragment(), JointQuestionOtherAdapter.OnQuestionListener,
+class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuestionOtherAdapter.OnQuestionListener,
     FilterSortAdapter.OnItemClickListener {
 
     lateinit var mPref: ZZPref

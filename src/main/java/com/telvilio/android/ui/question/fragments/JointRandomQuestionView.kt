@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -29,6 +29,8 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.playvideo
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.showImage
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.TextViewDrawable
 import com.telvilio.android.comm_utils.ZZProgressBar
@@ -47,7 +49,7 @@ import java.io.File
 import okhttp3.MultipartBody
 
 @AndroidEntryPoint
-class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxClickListener {
+class JointRandomQuestionView : Hilt_JointRandomQuestionView(), MeAndOtherOptionAdapter.OnCheckBoxClickListener {
 
     /**
      * Stays 0 until the first successful fetch and then holds the option count.
@@ -256,8 +258,7 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
                     // The tap opens the original image URL, not the bitmap shown in the preview.
                     requireView().findViewById<ImageView>(R.id.mQueImgPrev)
                         .setOnClickListener {
-                            Bottomsheet_dialogue.showImage(
-                                requireContext(),
+                            requireContext().showImage(
                                 data.questionsDetail.image)
                         }
 
@@ -275,8 +276,7 @@ class JointRandomQuestionView : Fragment(), MeAndOtherOptionAdapter.OnCheckBoxCl
 
             requireView().findViewById<ConstraintLayout>(R.id.mSchQueVidPrev)
                 .setOnClickListener {
-                    Bottomsheet_dialogue.playvideo(
-                        requireContext(),
+                    requireContext().playvideo(
                         data.questionsDetail.video,
                         requireContext()
                     )

@@ -42,8 +42,11 @@ import com.vmadalin.easypermissions.EasyPermissions
 import com.vmadalin.easypermissions.dialogs.SettingsDialog
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.playvideo
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.showImage
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.Constant
+import com.telvilio.android.comm_utils.Constant.executeCutVideoCommand
 import com.telvilio.android.comm_utils.TextViewDrawable
 import com.telvilio.android.comm_utils.ZZProgressBar
 import com.telvilio.android.di.ZZPref
@@ -206,7 +209,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
         // view is stopped.
         lifecycleScope.launchWhenStarted {
             mQuestionDetailViewModel.getQuestionDetail(mQueId, "1", "20").collect(
-                questionDetailCollector(
+                QuestionDetailsCollector(
                     this@MeAndOtherDetailPage
                 )
             )
@@ -272,7 +275,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
                         mQueImgPrev.setImageBitmap(bitmap)
 
                         mQueImgPrev.setOnClickListener {
-                            Bottomsheet_dialogue.showImage(requireContext(),data.questionsDetail.image)
+                            requireContext().showImage(data.questionsDetail.image)
                         }
                     }
                 })
@@ -281,7 +284,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
         if(!data.questionsDetail.video.isNullOrEmpty()){
             mView.findViewById<ConstraintLayout>(R.id.mSchQueVidPrev).visibility=View.VISIBLE
             mSchQueVidPrev.setOnClickListener {
-                Bottomsheet_dialogue.playvideo(requireContext(),data.questionsDetail.video,requireContext())
+                requireContext().playvideo(data.questionsDetail.video,requireContext())
             }
             CommonUtils.getMediaPlayer(requireActivity(),mSchIVQueVidPrev, Uri.parse(data.questionsDetail.video), joint_q__Layout)
 
@@ -337,7 +340,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
                     videoClick(mShow_preview, mView.findViewById(R.id.progressOther), "Gallery")
                 }
                 else{
-                    Bottomsheet_dialogue.playvideo(requireContext(), mQuestionVideo, requireContext())
+                    requireContext().playvideo(mQuestionVideo, requireContext())
                 }
             }
             R.id.back_btn->{
@@ -362,7 +365,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
                     imageclick(44)
                 }
                 else{
-                    Bottomsheet_dialogue.showImage(requireContext(), mQuestionImg)
+                    requireContext().showImage(mQuestionImg)
                 }
                 mView.findViewById<ImageView>(R.id.btnTextType).clearColorFilter()
                 mView.findViewById<ImageView>(R.id.btnVideoType).clearColorFilter()
@@ -383,7 +386,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
                     imageclick(44)
                 }
                 else{
-                    Bottomsheet_dialogue.showImage(requireContext(), mQuestionImg)
+                    requireContext().showImage(mQuestionImg)
                 }
 
             }
@@ -437,7 +440,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
             val options = CommonUtils.createPartFromString(json)
             Log.e("createqustion","options"+image_1+"-------"+ video_1+"------"+ video_thumb_1+"------"+questionID+"..............\n"+resultarray)
             mSaveOption_viewModel.saveOption(questionID, options, image_1, video_1, video_thumb_1).collect(
-                saveOptionCollector(this@MeAndOtherDetailPage))
+                SaveOptionCollector(this@MeAndOtherDetailPage))
         }
     }
     /**
@@ -661,7 +664,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
         // is assigned inside the coroutine.
         val streamableFile = Ref.ObjectRef<File?>()
         GlobalScope.launch {
-            val result = async { processVideoJob(contentURI,this@MeAndOtherDetailPage) }
+            val result = async { resolveMediaPath(this@MeAndOtherDetailPage, contentURI) }
             val firstResult = result.await()
             val d = CommonUtils.saveVideoToInternal(requireContext())
             val desFile = CommonUtils. saveVideoToInternalStorage(firstResult, requireContext())
@@ -676,7 +679,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
                     contentURI,
                     destPath = it.path,
                     streamableFile = streamableFile.element?.path,
-                    listener = processVideoListener(
+                    listener = VideoCompressionListener(
                         this@MeAndOtherDetailPage,
                         streamableFile,
                         it,
@@ -725,7 +728,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
         }
         else if (from == "clickedvideo") {
             Log.d("testignclick","---------2")
-            val video_thum = Constant.executeCutVideoCommand(requireContext(), "00:00:00",
+            val video_thum = requireContext().executeCutVideoCommand("00:00:00",
                 "00:00:02",imageUri,mShow_preview,requireView().findViewById<LinearLayout>(R.id.zudge_Layout))
             if (!video_thum.isNullOrEmpty()) {
                 mQuestionVideothumb =
@@ -845,7 +848,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(),resources.getString(R.string.permission_is_denied))
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms.first())) {
+        if (EasyPermissions.permissionPermanentlyDenied(this, perms.first())) {
             SettingsDialog.Builder(requireActivity()).build().show()
         } else {
             CommonUtils.requestReadStoragePermission(requireActivity())

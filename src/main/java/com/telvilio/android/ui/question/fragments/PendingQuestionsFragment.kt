@@ -34,7 +34,7 @@ import com.telvilio.android.ui.question.viewModel.MyQuestionSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PendingQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionListener,
+class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAdapter.OnQuestionListener,
     FilterSortAdapter.OnItemClickListener {
     internal lateinit var mView: View
     private lateinit var mPef: ZZPref
@@ -302,12 +302,12 @@ class PendingQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionListe
                             if (it.data!!.error == 0) {
                                 // A like_status of 0 becomes 1 with the count raised by one;
                                 // otherwise it becomes 0 and the count drops by one.
-                                if (mQuestionList[position].is_like() == 0) {
-                                    mQuestionList[position].set_like(1)
+                                if (mQuestionList[position].is_like == 0) {
+                                    mQuestionList[position].is_like = 1
                                     mQuestionList[position].likeCount =
                                         mQuestionList[position].likeCount + 1
                                 } else {
-                                    mQuestionList[position].set_like(0)
+                                    mQuestionList[position].is_like = 0
                                     mQuestionList[position].likeCount =
                                         mQuestionList[position].likeCount - 1
                                 }

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_schedule_questions.view.*
 
 @AndroidEntryPoint
-class QuestionCancelFragment : Fragment(), AllQuestionsAdapter.OnQuestionListener, FilterSortAdapter.OnItemClickListener {
+class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapter.OnQuestionListener, FilterSortAdapter.OnItemClickListener {
 
     // Set in onCreateView; CancelListCollector reads its views, so no fetch may run before the
     // view exists.

@@ -120,7 +120,7 @@ class QuestionDetailsCollector(private val page: MeAndOtherDetailPage) :
                                     page.videoPreView(page.mOptionList!![i].video_thumb)
                                 }
                             }
-                            page.setOption_no(page.mOptionList!![i].optionNo)
+                            page.option_no = page.mOptionList!![i].optionNo
                         } else {
                             page.mView.findViewById<LinearLayout>(R.id.optionsub).visibility =
                                 View.GONE

@@ -6,6 +6,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Bottomsheet_dialogue.Companion.showImage
 import com.telvilio.android.comm_utils.CommonUtils
 import java.io.File
 
@@ -32,7 +33,7 @@ class QuestionImageTarget(
         page.mView.findViewById<ImageView>(R.id.uploadimgOther).setOnClickListener {
             // The preview opens the option's image URL, not the downloaded file; index must still
             // point at the same option in mOptionList when tapped.
-            Bottomsheet_dialogue.showImage(page.requireContext(), page.mOptionList!![index].image)
+            page.requireContext().showImage(page.mOptionList!![index].image)
         }
     }
 

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_schedule_questions.view.*
 
 @AndroidEntryPoint
-class ScheduleQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionListener,
+class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestionsAdapter.OnQuestionListener,
     FilterSortAdapter.OnItemClickListener {
 
     internal lateinit var mScheduleQuestionAdapter: AllQuestionsAdapter

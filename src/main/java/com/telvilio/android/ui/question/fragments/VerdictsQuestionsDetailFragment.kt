@@ -12,7 +12,7 @@ import com.telvilio.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerdictsQuestionsDetailFragment : Fragment(){
+class VerdictsQuestionsDetailFragment : Hilt_VerdictsQuestionsDetailFragment(){
     private lateinit var mView: View
 
     override fun onCreateView(

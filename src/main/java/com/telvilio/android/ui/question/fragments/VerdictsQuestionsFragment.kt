@@ -41,7 +41,7 @@ import com.telvilio.android.ui.question.viewModel.MyQuestionSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerdictsQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionListener, FilterSortAdapter.OnItemClickListener {
+class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestionsAdapter.OnQuestionListener, FilterSortAdapter.OnItemClickListener {
 
     lateinit var mView:View
 
@@ -143,7 +143,7 @@ class VerdictsQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionList
         lifecycleScope.launchWhenStarted {
             // The query text comes from searchValue, not from the search argument, so callers that
             // search must set searchValue before calling.
-            mMyQuestionSharedViewModel.getAllQuestionByFilter(isSearchQuery = searchValue,pageNo = page.toString(), pageLimit = "10",verdict = "5", sortBy = sortby, filterSearch = filter, date = "").collect { mAllQuestionResults ->
+            mMyQuestionSharedViewModel.getAllQuestionByFilter(search = searchValue,page = page.toString(), limit = "10",filter = "5", sort_by = sortby, filter_search = filter, user_id = "").collect { mAllQuestionResults ->
                 when(mAllQuestionResults) {
                     is ApiState.Success -> {
                         // mDialogs is created by showProgress when Loading is emitted, so this
@@ -254,13 +254,13 @@ class VerdictsQuestionsFragment : Fragment(), AllQuestionsAdapter.OnQuestionList
                                 // The local like state and count are flipped only when the server
                                 // reports error 0. Example: is_like 0 and count 4 become 1 and 5,
                                 // so no refetch is needed.
-                                if(mQuestionList[position].is_like()==0){
-                                    mQuestionList[position].set_like(1)
+                                if(mQuestionList[position].is_like==0){
+                                    mQuestionList[position].is_like = 1
                                     mQuestionList[position].likeCount=mQuestionList[position].likeCount+1
 
                                 }
                                 else{
-                                    mQuestionList[position].set_like(0)
+                                    mQuestionList[position].is_like = 0
                                    mQuestionList[position].likeCount=mQuestionList[position].likeCount-1
 
                                 }

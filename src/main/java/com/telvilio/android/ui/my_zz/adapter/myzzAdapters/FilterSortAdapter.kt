@@ -17,7 +17,7 @@ import kotlin.Pair
  * Each pair is (id, label). Rows show only the label; a tap returns both, plus isFilter, so one
  * listener can tell which list was used.
  */
-class FilterSortAdapter(val mContext:Context,val mList:MutableList<Pair<String,String>>,
+class FilterSortAdapter(val mContext:Context,val mList:List<Pair<String,String>>,
                         val listner:OnItemClickListener,val isFilter:Boolean):RecyclerView.Adapter<FilterSortAdapter.IntrestListViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IntrestListViewHolder {
