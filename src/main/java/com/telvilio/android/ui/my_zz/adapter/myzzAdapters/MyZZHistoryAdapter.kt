@@ -106,7 +106,7 @@ class MyZZHistoryAdapter(
             // With privacy "2", the name is replaced when the question is reported or isLive is
             // not "1", and the avatar is never loaded.
             if (data.privacy.equals("2")) {
-                if (data.is_reported() || !data.isLive().equals("1")) {
+                if (data.is_reported || !data.isLive.equals("1")) {
                     holder.tvUserName.text = "Anonymus"
                 } else {
                     holder.tvUserName.text =
@@ -128,7 +128,7 @@ class MyZZHistoryAdapter(
 
             holder.likeicon.setOnClickListener(View.OnClickListener {
                 // The value sent is the new state: "0" unlikes a liked question and "1" likes it.
-                if (data.is_like() === 1) {
+                if (data.is_like === 1) {
                     listener.likesave(data.id, position, "0")
                 } else {
                     listener.likesave(data.id, position, "1")
@@ -169,10 +169,8 @@ class MyZZHistoryAdapter(
                 } else if (data.myzz_question_status.equals("2")) {
                     holder.mLinearQuesLayout.setClickable(false)
                 } else if (topic_text == "Live Verdict" &&  data.recorded_url != "") {
-                    Bottomsheet_dialogue.playvideo(
-                        mContext,data.recorded_url
-                        ,mContext
-                    )
+                    with(Bottomsheet_dialogue) { mContext.playvideo(data.recorded_url
+                        ,mContext) }
 
                 }
                 else {
@@ -195,10 +193,8 @@ class MyZZHistoryAdapter(
                     } else if (data.myzz_question_status.equals("2")) {
                         holder.mLinearQuesLayout.setClickable(false)
                     } else if (topic_text == "Live Verdict" &&  data.recorded_url != "") {
-                        Bottomsheet_dialogue.playvideo(
-                            mContext,data.recorded_url
-                            ,mContext
-                        )
+                        with(Bottomsheet_dialogue) { mContext.playvideo(data.recorded_url
+                            ,mContext) }
 
                     }
                     else {
@@ -255,7 +251,7 @@ class MyZZHistoryAdapter(
             "2" -> holder.tvZudge.text = "Random"
 
         }
-        if (data.is_like() == 1) {
+        if (data.is_like == 1) {
             holder.likeicon.setImageResource(R.drawable.heart)
         } else {
             holder.likeicon.setImageResource(R.drawable.heart_btn)
@@ -278,7 +274,7 @@ class MyZZHistoryAdapter(
             if (data.myzz_question_status.equals("2")) {
                 holder.live_text.text = "Rejected"
                 holder.live_text.setBackgroundResource(R.drawable.back_btn_grey)
-            } else if (!data.call_end_time.equals("") && data.is_recorded() === 1) {
+            } else if (!data.call_end_time.equals("") && data.is_recorded === 1) {
                 // Every assigned user writes the label in turn, so later entries overwrite earlier
                 // ones. A status "3" entry changes the label only when its id equals the logged-in
                 // user's id. Otherwise it keeps whatever the previous iteration wrote.
@@ -363,8 +359,7 @@ class MyZZHistoryAdapter(
 
                     holder.mSchQueImgPrev.setOnClickListener {
 
-                        Bottomsheet_dialogue.showImage(mContext, data.image
-                        )
+                        with(Bottomsheet_dialogue) { mContext.showImage(data.image) }
 
                     }
 
@@ -395,12 +390,9 @@ class MyZZHistoryAdapter(
             )
             holder.mSchQueVidPrev.setOnClickListener {
 
-                Bottomsheet_dialogue.playvideo(
-                    mContext,
-                    data.video
+                with(Bottomsheet_dialogue) { mContext.playvideo(data.video
                     ,
-                    mContext
-                )
+                    mContext) }
 
             }
 

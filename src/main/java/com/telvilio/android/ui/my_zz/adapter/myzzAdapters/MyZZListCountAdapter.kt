@@ -70,7 +70,7 @@ class MyZZListCountAdapter(
         holder.tvLevel.text = data.user.rankName
         // Deleted users get a fixed name and an empty level. The listeners in the else branch are
         // attached only for users who are not deleted.
-        if (data.user.is_deleted()) {
+        if (data.user.is_deleted) {
             holder.tvUserName.text = "TelviLio User"
             holder.tvLevel.text = ""
         } else {
@@ -81,7 +81,7 @@ class MyZZListCountAdapter(
             CommonUtils.imageprogressbarCircular(mContext, data.user.image, holder.userImg)
             holder.tvUserName.text = data.user.username
             } else {
-                if (!data.is_reported() && data.isLive() == "1") {
+                if (!data.is_reported && data.isLive == "1") {
                     holder.tvUserName.text = data.user.username
                 } else {
                     holder.tvUserName.text = "Anonymus"
@@ -95,7 +95,7 @@ class MyZZListCountAdapter(
             holder.likeicon.setOnClickListener {
                 // Sends the opposite of the current state, "0" to unlike and "1" to like. The
                 // adapter does not change data itself, so the icon updates only on a later rebind.
-                if (data.is_like() == 1) {
+                if (data.is_like == 1) {
                     listener.likesave(data.id, position, "0")
                 } else {
                     listener.likesave(data.id, position, "1")
@@ -125,7 +125,7 @@ class MyZZListCountAdapter(
                     // with a non-empty recorded_url plays the recording; any other label opens the
                     // item.
                     if (buttonText == "Live Verdict" && data.recorded_url != "") {
-                        Bottomsheet_dialogue.playvideo(mContext, data.recorded_url, mContext)
+                        with(Bottomsheet_dialogue) { mContext.playvideo(data.recorded_url, mContext) }
                     } else {
                         listener.onClickItem(data.id)
                     }
@@ -139,7 +139,7 @@ class MyZZListCountAdapter(
                     holder.mLinearQuesLayout.isClickable = false
                 } else {
                     if (buttonText == "Live Verdict" && data.recorded_url != "") {
-                        Bottomsheet_dialogue.playvideo(mContext, data.recorded_url, mContext)
+                        with(Bottomsheet_dialogue) { mContext.playvideo(data.recorded_url, mContext) }
                     } else {
                         listener.onClickItem(data.id)
                     }
@@ -172,7 +172,7 @@ class MyZZListCountAdapter(
             else -> {
             }
         }
-        if (data.is_like() == 1) {
+        if (data.is_like == 1) {
             holder.likeicon.setImageResource(R.drawable.heart)
         } else {
             holder.likeicon.setImageResource(R.drawable.heart_btn)
@@ -200,7 +200,7 @@ class MyZZListCountAdapter(
             } else {
                 // "Live Verdict" needs both a non-empty call_end_time and is_recorded() == 1;
                 // otherwise the plain "Verdict" label is used.
-                if (data.call_end_time != "" && data.is_recorded() == 1) {
+                if (data.call_end_time != "" && data.is_recorded == 1) {
                     // Later assigned users overwrite the label set by earlier ones. An entry with
                     // status "3" writes "Cancelled" only when its id matches the logged-in id, and
                     // otherwise writes nothing. With an empty list the label keeps whatever the
@@ -343,7 +343,7 @@ class MyZZListCountAdapter(
                         )
                     )
                     holder.mSchQueImgPrev.setOnClickListener {
-                        Bottomsheet_dialogue.showImage(mContext, data.image)
+                        with(Bottomsheet_dialogue) { mContext.showImage(data.image) }
                     }
                 }
             })
@@ -362,11 +362,8 @@ class MyZZListCountAdapter(
                 holder.progressBar
             )
             holder.mSchQueVidPrev.setOnClickListener { v: View? ->
-                Bottomsheet_dialogue.playvideo(
-                    mContext,
-                    data.video,
-                    mContext
-                )
+                with(Bottomsheet_dialogue) { mContext.playvideo(data.video,
+                    mContext) }
             }
         } else {
             holder.mSchQueVidPrev.visibility = View.GONE

@@ -136,7 +136,7 @@ class MyZZPendingAdapter(
                 listener.countclick(data!!.id, position, "comment")
             }
             holder.share.setOnClickListener {
-                Bottomsheet_dialogue.shareData(mContext)
+                with(Bottomsheet_dialogue) { mContext.shareData() }
             }
 
             holder.btnAttend.setOnClickListener {
@@ -433,7 +433,7 @@ class MyZZPendingAdapter(
                         )
 
                         holder.mSchQueImgPrev.setOnClickListener {
-                            Bottomsheet_dialogue.showImage(mContext, data.image)
+                            with(Bottomsheet_dialogue) { mContext.showImage(data.image) }
                         }
 
                     }
@@ -452,7 +452,7 @@ class MyZZPendingAdapter(
                 mContext, holder.mSchIVQueVidPrev, videoUri, holder.all_quest_Layout,  holder.progressBar
             )
             holder.mSchQueVidPrev.setOnClickListener{
-                Bottomsheet_dialogue.playvideo(mContext,data.video,mContext)
+                with(Bottomsheet_dialogue) { mContext.playvideo(data.video,mContext) }
             }
         } else {
             holder.mSchQueVidPrev.visibility = GONE

@@ -198,7 +198,7 @@ class ShowOptionListAdapter(
                     // Replaces the listener set in init once the image loads, so a tap opens the
                     // bottom sheet instead of calling listner.imagePreview.
                     holder.moptionQuestionImage.setOnClickListener {
-                        Bottomsheet_dialogue.showImage(mContext, data.image)
+                        with(Bottomsheet_dialogue) { mContext.showImage(data.image) }
                     }
                 }
             })
@@ -220,7 +220,7 @@ class ShowOptionListAdapter(
             // Replaces the listener set in init, so a tap plays data.video directly instead of
             // calling listner.videoPreView.
             holder.mSchQueVidPrev.setOnClickListener {
-                Bottomsheet_dialogue.playvideo(mContext, data.video, mContext)
+                with(Bottomsheet_dialogue) { mContext.playvideo(data.video, mContext) }
             }
         }
 

@@ -170,7 +170,7 @@ class ZuryMembersAdapter( var mContext: Context, var userArrayList: ArrayList<An
             }
 
             holder.zurysub_tab_dots.setOnClickListener {
-                Bottomsheet_dialogue.bottomsheet_dialogue(mContext)
+                with(Bottomsheet_dialogue) { mContext.bottomsheet_dialogue() }
             }
 
             holder.zuryshare.setOnClickListener {

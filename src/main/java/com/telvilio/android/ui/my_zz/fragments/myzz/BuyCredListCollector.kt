@@ -29,7 +29,7 @@ class BuyCredListCollector(
                         mCredits = apiResponse.data!!.credits_list
                         // The list must hold at least one entry. The first is preselected and its
                         // id becomes buyid.
-                        mCredits[0].select = true
+                        mCredits[0].isSelect = true
                         // Reset so that only one product id is held when startConnection runs.
                         skuList.clear()
                         skuList.add("com.zudzezury.ios.crpack1")

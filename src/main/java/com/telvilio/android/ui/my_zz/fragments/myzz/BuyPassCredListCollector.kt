@@ -27,7 +27,7 @@ class BuyPassCredListCollector(
                         mBuyCredits = apiResponse.data!!.credits_list
                         // The list must hold at least one entry. The first pack is preselected and
                         // its id is stored in buyId.
-                        mBuyCredits[0].select = true
+                        mBuyCredits[0].isSelect = true
                         buyId = mBuyCredits[0].id.toString()
                         // The fragment must implement BuyZudgePassAdapter.OnItemClickListener, or
                         // this cast throws.

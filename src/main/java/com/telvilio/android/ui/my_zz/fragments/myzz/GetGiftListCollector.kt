@@ -40,20 +40,17 @@ class GetGiftListCollector(
                         host as GiftStorageAdapter.OnGiftStorageClickListener,
                         "shop"
                     )
-                Bottomsheet_dialogue.shopGift(
-                    host.requireContext(),
-                    host.mGiftAdapter,
+                with(Bottomsheet_dialogue) { host.requireContext().shopGift(host.mGiftAdapter,
                     host.mGiftStorageAdapter,
                     host.requireContext(),
-                    1.0
-                )
-                Bottomsheet_dialogue.giftSendButton(host.requireContext())
+                    1.0) }
+                with(Bottomsheet_dialogue) { host.requireContext().giftSendButton() }
                     .setOnClickListener { view ->
                         onGiftSendClick(host, userId, view)
                     }
 
                 // Credits are rounded to the nearest whole number, e.g. 12.6 shows as 13.
-                Bottomsheet_dialogue.mycredits(host.requireContext())
+                with(Bottomsheet_dialogue) { host.requireContext().mycredits() }
                     .setText("My Credits : " + value.data.data.my_credits.roundToInt())
             }
             is ApiState.Failure -> {

@@ -40,28 +40,21 @@ class GiftListCollector(
                         "shop"
                     )
 
-                Bottomsheet_dialogue.shopGift(
-                    fragment.requireContext(),
-                    fragment.mGiftAdapter,
+                with(Bottomsheet_dialogue) { fragment.requireContext().shopGift(fragment.mGiftAdapter,
                     fragment.mGiftStorageAdapter,
                     fragment.requireContext(),
-                    1.0
-                )
+                    1.0) }
 
                 // The listener goes on the send button returned for this context, after shopGift
                 // has built the sheet.
-                Bottomsheet_dialogue.giftSendButton(
-                    fragment.requireContext()
-                ).setOnClickListener {
+                with(Bottomsheet_dialogue) { fragment.requireContext().giftSendButton() }.setOnClickListener {
 
                     fragment.giftSendButtonApi()
                 }
 
                 // Credits are rounded to the nearest whole number, with halves rounded up, so 12.5
                 // shows as 13. A NaN value throws.
-                Bottomsheet_dialogue.mycredits(
-                    fragment.requireContext()
-                ).text =
+                with(Bottomsheet_dialogue) { fragment.requireContext().mycredits() }.text =
                     "My Credits : ${state.data.data.my_credits.roundToInt()}"
             }
 

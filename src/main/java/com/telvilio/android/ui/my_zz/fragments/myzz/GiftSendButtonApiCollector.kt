@@ -22,7 +22,7 @@ class GiftSendButtonApiCollector(
                     0 -> {
                         // Only error 0 closes the gift dialog; otherwise it stays open and the
                         // server message is shown.
-                        Bottomsheet_dialogue.giftDialouge(host.requireContext()).dismiss()
+                        with(Bottomsheet_dialogue) { host.requireContext().giftDialouge() }.dismiss()
                     }
                     else -> {
                         CommonUtils.showToast(

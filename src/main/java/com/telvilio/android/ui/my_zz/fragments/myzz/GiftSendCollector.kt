@@ -18,7 +18,7 @@ internal class GiftSendCollector(private val fragment: MyZZHistoryDetailsFragmen
                 val response = value.data!!
                 if (response.error == 0) {
                     // An error of 0 dismisses the gift dialog.
-                    Bottomsheet_dialogue.giftDialouge(fragment.requireContext()).dismiss()
+                    with(Bottomsheet_dialogue) { fragment.requireContext().giftDialouge() }.dismiss()
                 } else if(value.data.msg == "Insufficient Credits") {
                     fragment.InsuffCreditsPopUp(value.data.msg)
                 }else{

@@ -17,7 +17,7 @@ class LikeSaver(
      */
     suspend fun save() {
         likeResponse.value.likeSave(id.toString(), "0", likeStatus).collect(
-            LikesCollector(
+            PendingLikesCollector(
                 likeStatus,
                 fragment,
                 questionData

@@ -21,5 +21,5 @@ suspend fun likeable(
             likeStatus
         )
     // Suspends the caller until the flow ends.
-    flow.collect(LikeableCollector(host, position))
+    flow.collect(HistoryLikeableCollector(host, position))
 }

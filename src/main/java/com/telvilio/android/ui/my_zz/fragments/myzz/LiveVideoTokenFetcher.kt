@@ -11,6 +11,6 @@ class LiveVideoTokenFetcher(
      */
     suspend fun fetch() {
         liveToken.value.getLiveVideoToken(fragment.id)
-            .collect(LiveVideoTokenCollector(fragment))
+            .collect(PendingLiveVideoTokenCollector(fragment))
     }
 }

@@ -433,7 +433,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                     }
                     is ApiState.Failure -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                        CommonUtils.showToast(requireContext(), "" + event.exception)
+                        CommonUtils.showToast(requireContext(), "" + event.msg)
                     }
                     is ApiState.Loading -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = VISIBLE
@@ -468,7 +468,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                                     }
                                 }
                                 is ApiState.Failure -> {
-                                    CommonUtils.showToast(requireContext(), "" + event.exception)
+                                    CommonUtils.showToast(requireContext(), "" + event.msg)
                                 }
                                 is ApiState.Loading -> {
                                 }
@@ -676,7 +676,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                     }
                     is ApiState.Failure -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                        CommonUtils.showToast(requireContext(), "error " + event + "--" + event.exception + "--")
+                        CommonUtils.showToast(requireContext(), "error " + event + "--" + event.msg + "--")
 
                     }
                     is ApiState.Loading -> {
@@ -700,7 +700,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                     }
                     is ApiState.Failure -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                        CommonUtils.showToast(requireContext(), "error " + event + "--" + event.exception + "--")
+                        CommonUtils.showToast(requireContext(), "error " + event + "--" + event.msg + "--")
 
                     }
                     is ApiState.Loading -> {
@@ -726,7 +726,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                     is ApiState.Failure -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
                         CommonUtils.showToast(requireContext(),
-                            "error " + event + "--" + event.exception + "--"
+                            "error " + event + "--" + event.msg + "--"
                         )
                     }
                     is ApiState.Loading -> {
@@ -850,7 +850,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                 when (event) {
                     is ApiState.Success -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                        event.data!!.data!![0].select=true
+                        event.data!!.data!![0].isSelect=true
                         mBuyCredits=event.data.data
                         mBuyZudgePassAdapter = BuyZudgePassAdapter(requireContext(),this@MyZZFragment, event.data.data)
                         buyZudgePassRv.adapter =mBuyZudgePassAdapter
@@ -860,7 +860,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
                         CommonUtils.showToast(
                             requireContext(),
-                            "error " + event + "--" + event.exception + "--"
+                            "error " + event + "--" + event.msg + "--"
                         )
                     }
                     is ApiState.Loading -> {
@@ -968,7 +968,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                         }
                         is ApiState.Failure -> {
                             mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                            CommonUtils.showToast(requireContext(), "" + event.exception)
+                            CommonUtils.showToast(requireContext(), "" + event.msg)
                         }
                         is ApiState.Loading -> {
                             mView.findViewById<ProgressBar>(R.id.mLoader).visibility = VISIBLE
@@ -1072,7 +1072,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                     when (event) {
                         is ApiState.Success -> {
                             mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                            event.data!!.data!![0].select=true
+                            event.data!!.data!![0].isSelect=true
                             mCredits=event.data.data
                             mBuyCredAdapter = BuyCredAdapter(requireContext(),this@MyZZFragment, event.data.data)
                             buycredRv.adapter = mBuyCredAdapter
@@ -1159,9 +1159,9 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
             buyid =id.toString()
             if(mPref.getBuyCredit("BuyCredit")!="0"){
                 for (k in mCredits.indices) {
-                    mCredits[k].select=false
+                    mCredits[k].isSelect=false
                 }
-                mCredits[position].select = true
+                mCredits[position].isSelect = true
                 mBuyCredAdapter.notifyDataSetChanged()
             }
             startConnection()
@@ -1248,9 +1248,9 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
         buyId=id.toString()
 
         for (k in mBuyCredits.indices) {
-            mBuyCredits.get(k).select = false
+            mBuyCredits.get(k).isSelect = false
         }
-        mBuyCredits.get(position).select =
+        mBuyCredits.get(position).isSelect =
             true
         mBuyZudgePassAdapter.notifyDataSetChanged()
     }

@@ -192,18 +192,18 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
                         if (g != null) {
                             // Each page is appended, so mQuestionList holds every page loaded
                             // since the last reset.
-                            mQuestionList.addAll(g.questions)
+                            mQuestionList.addAll(g.data.questionsList)
 
                             // next_page must print as a decimal integer, or toInt throws. It
                             // becomes the page the next scroll asks for.
-                            page = g.next_page.toString().toInt()
+                            page = g.data.next_page.toString().toInt()
                             loading = true
 
                             // The adapter is rebuilt with the whole accumulated list on every page
                             // and reattached below.
                             mHistoryAdapter = MyZZHistoryAdapter(
                                 requireActivity(),
-                                mQuestionList, this@MyZZHistoryFragment, "2"
+                                mQuestionList, this@MyZZHistoryFragment
                             )
 
                             // The empty view is only shown when no page so far has returned a
@@ -324,7 +324,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
            mDialogg = BottomSheetDialog(requireContext())
             val window = mDialogg.behavior
             val height = (requireContext().resources.displayMetrics.heightPixels * 0.4).toInt()
-            window.maxHeight = height
+            window.peekHeight = height
             mDialogg.setContentView(R.layout.report)
             mDialogg.window?.setBackgroundDrawableResource(android.R.color.transparent)
             mDialogg.window?.setLayout(
@@ -377,7 +377,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
             val about_ = CommonUtils.createPartFromString(text.toString())
 
             lifecycleScope.launchWhenStarted {
-                mReportViewModel.getReport(question_id_, image_1, about_, comment_id_, report_type_)
+                mReportViewModel.report(question_id_, image_1, about_, comment_id_, report_type_)
                     .collect { state ->
                         if (state is ApiState.Success) {
                             // The sheet closes only on Success. Other states leave it open so the
@@ -441,7 +441,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
                 mShopViewModule.getGiftSend(jsonArray.toString(), "0", user_id.toString(), "")
                     .collect { state ->
                         if (state is ApiState.Success) {
-                            val message_op = state.data?.message
+                            val message_op = state.data?.msg
 
                             // "Success" and "Zapwallet" both close the sheet, and only "Zapwallet"
                             // shows a toast. Any other message leaves it open.
@@ -471,7 +471,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
 
                     // The sheet is built only when the response carries success. Each such
                     // emission builds a new sheet.
-                    if (map != null && map.success) {
+                    if (map != null && map.error == 0) {
 
                         // mDialogg is shared with the report sheet. Whichever sheet was built last
                         // is the one dismiss calls act on.
@@ -481,7 +481,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
                         // 1200 px.
                         val height =
                             (requireContext().resources.displayMetrics.heightPixels * 0.6).toInt()
-                        window.maxHeight = height
+                        window.peekHeight = height
                         mDialogg.setContentView(R.layout.dialog_gift_store)
                         mDialogg.window?.setBackgroundDrawableResource(android.R.color.transparent)
                         mDialogg.window?.setLayout(
@@ -497,8 +497,8 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
                         rc_gift?.layoutManager = GridLayoutManager(requireContext(), 3)
 
                         mGiftAdapter = GiftAdapter(
-                            map.data.gift,
-                            this@MyZZHistoryFragment
+                            requireContext(), map.data.gift_list as ArrayList<Gift>,
+                            this@MyZZHistoryFragment, "shop"
                         )
 
                         rc_gift?.setAdapter(mGiftAdapter)
@@ -516,8 +516,8 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
 
 
                         mGiftStorageAdapter = GiftStorageAdapter(
-                            mGiftStoreList,
-                            this@MyZZHistoryFragment
+                            requireContext(), mGiftStoreList,
+                            this@MyZZHistoryFragment, "shop"
                         )
 
                         rc_gift_storage?.setAdapter(mGiftStorageAdapter)
@@ -547,10 +547,10 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
         } else {
             mGiftStoreList.add(gift)
         }
-        Bottomsheet_dialogue.totalcredits(requireContext()).setText(gift.total.toInt().toString())
+        with(Bottomsheet_dialogue) { requireContext().totalcredits() }.setText(gift.total.toInt().toString())
         // With nothing selected, the total is forced to "0" in place of the clicked gift's total.
         if (mGiftStoreList.size == 0) {
-            Bottomsheet_dialogue.totalcredits(requireContext()).setText("0")
+            with(Bottomsheet_dialogue) { requireContext().totalcredits() }.setText("0")
         }
 
         // The storage list shares mGiftStoreList, so it only needs a refresh.
@@ -569,7 +569,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
     ) {
         val mLikeViewModel: LikeViewModel by viewModels()
         lifecycleScope.launchWhenStarted {
-            mLikeViewModel.likeapi(id.toString(), like_status, "1")
+            likeable(id, like_status, lazyOf(mLikeViewModel), this@MyZZHistoryFragment, position)
             mHistoryAdapter.notifyItemChanged(position)
         }
 
@@ -602,7 +602,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
         )
 
         // Each key/label pair becomes a row. false marks the picker as sort for itemClick.
-        val headlineList = sortBy.toList()
+        val headlineList = sortBy.toList().toMutableList()
 
         mFilterSortAdapter = FilterSortAdapter(
             requireContext(),
@@ -642,7 +642,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
         )
 
         // true marks the picker as filter, so itemClick sends the chosen id as the filter.
-        val headlineList = filterSearch.toList()
+        val headlineList = filterSearch.toList().toMutableList()
 
         mFilterSortAdapter = FilterSortAdapter(
             requireContext(),

@@ -69,7 +69,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
  * either a plain answer or, for scheduled questions, enters the hearing.
  */
 @AndroidEntryPoint
-class MyZZPendingDetailsFragment : Fragment(),
+class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
     ShowOptionListAdapter.OnCheckBoxClickListener {
     lateinit var mShowOptionListAdapter: ShowOptionListAdapter
     lateinit var mView: View
@@ -158,7 +158,7 @@ class MyZZPendingDetailsFragment : Fragment(),
             )
         } // setup recy
         mView.findViewById<ImageView>(R.id.share).setOnClickListener {
-            Bottomsheet_dialogue.shareData(requireContext())
+            with(Bottomsheet_dialogue) { requireContext().shareData() }
         }
         mView.findViewById<CardView>(R.id.qDsubmit).setOnClickListener {
             // An empty isSchedule means a plain answer. Any other value means the hearing flow,
@@ -168,8 +168,8 @@ class MyZZPendingDetailsFragment : Fragment(),
             } else {
                 val videoModel: LiveVideoViewModel by viewModels()
                 lifecycleScope.launchWhenStarted {
-                    videoModel.getVideoToken()
-                        .collect(videoTokenCollector(this@MyZZPendingDetailsFragment, videoModel))
+                    videoModel.getLiveVideoToken(id)
+                        .collect(PendingLiveVideoTokenCollector(this@MyZZPendingDetailsFragment))
                 }
             }
         }
@@ -238,7 +238,7 @@ class MyZZPendingDetailsFragment : Fragment(),
                 manswer,
                 is_anonymous.toString()
             )
-                .collect(saveAnswerCollector(this@MyZZPendingDetailsFragment))
+                .collect(SaveAnswerCollector(this@MyZZPendingDetailsFragment))
         }
     }
 
@@ -248,7 +248,7 @@ class MyZZPendingDetailsFragment : Fragment(),
                 id,
                 "1",
                 "20"
-            ).collect(questionDetailCollector(this@MyZZPendingDetailsFragment))
+            ).collect(PendingQuestionDetailsCollector(this@MyZZPendingDetailsFragment))
         }
     }
 
@@ -257,9 +257,9 @@ class MyZZPendingDetailsFragment : Fragment(),
         // is set. option_id keeps the chosen id, and 0 means nothing was chosen.
         option_id = id
         for (i in 0 until mOptionList.size) {
-            mOptionList[i].selected = false
+            mOptionList[i].isSelected = false
         }
-        mOptionList[position].selected = true
+        mOptionList[position].isSelected = true
         mShowOptionListAdapter.notifyDataSetChanged()
     }
 
@@ -525,10 +525,7 @@ class MyZZPendingDetailsFragment : Fragment(),
                         )
                         requireView().findViewById<ImageView>(R.id.mQueImgPrev)
                             .setOnClickListener {
-                                Bottomsheet_dialogue.showImage(
-                                    requireContext(),
-                                    data.questionsDetail.image
-                                )
+                                with(Bottomsheet_dialogue) { requireContext().showImage(data.questionsDetail.image) }
                             }
                     }
                 })
@@ -537,10 +534,7 @@ class MyZZPendingDetailsFragment : Fragment(),
             requireView().findViewById<ConstraintLayout>(R.id.mSchQueVidPrev).visibility =
                 View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.mSchQueVidPrev).setOnClickListener {
-                Bottomsheet_dialogue.playvideo(
-                    requireContext(),
-                    data.questionsDetail.video, requireContext()
-                )
+                with(Bottomsheet_dialogue) { requireContext().playvideo(data.questionsDetail.video, requireContext()) }
             }
             CommonUtils.getMediaPlayerAllQ(
                 requireActivity(),
@@ -595,19 +589,16 @@ class MyZZPendingDetailsFragment : Fragment(),
     private fun likes(id: Int, like_status: String, data: Data) {
         val likeViewModel: LikeViewModel by viewModels()
         lifecycleScope.launchWhenStarted {
-            likes(id, like_status, likeViewModel, this@MyZZPendingDetailsFragment, data)
+            LikeSaver(id, like_status, lazyOf(likeViewModel), this@MyZZPendingDetailsFragment, data).save()
         }
     }
 
-    override fun videoPreView(url: String) {
-        Bottomsheet_dialogue.playvideo(
-            requireContext(),
-            url, requireContext()
-        )
+    override fun videoPreView(url: String?) {
+        with(Bottomsheet_dialogue) { requireContext().playvideo(url.toString(), requireContext()) }
     }
 
-    override fun imagePreview(url: String) {
-        Bottomsheet_dialogue.showImage(requireContext(), url)
+    override fun imagePreview(url: String?) {
+        with(Bottomsheet_dialogue) { requireContext().showImage(url.toString()) }
 
     }
     fun showProgres() {

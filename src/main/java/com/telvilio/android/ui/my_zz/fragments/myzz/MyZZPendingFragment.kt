@@ -409,11 +409,11 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
 
                             // The like is toggled locally only after the server accepts it.
                             // position must still index mQuestionList.
-                            if (mQuestionList[position].is_like() == 0) {
-                                mQuestionList[position].set_like(1)
+                            if (mQuestionList[position].is_like == 0) {
+                                mQuestionList[position].is_like = 1
                                 mQuestionList[position].likeCount+=1
                             } else {
-                                mQuestionList[position].set_like(0)
+                                mQuestionList[position].is_like = 0
                                 mQuestionList[position].likeCount-=1
                             }
                             mPendingAdapter.notifyDataSetChanged()
@@ -485,7 +485,7 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
         rv.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
         // The false flag marks this dialog as sort. itemClick gets the chosen id back with
         // isFilter false.
-        mFilterSortAdapter = FilterSortAdapter(requireContext(), sortBy.toList(), this, false)
+        mFilterSortAdapter = FilterSortAdapter(requireContext(), sortBy.toList().toMutableList(), this, false)
         rv.setAdapter(mFilterSortAdapter)
         mDialog.show()
         ima.setOnClickListener {
@@ -510,7 +510,7 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
         rv.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
         // The true flag marks this dialog as filter, so itemClick sends the chosen id as the
         // filter argument.
-        mFilterSortAdapter = FilterSortAdapter(requireContext(), filterSearch.toList(), this, true)
+        mFilterSortAdapter = FilterSortAdapter(requireContext(), filterSearch.toList().toMutableList(), this, true)
         rv.setAdapter(mFilterSortAdapter)
         mDialog.show()
         ima.setOnClickListener {
