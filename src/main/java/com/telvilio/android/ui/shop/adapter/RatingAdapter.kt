@@ -38,7 +38,7 @@ class RatingAdapter(
     override fun onBindViewHolder(holder: ShopsViewHolder, position: Int) {
         val ratingModel: Rating = userArrayList[position]
        // Deleted users are shown under a fixed name instead of their username.
-       if (ratingModel.question_user.is_deleted()){
+       if (ratingModel.question_user.is_deleted){
             holder.title.text = "TelviLio User"
             CommonUtils.imageprogressbarCircular(mContext, holder.userImg, holder.userImg)
         }

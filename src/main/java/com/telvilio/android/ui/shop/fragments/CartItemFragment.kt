@@ -25,7 +25,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class CartItemFragment : Fragment(), CartListAdapter.OnCartListClickListener {
+class CartItemFragment : Hilt_CartItemFragment(), CartListAdapter.OnCartListClickListener {
 
     private val mShopViewModule: ShopViewModule by viewModels()
     var mArrayList :ArrayList<Cart> = ArrayList()

@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class ShopFragment : Fragment(), ShopsAdapter.OnShopClickListener,
+class ShopFragment : Hilt_ShopFragment(), ShopsAdapter.OnShopClickListener,
     GiftAdapter.OnGiftClickListener, GiftStorageAdapter.OnGiftStorageClickListener {
 
     lateinit var mView: View
@@ -249,7 +249,7 @@ class ShopFragment : Fragment(), ShopsAdapter.OnShopClickListener,
                             if (page < 2) {
                                 mShopsAdapter = ShopsAdapter(
                                     mContext = requireContext(),
-                                    products = mArrayList,
+                                    userArrayList = mArrayList,
                                     listener = this@ShopFragment
                                 )
                                 mView.findViewById<RecyclerView>(R.id.shopRV).adapter = mShopsAdapter
@@ -318,10 +318,10 @@ class ShopFragment : Fragment(), ShopsAdapter.OnShopClickListener,
             mGiftStoreList.add(id)
         }
         // Shows the clicked gift's total as a whole number, or "0" once nothing is selected.
-        Bottomsheet_dialogue.totalcredits(requireContext()).text =
+        with(Bottomsheet_dialogue) { requireContext().totalcredits() }.text =
             id.total.toInt().toString()
         if (mGiftStoreList.size == 0) {
-            Bottomsheet_dialogue.totalcredits(requireContext()).text = "0"
+            with(Bottomsheet_dialogue) { requireContext().totalcredits() }.text = "0"
         }
         mGiftStorageAdapter.notifyDataSetChanged()
     }
