@@ -1,11 +1,11 @@
 // Stands in for the backend's reward shop in network/ApiInterface.kt: the product catalogue
 // (product/list/, product/detail/), each user's cart (cart/save/, cart/list/) and checkout with
 // tokens (buy/product/). The catalogue starts from data/products.json; stock, carts and orders
-// live in memory. Tokens are the user's wallet, kept by the core's store.
+// live in memory. Tokens are the user's wallet (social.js keeps it on the user record).
 'use strict';
 
 const express = require('express');
-const store = require('./store');
+const social = require('./social');
 const { ok, fail, field, requireUser } = require('./reply');
 
 const router = express.Router();
@@ -130,11 +130,9 @@ router.post('/buy/product/', requireUser(), (req, res) => {
     lines.push({ p, qty, tokens: qty * p.token_price_per_unit });
   }
   const total = lines.reduce((sum, l) => sum + l.tokens, 0);
-  const wallet = store.walletOf(req.user);
-  if (wallet.tokens < total) {
-    return fail(res, `Not enough tokens: this order costs ${total} tokens and you have ${wallet.tokens}`);
-  }
-  wallet.tokens -= total;
+  const tokens = social.tokens(req.user);
+  if (tokens < total) return fail(res, `Not enough tokens: this order costs ${total} tokens and you have ${tokens}`);
+  req.user.tokens = tokens - total;
   for (const l of lines) l.p.qty_available -= l.qty;
   carts.set(req.user.id, []);
   orders.push({
