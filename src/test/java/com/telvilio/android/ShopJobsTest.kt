@@ -226,22 +226,23 @@ class ShopJobsTest {
     @Test
     fun creditPacksListTheServersPacksAndCloseOrAsk() {
         openShop()
-        for (close in listOf(R.id.cross_btn, R.id.buycreditCv, R.id.mPencilButton)) {
-            nav().navigate(R.id.buyCreditFragment)
-            idle()
-            val packs = screen().findViewById<RecyclerView>(R.id.buycredRv)
-            waitUntil { packs.adapter?.itemCount == 3 }
-            val first = packs.findViewHolderForAdapterPosition(0)!!.itemView
-            assertEquals("50 Credits", first.findViewById<TextView>(R.id.tvcredit).text.toString())
-            assertEquals("0.99 USD", first.findViewById<TextView>(R.id.tvprice).text.toString())
-            first.findViewById<View>(R.id.linear1).performClick()
-            idle()
-            assertEquals(R.id.buyCreditFragment, nav().currentDestination!!.id)
-            click(close)
-            val back = if (close == R.id.mPencilButton) R.id.askFragment2 else R.id.shopFragment2
-            assertEquals(back, nav().currentDestination!!.id)
-            if (back == R.id.askFragment2) break
-        }
+        openCreditPacks()
+        val first = screen().findViewById<RecyclerView>(R.id.buycredRv).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("50 Credits", first.findViewById<TextView>(R.id.tvcredit).text.toString())
+        assertEquals("0.99 USD", first.findViewById<TextView>(R.id.tvprice).text.toString())
+        first.findViewById<View>(R.id.linear1).performClick()
+        idle()
+        assertEquals(R.id.buyCreditFragment, nav().currentDestination!!.id)
+        click(R.id.cross_btn)
+        assertEquals(R.id.shopFragment2, nav().currentDestination!!.id)
+
+        openCreditPacks()
+        click(R.id.buycreditCv)
+        assertEquals(R.id.shopFragment2, nav().currentDestination!!.id)
+
+        openCreditPacks()
+        click(R.id.mPencilButton)
+        assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
     }
 
     // ---------------------------------------------------------------- helpers
@@ -269,6 +270,13 @@ class ShopJobsTest {
         click(R.id.cartItemCount)
         assertEquals(R.id.cartItemFragment, nav().currentDestination!!.id)
         waitUntil { screen().findViewById<RecyclerView>(R.id.cartRv).adapter?.itemCount == items.size }
+    }
+
+    /** No line of the app opens the credit packs: the test opens their destination in the graph. */
+    private fun openCreditPacks() {
+        nav().navigate(R.id.buyCreditFragment)
+        idle()
+        waitUntil { screen().findViewById<RecyclerView>(R.id.buycredRv).adapter?.itemCount == 3 }
     }
 
     /** Taps the product's row in the shop list and waits for its details. */
