@@ -3,6 +3,7 @@ package com.telvilio.android
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -12,6 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.question.fragments.AllQuestionsFragment
+import com.telvilio.android.ui.question.fragments.JointMainTabFragment
+import com.telvilio.android.ui.question.fragments.JointMeQuestionsFragment
+import com.telvilio.android.ui.question.fragments.JointOtherQuestionFragment
 import com.telvilio.android.ui.question.fragments.PendingQuestionsFragment
 import com.telvilio.android.ui.question.fragments.QuestionCancelFragment
 import com.telvilio.android.ui.question.fragments.QuestionMainTabFragment
@@ -68,6 +72,58 @@ class MyQuestionsJobsTest {
             row<QuestionCancelFragment>(R.id.scheduleRV, 0).findViewById<TextView>(R.id.TvAttendBtn).text.toString())
     }
 
+
+    // ---------------------------------------------------------------- joint questions
+
+    @Test
+    fun aFriendFillsTheJointOptionAndItShowsInTheCreatorsDetails() {
+        val creator = TestServer.newUser("Cara", "Creator")
+        val friend = TestServer.newUser("Fred", "Friend")
+        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Beach"))
+            .put(JSONObject().put("option_no", "2").put("user_id", friend.id))
+        val id = TestServer.post("api/question/save/", "api_key" to creator.apiKey, "question" to "Where shall we go?",
+            "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString())
+            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+
+        user = friend
+        openMyQuestions()
+        tab(3)
+        jointTab(1)
+        waitUntil { jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV).size == 1 }
+        val row = row<JointOtherQuestionFragment>(R.id.otherQuestionRV, 0)
+        assertEquals(app.getString(R.string.accept), row.findViewById<TextView>(R.id.by_other_text1).text.toString())
+        row.findViewById<View>(R.id.by_other_text1).performClick()
+        idle()
+        assertEquals(R.id.meAndOtherDetailPage, nav().currentDestination!!.id)
+        waitUntil { text(R.id.qQuestion) == "Where shall we go?" }
+        screen().findViewById<EditText>(R.id.qDanswer).setText("Mountains")
+        screen().findViewById<View>(R.id.qDsubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        assertEquals("Mountains", detail(id).getJSONArray("option").getJSONObject(1).getString("option_text"))
+
+        user = creator
+        openMyQuestions()
+        tab(3)
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV).size == 1 }
+        val mine = row<JointMeQuestionsFragment>(R.id.meQuestionRV, 0).findViewById<TextView>(R.id.by_me_text1)
+        assertEquals("  Next  ", mine.text.toString())
+        mine.performClick()
+        idle()
+        assertEquals(R.id.jointRandomQuestionView, nav().currentDestination!!.id)
+        waitUntil { optionTexts().size == 1 }
+        // "Try" picks one of the two options at random: try until the friend's shows.
+        var tries = 0
+        while (optionTexts() != listOf("Mountains")) {
+            check(++tries < 40) { "the friend's option never came up" }
+            screen().findViewById<View>(R.id.tryBtn).performClick()
+            waitUntil { optionTexts().size == 1 }
+        }
+        screen().findViewById<View>(R.id.jbtnSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        assertEquals("2", detail(id).getString("random_assign_option"))
+        assertEquals("5", detail(id).getString("question_status"))
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A submitted Zudge question of the user's, judged by a new user, made by the test's own call. */
@@ -101,8 +157,40 @@ class MyQuestionsJobsTest {
         idle()
     }
 
-    private inline fun <reified T : Fragment> page(): T =
-        (fragment() as QuestionMainTabFragment).childFragmentManager.fragments.filterIsInstance<T>().first()
+    private inline fun <reified T : Fragment> page(): T {
+        val pages = (fragment() as QuestionMainTabFragment).childFragmentManager.fragments
+        return (pages + pages.filterIsInstance<JointMainTabFragment>().flatMap { it.childFragmentManager.fragments })
+            .filterIsInstance<T>().first()
+    }
+
+    private fun jointTab(index: Int) {
+        page<JointMainTabFragment>().requireView().findViewById<TabLayout>(R.id.jointMainTab).getTabAt(index)!!.select()
+        idle()
+    }
+
+    /** The joint rows' titles, once the list shows. */
+    private inline fun <reified T : Fragment> jointRows(id: Int): List<String> {
+        val list = list<T>(id)
+        if (list.visibility != View.VISIBLE || list.adapter == null) return emptyList()
+        return (0 until list.adapter!!.itemCount).map {
+            list.scrollToPosition(it)
+            idle()
+            val row = list.findViewHolderForAdapterPosition(it)?.itemView ?: return emptyList()
+            row.findViewById<TextView>(R.id.my_question_title).text.toString()
+        }
+    }
+
+    /** The option texts the screen's option list (mRv) shows. */
+    private fun optionTexts(): List<String> {
+        val list = screen().findViewById<RecyclerView>(R.id.mRv)
+        val count = list.adapter?.itemCount ?: return emptyList()
+        return (0 until count).map {
+            list.scrollToPosition(it)
+            idle()
+            val row = list.findViewHolderForAdapterPosition(it)?.itemView ?: return emptyList()
+            row.findViewById<TextView>(R.id.meQue).text.toString()
+        }
+    }
 
     private inline fun <reified T : Fragment> list(id: Int): RecyclerView = page<T>().requireView().findViewById(id)
 
