@@ -124,7 +124,53 @@ class MyQuestionsJobsTest {
         assertEquals("5", detail(id).getString("question_status"))
     }
 
+    @Test
+    fun anEmptyOptionIsRefusedARejectIsSavedAndACancelledQuestionsRejectShowsTheServersWord() {
+        val creator = TestServer.newUser("Cara", "Creator")
+        user = TestServer.newUser("Fred", "Friend")
+        val id = jointWith(creator, "Tea or coffee?")
+        openMyQuestions()
+        tab(3)
+        jointTab(1)
+        waitUntil { jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV).size == 1 }
+        row<JointOtherQuestionFragment>(R.id.otherQuestionRV, 0).findViewById<View>(R.id.by_other_text1).performClick()
+        idle()
+        waitUntil { text(R.id.qQuestion) == "Tea or coffee?" }
+        screen().findViewById<View>(R.id.qDsubmit).performClick()
+        idle()
+        assertEquals(app.getString(R.string.please_chose_image_video_write_text), ShadowToast.getTextOfLatestToast())
+        screen().findViewById<View>(R.id.back_btn).performClick()
+        idle()
+        assertEquals(R.id.questionMainTabFragment2, nav().currentDestination!!.id)
+
+        tab(3)
+        jointTab(1)
+        waitUntil { jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV).size == 1 }
+        row<JointOtherQuestionFragment>(R.id.otherQuestionRV, 0).findViewById<View>(R.id.by_other_text2).performClick()
+        waitUntil { detail(id).getJSONArray("option").getJSONObject(1).getString("status") == "2" }
+
+        val other = jointWith(creator, "Rain or shine?")
+        TestServer.post("api/question/status/change/", "api_key" to creator.apiKey, "question_id" to other, "status" to "0")
+        openMyQuestions()
+        tab(3)
+        jointTab(1)
+        waitUntil { jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV).contains("Rain or shine?") }
+        val rows = jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV)
+        row<JointOtherQuestionFragment>(R.id.otherQuestionRV, rows.indexOf("Rain or shine?")).findViewById<View>(R.id.by_other_text2).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "This question has already been cancelled" }
+        assertEquals("0", detail(other).getJSONArray("option").getJSONObject(1).getString("status"))
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** A submitted random joint question of creator's whose second option is user's to fill. */
+    private fun jointWith(creator: TestUser, question: String): String {
+        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Mine"))
+            .put(JSONObject().put("option_no", "2").put("user_id", user.id))
+        return TestServer.post("api/question/save/", "api_key" to creator.apiKey, "question" to question,
+            "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString())
+            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+    }
 
     /** A submitted Zudge question of the user's, judged by a new user, made by the test's own call. */
     private fun ask(question: String, vararg more: Pair<String, String>): String {
