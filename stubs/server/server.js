@@ -20,6 +20,7 @@ app.use(express.urlencoded({ extended: false }));
 app.use('/api', multer({ storage: multer.memoryStorage() }).any());
 
 app.use('/api', onboarding);
+app.use(require('./chatgpt'));
 
 app.get('/test/outbox', (req, res) => {
   res.json(store.mailsFor(String(req.query.email || '')));

@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Starts the stand-in backend (stubs/server, Node) once per test JVM on a free loopback port and
- * points the app at it through the settings it reads: telvilio.baseUrl (REST) and telvilio.socketUrl
- * (socket.io). Call it before the application is created
+ * points the app at it through the settings it reads: telvilio.baseUrl (REST), telvilio.socketUrl
+ * (socket.io) and telvilio.gptUrl (chat completions). Call it before the application is created
  * (a @BeforeClass), so TelviLioMain's socket connects to it.
  */
 object TestServer {
@@ -35,6 +35,7 @@ object TestServer {
         val base = "http://127.0.0.1:$port/"
         System.setProperty("telvilio.baseUrl", base + "api/")
         System.setProperty("telvilio.socketUrl", base)
+        System.setProperty("telvilio.gptUrl", base)
         System.setProperty("telvilio.server", base)
         return base
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatBord : Fragment(), ContentAdapter.DelChatLayoutClick {
+class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
     /**
      * Starts at 1 for the first load. It becomes 2 once a query is sent or gptInsertCheck emits,
      * and from then on every list refresh focuses the input.

@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatBortWithoutTitel : Fragment(), ChatwithoutitelAdapter.DelChatLayoutClick {
+class ChatBortWithoutTitel : Hilt_ChatBortWithoutTitel(), ChatwithoutitelAdapter.DelChatLayoutClick {
     private lateinit var mPref: ZZPref
     lateinit var mView: View
     var branch=1
@@ -187,7 +187,7 @@ class ChatBortWithoutTitel : Fragment(), ChatwithoutitelAdapter.DelChatLayoutCli
                             val adapter = ChatwithoutitelAdapter(
                                 requireContext(),
                                 contentDataList.asReversed(),
-                                this
+                                this@ChatBortWithoutTitel
                             )
                             mView.findViewById<RecyclerView>(R.id.RVContainer).adapter =
                                 adapter

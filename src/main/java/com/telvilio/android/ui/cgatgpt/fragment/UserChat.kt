@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.floor
 
 @AndroidEntryPoint
-class UserChat : Fragment(),UserChatAdapter.OnItemClickListener {
+class UserChat : Hilt_UserChat(),UserChatAdapter.OnItemClickListener {
     lateinit var userChatAdapter: UserChatAdapter
 
 
@@ -167,7 +167,7 @@ class UserChat : Fragment(),UserChatAdapter.OnItemClickListener {
         findNavController().navigate(action)
     }
 
-    override fun onItemSelected(mList: ArrayList<TitlesList>) {
+    override fun onItemSelected(mList: ArrayList<TitlesList>?) {
 
     }
 

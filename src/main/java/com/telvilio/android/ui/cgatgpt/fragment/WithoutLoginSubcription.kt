@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.collect
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class WithoutLoginSubcription : Fragment(), PurchasesUpdatedListener {
+class WithoutLoginSubcription : Hilt_WithoutLoginSubcription(), PurchasesUpdatedListener {
     private lateinit var mView: View
     lateinit var mGoogleSignInClient: GoogleSignInClient
     private lateinit var mPref: ZZPref
