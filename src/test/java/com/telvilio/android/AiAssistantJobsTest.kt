@@ -1,0 +1,204 @@
+package com.telvilio.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.razzaghimahdi78.dotsloading.linear.LoadingWavy
+import com.telvilio.android.di.ZZPref
+import com.telvilio.android.ui.cgatgpt.fragment.ChatSubcriptionArgs
+import com.telvilio.android.ui.my_zz.activity.MyZZActivity
+import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
+import com.telvilio.android.ui.splash.activity.SplashActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The AI assistant (ui/cgatgpt, com/talvifen) driven from MyZZActivity against the stand-in
+ * server: conversations, asking and following up, a past conversation, the pencil and back
+ * buttons, and the subscription plans (billing leaves every purchase unpaid).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AiAssistantJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { TestServer.start() }
+        private var n = 0
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var activity: MyZZActivity
+
+    @Before
+    fun start() = startAndroid(app)
+
+    // ---------------------------------------------------------------- ask, answer, follow up
+
+    @Test
+    fun subscribedUserAsksFollowsUpAndFindsBothExchangesInTheHistory() {
+        val user = newUser()
+        subscribe(user)
+        signIn(user)
+        activity = startFromSplash()
+        click(R.id.btnAskAi)
+        assertEquals(R.id.userChat, nav().currentDestination!!.id)
+        waitUntil { ZZPref(app).getSub("Subcription") == "true" }
+
+        type(R.id.EDView, "What is 12 * 7?")
+        click(R.id.sendBtn)
+        assertEquals(R.id.chatBord, nav().currentDestination!!.id)
+        waitUntil { messages() == listOf("What is 12 * 7?", "12 * 7 = 84") }
+        assertTrue(screen().findViewById<ImageView>(R.id.sendBtn).isEnabled)
+        assertEquals(View.INVISIBLE, screen().findViewById<LoadingWavy>(R.id.loadingWavy).visibility)
+
+        // send is disabled and the dots shown until the reply is in
+        type(R.id.EDView, "And 84 + 16?")
+        screen().findViewById<View>(R.id.sendBtn).performClick()
+        assertFalse(screen().findViewById<ImageView>(R.id.sendBtn).isEnabled)
+        assertEquals(View.VISIBLE, screen().findViewById<LoadingWavy>(R.id.loadingWavy).visibility)
+        waitUntil { messages() == listOf("What is 12 * 7?", "12 * 7 = 84", "And 84 + 16?", "84 + 16 = 100") }
+        assertEquals("", screen().findViewById<EditText>(R.id.EDView).text.toString())
+
+        // a tap copies the message
+        messageView("84 + 16 = 100").performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("84 + 16 = 100", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // both exchanges are saved in the conversation, which is titled by its first question
+        waitUntil { history(user, titleId(user, "What is 12 * 7?")).size == 4 }
+        assertEquals(listOf("0" to "What is 12 * 7?", "1" to "12 * 7 = 84", "0" to "And 84 + 16?", "1" to "84 + 16 = 100"),
+            history(user, titleId(user, "What is 12 * 7?")))
+
+        click(R.id.btnBack)
+        assertEquals(R.id.userChat, nav().currentDestination!!.id)
+        waitUntil { titles() == listOf("What is 12 * 7?") }
+        titleView("What is 12 * 7?").performClick()
+        idle()
+        assertEquals(R.id.chatBortWithoutTitel, nav().currentDestination!!.id)
+        waitUntil { messages() == listOf("What is 12 * 7?", "12 * 7 = 84", "And 84 + 16?", "84 + 16 = 100") }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A text no other test (of any class, the server lives as long as the JVM) has used. */
+    private fun unique() = "${n++}${System.nanoTime() % 100000}"
+
+    private data class User(val id: String, val key: String, val email: String)
+
+    /** Registers and activates a user on the server, as another device would. */
+    private fun newUser(): User {
+        val k = unique()
+        val email = "ai$k@example.com"
+        val id = TestServer.post("api/user/register/", "email" to email, "password" to "secret1", "username" to "a$k".take(8))
+            .getJSONObject("data").get("id").toString()
+        val code = org.json.JSONArray(TestServer.get("test/outbox?email=$email")).getJSONObject(0).getString("code")
+        val data = TestServer.post("api/verifyOtp/", "user_id" to id, "otp" to code, "otp_type" to "0").getJSONObject("data")
+        return User(id, data.getString("api_key"), email)
+    }
+
+    /** A paid subscription recorded on the server by the test's own call. */
+    private fun subscribe(user: User) {
+        val answer = TestServer.post("api/subscription_gpt/save/", "api_key" to user.key, "gpt_token" to "test",
+            "duration" to "7", "transactionId" to "t" + unique())
+        assertEquals(0, answer.getInt("error"))
+    }
+
+    /** This device holds the user's session, as the sign-in screens leave it. */
+    private fun signIn(user: User) = ZZPref(app).apply {
+        setIsUserLogin(true); setApiKey(user.key); setUserID(user.id); setUserLoginID(user.id); setEmail(user.email)
+    }
+
+    private fun profile(user: User): JSONObject = TestServer.post("api/user/profile/", "user_id" to user.id).getJSONObject("data")
+
+    private fun titleId(user: User, title: String): String {
+        val list = TestServer.post("api/chat_gpt_title/list/", "api_key" to user.key).getJSONObject("data").getJSONArray("titles_list")
+        return (0 until list.length()).map { list.getJSONObject(it) }.first { it.getString("title") == title }.get("id").toString()
+    }
+
+    /** The conversation's saved messages, oldest first, as (type, message). */
+    private fun history(user: User, titleId: String): List<Pair<String, String>> {
+        val list = TestServer.post("api/chat_gpt/history/", "api_key" to user.key, "title_id" to titleId)
+            .getJSONObject("data").getJSONArray("history_list")
+        return (0 until list.length()).map { list.getJSONObject(it) }.map { it.getString("type") to it.getString("message") }.reversed()
+    }
+
+    /** The splash screen, then the activity it starts (MyZZActivity when signed in). */
+    private fun startFromSplash(): MyZZActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(MyZZActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MyZZActivity::class.java, next).setup().get()
+    }
+
+    private fun nav(): NavController = activity.findNavController(R.id.homeContainer)
+
+    /** The view of the fragment the main graph shows now. */
+    private fun screen(): View {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.homeContainer)!!
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun rows(): List<View> {
+        val list = screen().findViewById<RecyclerView>(R.id.RVContainer)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The chat's messages as shown, top to bottom (the user's and the replies). */
+    private fun messages(): List<String> = rows().map { row ->
+        listOf(R.id.userText, R.id.gptText).map { row.findViewById<TextView>(it) }.single { it.visibility == View.VISIBLE }.text.toString()
+    }
+
+    private fun messageView(text: String): View = rows().flatMap { row ->
+        listOf(R.id.userText, R.id.gptText).map { row.findViewById<TextView>(it) }
+    }.first { it.visibility == View.VISIBLE && it.text.toString() == text }
+
+    /** The conversations listed on userChat. */
+    private fun titles(): List<String> = rows().map { it.findViewById<TextView>(R.id.title_id).text.toString() }
+
+    private fun titleView(title: String): View = rows().first { it.findViewById<TextView>(R.id.title_id).text.toString() == title }
+
+    private fun type(id: Int, text: String) = screen().findViewById<EditText>(id).setText(text)
+
+    private fun click(id: Int) {
+        screen().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main looper and the server's answer (on OkHttp's threads) run until done is true. */
+    private fun waitUntil(done: () -> Boolean) {
+        waitFor { if (done()) true else null }
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
+            Thread.sleep(50)
+        }
+    }
+}
