@@ -99,6 +99,171 @@ class AiAssistantJobsTest {
         waitUntil { messages() == listOf("What is 12 * 7?", "12 * 7 = 84", "And 84 + 16?", "84 + 16 = 100") }
     }
 
+    // ---------------------------------------------------------------- a past conversation
+
+    @Test
+    fun aPastConversationIsListedAndContinued() {
+        val user = newUser()
+        subscribe(user)
+        val unique = "12" + unique().padStart(8, '0').takeLast(8)
+        for ((type, message) in listOf("0" to "What is 2 + 3?", "1" to "2 + 3 = 5")) {
+            TestServer.post("api/chat_gpt_save/", "api_key" to user.key, "type" to type, "message" to message, "unique_no" to unique)
+        }
+        openAssistant(user)
+        waitUntil { titles() == listOf("What is 2 + 3?") }
+        titleView("What is 2 + 3?").performClick()
+        idle()
+        assertEquals(R.id.chatBortWithoutTitel, nav().currentDestination!!.id)
+        waitUntil { messages() == listOf("What is 2 + 3?", "2 + 3 = 5") }
+
+        type(R.id.EDView, "And 5 * 5?")
+        click(R.id.sendBtn)
+        waitUntil { messages() == listOf("What is 2 + 3?", "2 + 3 = 5", "And 5 * 5?", "5 * 5 = 25") }
+        assertTrue(screen().findViewById<ImageView>(R.id.sendBtn).isEnabled)
+        assertEquals(listOf("0" to "What is 2 + 3?", "1" to "2 + 3 = 5", "0" to "And 5 * 5?", "1" to "5 * 5 = 25"),
+            history(user, titleId(user, "What is 2 + 3?")))
+
+        messageView("5 * 5 = 25").performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("5 * 5 = 25", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        click(R.id.btnBack)
+        assertEquals(R.id.userChat, nav().currentDestination!!.id)
+    }
+
+    // ---------------------------------------------------------------- unsubscribed, empty question
+
+    @Test
+    fun anUnsubscribedUserIsLedToThePlansAndAPlanTapSavesNoSubscription() {
+        val user = newUser()
+        openAssistant(user)
+        waitUntil { ZZPref(app).getSub("Subcription") == "false" }
+
+        click(R.id.sendBtn)    // an empty question sends nothing
+        assertEquals(R.id.userChat, nav().currentDestination!!.id)
+
+        type(R.id.EDView, "  Plan my week  ")
+        click(R.id.sendBtn)
+        assertEquals(R.id.chatSubcription, nav().currentDestination!!.id)
+        val args = ChatSubcriptionArgs.fromBundle(nav().currentBackStackEntry!!.arguments!!)
+        assertEquals("Plan my week", args.title)
+        assertEquals("", args.titleId)
+        assertTrue(args.randomno.matches(Regex("[1-9][0-9]{9}")))
+
+        for (plan in listOf(R.id.wkly_nonselect, R.id.yearlyplann)) {
+            ShadowToast.reset()
+            click(plan)
+            waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Error") == true }
+        }
+        assertEquals("false", profile(user).getString("gpt_subscription"))
+        assertTrue(TestServer.post("api/chat_gpt_title/list/", "api_key" to user.key)
+            .getJSONObject("data").getJSONArray("titles_list").length() == 0)
+    }
+
+    // ---------------------------------------------------------------- pencil and back
+
+    @Test
+    fun pencilAndBackLeadToTheAskScreenOrWithoutAnApiKeyToOnboarding() {
+        val user = newUser()
+        subscribe(user)
+        openAssistant(user)
+        click(R.id.btnBack)
+        assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
+        click(R.id.btnAskAi)
+        waitUntil { ZZPref(app).getSub("Subcription") == "true" }
+        type(R.id.EDView, "1 + 1")
+        click(R.id.sendBtn)
+        waitUntil { messages() == listOf("1 + 1", "1 + 1 = 2") }
+        click(R.id.mPencilButtonchat)
+        assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
+
+        // signed out, userChat (which Explore opens when is_gpt is set) sends the pencil to onboarding
+        ZZPref(app).clearSessions()
+        startSignedOut()
+        nav().navigate(R.id.userChat)
+        idle()
+        click(R.id.mPencilButtonn)
+        assertEquals(OnBoardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    // ---------------------------------------------------------------- plans, signed out
+
+    @Test
+    fun plansLoginAndSignUpOpenOnboardingForTheAssistant() {
+        for ((button, isGpt, screen) in listOf(Triple(R.id.login, "gpt_login", R.id.loginFragment),
+                Triple(R.id.signup, "gpt_signup", R.id.signUpFragment))) {
+            openPlansSignedOut()
+            click(button)
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
+            assertEquals(isGpt, ZZPref(app).getIsGPT("is_gpt"))
+            val onBoarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
+            idle()
+            assertEquals(screen, onBoarding.findNavController(R.id.authContainer).currentDestination!!.id)
+            ZZPref(app).setIsGPT("")
+        }
+    }
+
+    @Test
+    fun plansSocialSignInOpensTheAssistantForAnExistingUserAndStartsTheChosenPlanForANewOne() {
+        val known = newUser()
+        openPlansSignedOut()
+        click(R.id.imageView7)
+        answerSignIn(GoogleSignIn.ACTION_SIGN_IN, Intent()
+            .putExtra(GoogleSignIn.EXTRA_ID, "google-" + known.email)
+            .putExtra(GoogleSignIn.EXTRA_EMAIL, known.email)
+            .putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Kim Known"))
+        waitUntil { nav().currentDestination!!.id == R.id.userChat }
+        assertEquals(known.id, ZZPref(app).getUserID("user_id"))
+
+        val fresh = "f${unique()}@example.com"
+        openPlansSignedOut()
+        click(R.id.wkly_nonselect)    // signed out, a plan is only chosen
+        click(R.id.imageView5)
+        answerSignIn(LoginManager.ACTION_LOGIN, Intent()
+            .putExtra(LoginManager.EXTRA_ID, "facebook-$fresh")
+            .putExtra(LoginManager.EXTRA_EMAIL, fresh)
+            .putExtra(LoginManager.EXTRA_GIVEN_NAME, "Nia")
+            .putExtra(LoginManager.EXTRA_FAMILY_NAME, "New"))
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Error") == true }
+        assertEquals(R.id.withoutLoginSubcription, nav().currentDestination!!.id)
+        assertEquals(fresh, ZZPref(app).getEmail("email"))
+        assertEquals("false", TestServer.post("api/user/profile/", "user_id" to ZZPref(app).getUserID("user_id")!!)
+            .getJSONObject("data").getString("gpt_subscription"))
+    }
+
+    @Test
+    fun plansRefusedSignInShowsTheServersMessageAndNoPlanAsksForOne() {
+        openPlansSignedOut()
+        click(R.id.imageView7)
+        answerSignIn(GoogleSignIn.ACTION_SIGN_IN, Intent()
+            .putExtra(GoogleSignIn.EXTRA_ID, "google-nomail-" + unique())
+            .putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Solo"))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Please update email in your account" }
+        assertTrue(ZZPref(app).getApiKey("api_key").isNullOrEmpty())
+
+        val fresh = "g${unique()}@example.com"
+        openPlansSignedOut()
+        click(R.id.imageView7)
+        answerSignIn(GoogleSignIn.ACTION_SIGN_IN, Intent()
+            .putExtra(GoogleSignIn.EXTRA_ID, "google-$fresh")
+            .putExtra(GoogleSignIn.EXTRA_EMAIL, fresh)
+            .putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Gil Green"))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "select plan" }
+        assertEquals(R.id.withoutLoginSubcription, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun plansTermsAndPrivacyOpenTheirPages() {
+        for ((link, title) in listOf(R.id.term_c to "Terms & Conditions", R.id.privacy_p to "Privacy Policy")) {
+            openPlansSignedOut()
+            click(link)
+            assertEquals(R.id.privacyPolicy2, nav().currentDestination!!.id)
+            assertEquals(title, screen().findViewById<TextView>(R.id.privacy_title).text.toString())
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A text no other test (of any class, the server lives as long as the JVM) has used. */
@@ -141,6 +306,40 @@ class AiAssistantJobsTest {
         val list = TestServer.post("api/chat_gpt/history/", "api_key" to user.key, "title_id" to titleId)
             .getJSONObject("data").getJSONArray("history_list")
         return (0 until list.length()).map { list.getJSONObject(it) }.map { it.getString("type") to it.getString("message") }.reversed()
+    }
+
+    /** MyZZActivity signed in as user, on the assistant's conversations (the Ask screen's AI button). */
+    private fun openAssistant(user: User) {
+        signIn(user)
+        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        click(R.id.btnAskAi)
+        assertEquals(R.id.userChat, nav().currentDestination!!.id)
+    }
+
+    /** MyZZActivity signed out: it hands over to onboarding (nothing else of it is in the graph yet). */
+    private fun startSignedOut() {
+        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    /** The plans screen signed out, as Explore opens it after onboarding's join button (login type chatGPT). */
+    private fun openPlansSignedOut() {
+        ZZPref(app).clearSessions()
+        ZZPref(app).setLogintype("chatGPT")
+        startSignedOut()
+        nav().navigate(R.id.withoutLoginSubcription)
+        idle()
+        ShadowToast.reset()
+    }
+
+    /** Answers the sign-in screen the app started (action) with the account in data. */
+    private fun answerSignIn(action: String, data: Intent) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(action, started.intent.action)
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        idle()
     }
 
     /** The splash screen, then the activity it starts (MyZZActivity when signed in). */
