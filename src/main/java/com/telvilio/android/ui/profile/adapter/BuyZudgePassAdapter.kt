@@ -48,7 +48,7 @@ class BuyZudgePassAdapter(
     override fun onBindViewHolder(holder: BuyCredAdapterViewHolder, position: Int) {
         val model = mList.get(position)
         // The suffix never changes, so "7" becomes "7 Day".
-        holder.tvprice.text = model.days + " Day"
+        holder.tvprice.text = model.days.toString() + " Day"
         holder.tvcredit.text = model.credits.toInt().toString() + " Credits"
         holder.tvDescribe.text = model.details
         // The check state and background come only from model.isSelect. Unlike BuyCredAdapter, no

@@ -73,7 +73,7 @@ class OtherProfileAdapter(
         }
 
         holder.sub_tab_dots.setOnClickListener {
-            Bottomsheet_dialogue.bottomsheet_dialogue(mContext)
+            with(Bottomsheet_dialogue) { mContext.bottomsheet_dialogue() }
         }
         // Sends the requested new state: "0" to clear an existing like, "1" to set one. The icon
         // only changes after the data is updated and the row rebinds.

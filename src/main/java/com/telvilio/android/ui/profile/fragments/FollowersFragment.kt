@@ -24,7 +24,7 @@ import com.telvilio.android.ui.zudge.viewModel.UserListSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FollowersFragment : Fragment(), FollowersAdapter.OnItemClickListener {
+class FollowersFragment : Hilt_FollowersFragment(), FollowersAdapter.OnItemClickListener {
     private val mUserListSharedViewModel: UserListSharedViewModel by viewModels()
     private val mFollowStatusViewModule by viewModels<FollowStatusViewModule>()
 

@@ -23,7 +23,7 @@ import com.telvilio.android.ui.zudge.viewModel.UserListSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FollowingFragment : Fragment(), FollowingAdapter.OnItemClickListener {
+class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClickListener {
     lateinit var mView: View
     private val mUserListSharedViewModel: UserListSharedViewModel by viewModels()
     private val mFollowStatusViewModule: FollowStatusViewModule by viewModels()

@@ -23,7 +23,7 @@ import com.telvilio.android.ui.zudge.viewModel.UserListSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FriendsFragment : Fragment() , FriendsAdapter.OnItemClickListener{
+class FriendsFragment : Hilt_FriendsFragment() , FriendsAdapter.OnItemClickListener{
     lateinit var mView : View
     private  val  mUserListSharedViewModel: UserListSharedViewModel by viewModels()
     private  val  mFollowStatusViewModule: FollowStatusViewModule by viewModels()

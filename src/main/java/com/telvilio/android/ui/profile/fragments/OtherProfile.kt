@@ -43,7 +43,7 @@ import org.json.JSONObject
  * actions. It also receives row clicks from OtherProfileAdapter.
  */
 @AndroidEntryPoint
-class OtherProfile : Fragment(), OtherProfileAdapter.OnItemClickListener {
+class OtherProfile : Hilt_OtherProfile(), OtherProfileAdapter.OnItemClickListener {
 
     internal lateinit var mPref: ZZPref
     internal lateinit var mView: View
@@ -129,7 +129,7 @@ class OtherProfile : Fragment(), OtherProfileAdapter.OnItemClickListener {
 
         val layoutManager = LinearLayoutManager(requireContext())
         mView.findViewById<RecyclerView>(R.id.otherRv).layoutManager = layoutManager
-        mView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.otherRv).addOnScrollListener(OtherProfileScrollListener(layoutManager, this))
+        mView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.otherRv).addOnScrollListener(ProfileScrollListener(layoutManager, this))
         mView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.otherRv).addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL))
 
         mView.findViewById<ImageView>(R.id.fitler).setOnClickListener {
@@ -175,10 +175,6 @@ class OtherProfile : Fragment(), OtherProfileAdapter.OnItemClickListener {
                 } else {
                     try {
                         mDialogg = BottomSheetDialog(requireContext())
-                        // Caps the sheet at 40% of the screen height, for example 2000 px gives
-                        // 800 px.
-                        mDialogg.behavior.maxHeight =
-                            (resources.displayMetrics.heightPixels * 0.4).toInt()
                         mDialogg.setContentView(R.layout.user_report_dailog)
                         mDialogg.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                         // Not cancelable, so the sheet closes only through the close icon or one
@@ -289,7 +285,6 @@ class OtherProfile : Fragment(), OtherProfileAdapter.OnItemClickListener {
 
         try {
             mDialogg = BottomSheetDialog(requireContext())
-            mDialogg.behavior.maxHeight = (resources.displayMetrics.heightPixels * 0.4).toInt()
             mDialogg.setContentView(R.layout.report)
             mDialogg.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             mDialogg.setCancelable(false)
@@ -330,7 +325,7 @@ class OtherProfile : Fragment(), OtherProfileAdapter.OnItemClickListener {
     private fun reportApi(complainttxt: String, userid: Int, s: String) {
         // The viewModels delegate resolves against this fragment's ViewModelStore, so repeated
         // calls reuse one ReportViewModel.
-        val mReportViewModel by viewModels<ReportViewModel>()
+        val mReportViewModel = viewModels<ReportViewModel>()
         var image: MultipartBody.Part? = null
         Log.e("er", "$userid")
         val userIdString = CommonUtils.createPartFromString("$userid")
@@ -341,53 +336,11 @@ class OtherProfile : Fragment(), OtherProfileAdapter.OnItemClickListener {
 
         // launchWhenStarted suspends the block while the fragment is below STARTED, so toasts are
         // not shown from the background.
+        // The result goes to ReportResultCollector, which reloads the profile (and with it the
+        // reported and blocked flags).
         lifecycleScope.launchWhenStarted {
-
-            mReportViewModel.reportLiveChat(reason,image, userIdString, questionId, reportType).apply {
-
-
-                when {
-                    this.isLoading() -> {
-
-                    }
-                    this.isError() -> {
-                        CommonUtils.showToast(requireContext(), this.getError())
-                    }
-                    this.isSuccess() -> {
-
-
-                        if (this.getApiSuccessMessage()!=null){
-                            var jsonObject = this.getApiSuccessMessage() as JSONObject
-
-
-                            // When "success" is false, the server's "message" is shown instead and
-                            // neither flag changes.
-                            if (jsonObject.getBoolean("success")) {
-
-                                // Only a successful report sets user_reported, which disables the
-                                // report entry the next time the menu opens.
-                                if (s.equals("1")) {
-                                    CommonUtils.showToast(requireContext(), "Report Submitted")
-                                    user_reported = "1"
-                                } else {
-                                    user_blocked = (!user_blocked.equals("1")).toString()
-                                }
-
-                            } else {
-                                CommonUtils.showToast(requireContext(), jsonObject.getString("message"))
-                            }
-                        }
-                    }
-                    else -> {
-                    }
-                }
-            }
+            reportApiSubmit(userIdString, image, reason, questionId, reportType, mReportViewModel, this@OtherProfile)
         }
-
-
-
-
-
     }
 
 
@@ -418,7 +371,7 @@ class OtherProfile : Fragment(), OtherProfileAdapter.OnItemClickListener {
             // The empty strings are sent for the three middle arguments. Results come in pages of
             // 40 items.
             mUserProfileViewModule.getOtherProfile("${userid}", "", "", "", "${page}", "40")
-                .collect(OtherProfileQuestionsCollector(this@OtherProfile))
+                .collect(UserProfileQuestionCollector(this@OtherProfile))
         }
     }
 
@@ -567,61 +520,9 @@ class OtherProfile : Fragment(), OtherProfileAdapter.OnItemClickListener {
      */
     private fun hitLikeApi(id: Int, mPosition: Int, mlikestatus: String){
 
-        val mLikeViewModel by viewModels<LikeViewModel>()
+        val mLikeViewModel = viewModels<LikeViewModel>()
         lifecycleScope.launchWhenStarted {
-
-            mLikeViewModel.likeqa("${id}", mlikestatus, "").apply {
-
-                when {
-                    this.isLoading() -> {
-                    }
-                    this.isError() -> {
-
-                        CommonUtils.showToast(requireContext() ,"${this.getError()}")
-
-                    }
-                    this.isSuccess() -> {
-
-                      if (this.getApiSuccess()!=null){
-
-                          // Comparing the text form accepts both a Boolean and a string "true".
-                          if ("${this.getApiSuccess()!!.success}".equals("true")) {
-                              if (mlikestatus.equals("1")) {
-                                  // mPosition must be a valid index into mQuestionList, which
-                                  // feeds mOtherProfileAdapter.
-                                  mQuestionList?.get(mPosition)?.commentLike = "1"
-                                  val playerr =
-                                      MediaPlayer.create(
-                                          requireContext(),
-                                          R.raw.soft_bubble_pop_sound
-                                      )
-                                  // The sound plays only when liking, not when unliking.
-                                  playerr.start()
-                              } else {
-                                  mQuestionList?.get(mPosition)?.commentLike = "0"
-                              }
-
-                              // Only the changed row is rebound, so the list keeps its scroll
-                              // position.
-                              mOtherProfileAdapter.notifyItemChanged(mPosition)
-
-
-
-                          } else {
-                              CommonUtils.showToast(requireContext() ,"${this.getApiSuccess()!!.message}")
-                          }
-                      }
-                    }
-                    else -> {
-                    }
-                }
-            }
+            hitLikeApi(id, mlikestatus, mLikeViewModel, this@OtherProfile, mPosition)
         }
     }
-
-
-
-
-
-
 }

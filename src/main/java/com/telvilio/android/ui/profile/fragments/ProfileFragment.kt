@@ -81,7 +81,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks, BuyCredAdapter.OnItemClickListener,
+class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks, BuyCredAdapter.OnItemClickListener,
     GiftAdapter.OnGiftClickListener,
     GiftStorageAdapter.OnGiftStorageClickListener {
     lateinit var mView:View
@@ -254,7 +254,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
 
     private fun logoutApi() {
         lifecycleScope.launch{
-                    mUserProfileViewModule.getLogoutApi().collect(logoutApiCollector(this@ProfileFragment))
+                    mUserProfileViewModule.getLogoutApi().collect(LogoutCollector(this@ProfileFragment))
         }
     }
 
@@ -330,7 +330,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
-        val submit: CardView = mDialog.findViewById(R.id.submit)
+        val submit: CardView = mDialog.findViewById(R.id.submitBtn)
         val message = mDialog.findViewById<EditText>(R.id.desc)
         val mobile = mDialog.findViewById<EditText>(R.id.phone)
         val mEmail = mDialog.findViewById<EditText>(R.id.email)
@@ -384,7 +384,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
     Log.d("salsasa","--"+mPref.getUserName("user_name")+"---"+desc)
         lifecycleScope.launchWhenStarted {
             val state = mUserProfileViewModule.helpsupprt(title,desc,semail,sphone,type.toString(),mPref.getUserName("user_name").toString())
-            state.collect(helpApiCollector(mDialog,this@ProfileFragment))
+            state.collect(HelpCollector(mDialog,this@ProfileFragment))
         }
 
 
@@ -487,7 +487,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(), getString(R.string.permission_is_denied))
 
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms.first())) {
+        if (EasyPermissions.permissionPermanentlyDenied(this, perms.first())) {
             SettingsDialog.Builder(requireActivity()).build().show()
         } else {
             requestReadStoragePermission()
@@ -505,7 +505,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
     fun getUserProfile() {
 
         lifecycleScope.launchWhenStarted {
-            mUserProfileViewModule.getUserProfile().collect(userProfileCollector(this@ProfileFragment))
+            mUserProfileViewModule.getUserProfile().collect(OwnProfileCollector(this@ProfileFragment))
         }
         }
     fun setData(data: Data){
@@ -633,7 +633,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
         CommonUtils.createPartFromString(""),
     CommonUtils.createPartFromString("0"),CommonUtils.createPartFromString(""),
     CommonUtils.createPartFromString(if (is_deleted == "True") 1.toString() else 0.toString()))
-                        .collect(uploadImageCollector(is_deleted,data,this@ProfileFragment))}
+                        .collect(ProfileFragmentUploadImageCollector(is_deleted,data,this@ProfileFragment))}
     }
     private fun showCustomDialogage() {
         mDialog = Dialog(requireContext())
@@ -671,7 +671,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
 
     private fun getbuycredlist(buycredRv: RecyclerView) {
         lifecycleScope.launchWhenStarted{
-            mUserProfileViewModule.getbuycreditlist("","").collect(buycredListCollector(this@ProfileFragment,buycredRv))
+            mUserProfileViewModule.getbuycreditlist("","").collect(BuycredListCollector(this@ProfileFragment,buycredRv))
         }
     }
 
@@ -681,7 +681,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
                    mUserProfileViewModule.getbuycreditSave(
                     buyid
                    )
-                       .collect(saveBuyCreditCollector(mDialog, this@ProfileFragment))
+                       .collect(SaveBuyCreditCollector(mDialog, this@ProfileFragment))
                }
            } catch (e: Exception) {
                CommonUtils.showToast(requireContext(), "error $e--${e.message}--")
@@ -874,7 +874,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
     private fun getGiftList() {
         mGiftStoreList = ArrayList()
         lifecycleScope.launchWhenStarted {
-            mShopViewModule.getGiftList().collect(getGiftListCollector(this@ProfileFragment))
+            mShopViewModule.getGiftList().collect(GetGiftListCollector(this@ProfileFragment))
         }
 
     }
@@ -889,7 +889,7 @@ class ProfileFragment : Fragment() , EasyPermissions.PermissionCallbacks, EasyPe
         Log.d("userlisting","---"+strings)
 
         lifecycleScope.launchWhenStarted {
-            mShopViewModule.getGiftReddem(strings.toString()).collect(giftSendCollector(this@ProfileFragment))
+            mShopViewModule.getGiftReddem(strings.toString()).collect(GiftRedeemCollector(this@ProfileFragment))
         }
     }
     private fun noSKUMessage() {

@@ -340,8 +340,7 @@ when(mRegion){
                         // The request runs only while the fragment is at least STARTED and is
                         // suspended otherwise.
                         lifecycleScope.launchWhenStarted {
-                            profileUpdateRequest(
-                                this@ProfileUpdateFragment,
+                            sendProfileUpdate(
                                 firstName,
                                 lastName,
                                 telephone,
@@ -391,7 +390,7 @@ when(mRegion){
                ViewGroup.LayoutParams.MATCH_PARENT,
                ViewGroup.LayoutParams.WRAP_CONTENT
            )
-           val closebutton = mDialog.findViewById<ImageView>(R.id.closebutton)
+           val closebutton = mDialog.findViewById<ImageView>(R.id.close)
            val age1 = mDialog.findViewById<TextView>(R.id.age1)
            val age2 = mDialog.findViewById<TextView>(R.id.age2)
            val age3 = mDialog.findViewById<TextView>(R.id.age3)
@@ -443,7 +442,7 @@ when(mRegion){
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val closebutton = mDialog.findViewById<ImageView>(R.id.closebutton)
+        val closebutton = mDialog.findViewById<ImageView>(R.id.close)
         val race1 = mDialog.findViewById<TextView>(R.id.race1)
         val race2 = mDialog.findViewById<TextView>(R.id.race2)
         val race3 = mDialog.findViewById<TextView>(R.id.race3)
@@ -512,7 +511,7 @@ when(mRegion){
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val closebutton = mDialog.findViewById<ImageView>(R.id.closebutton)
+        val closebutton = mDialog.findViewById<ImageView>(R.id.close)
         val gender1 = mDialog.findViewById<TextView>(R.id.gender1)
         val gender2 = mDialog.findViewById<TextView>(R.id.gender2)
         val gender3 = mDialog.findViewById<TextView>(R.id.gender3)
@@ -561,7 +560,7 @@ when(mRegion){
         val country8 = mDialog.findViewById<TextView>(R.id.country8)
         val country9 = mDialog.findViewById<TextView>(R.id.country9)
         val country10 = mDialog.findViewById<TextView>(R.id.country10)
-        val closebutton = mDialog.findViewById<ImageView>(R.id.closebutton)
+        val closebutton = mDialog.findViewById<ImageView>(R.id.close)
 
         // Only mCountry changes here; mRegion keeps the value from args.
         country1.setOnClickListener {

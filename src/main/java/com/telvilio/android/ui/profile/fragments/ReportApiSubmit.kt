@@ -25,5 +25,5 @@ suspend fun reportApiSubmit(
         details,
         type,
         reportType
-    ).collect(ReportCollector(profile))
+    ).collect(ReportResultCollector(profile))
 }

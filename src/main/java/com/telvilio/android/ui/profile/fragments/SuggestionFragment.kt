@@ -23,7 +23,7 @@ import com.telvilio.android.ui.zudge.viewModel.UserListSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SuggestionFragment : Fragment(),
+class SuggestionFragment : Hilt_SuggestionFragment(),
     SuggestionAdapter.OnItemClickListener {
 
    lateinit var mView: View

@@ -22,7 +22,7 @@ import com.telvilio.android.ui.profile.viewModel.ChangePassword.ChangePasswordVi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdatePasswordFragment : Fragment() {
+class UpdatePasswordFragment : Hilt_UpdatePasswordFragment() {
 
     private  lateinit var plus: ImageView
     private val mChangePasswordViewModel: ChangePasswordViewModel by viewModels()

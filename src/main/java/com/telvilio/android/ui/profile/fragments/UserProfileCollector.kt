@@ -15,7 +15,7 @@ class UserProfileCollector(private val profile: OtherProfile): FlowCollector<Api
         when (value) {
             is ApiState.Success -> {
                 if (value.data!!.error == 0) {
-                    profile.data = value.data.data
+                    profile.setData(value.data.data)
                     // userName is taken from empId.
                     profile.userName = value.data.data.empId
 

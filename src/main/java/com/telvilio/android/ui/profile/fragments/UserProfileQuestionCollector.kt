@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Appends each page of questions to the shared list. The progress bar shows while loading and
  * hides on either outcome.
  */
-class UserProfileQuestionCollector(private val profile: OtherProfile): FlowCollector<ApiState<OtherProfileResponse>> {
-    override suspend fun emit(value: ApiState<OtherProfileResponse>) {
+class UserProfileQuestionCollector(private val profile: OtherProfile): FlowCollector<ApiState<OtherProfileResponse?>> {
+    override suspend fun emit(value: ApiState<OtherProfileResponse?>) {
         when (value) {
             is ApiState.Success -> {
                 ZZProgressBar.hideProgress()

@@ -2,5 +2,6 @@ package com.telvilio.android.ui.onboarding.model.rankHistory
 
 data class Data(
     val rank: String,
-    val rank_date: String
+    val rank_date: String,
+    val current_rank: Int
 )

@@ -3,21 +3,23 @@ package com.telvilio.android.ui.profile.fragments
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.ZZProgressBar
 import com.telvilio.android.network.ApiState
-import com.telvilio.android.ui.profile.model.UserProfile.UserProfileResponse
+import com.telvilio.android.ui.shop.model.GiftSend.GiftSendResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Loads the user profile into the fragment. The progress shown on Loading is hidden on both
- * Success and Failure.
- */
-class UserProfileCollector (private val fragment: ProfileFragment): FlowCollector<ApiState<UserProfileResponse>> {
-    override suspend fun emit(value: ApiState<UserProfileResponse>) {
+class GiftRedeemCollector (private val fragment: ProfileFragment): FlowCollector<ApiState<GiftSendResponse?>> {
+    override suspend fun emit(value: ApiState<GiftSendResponse?>) {
         when (value) {
             is ApiState.Success -> {
                 // Hide Progress
                 ZZProgressBar.hideProgress()
                 if (value.data!!.error == 0) {
-                    fragment.setData(value.data!!.data)
+                    // The server message is toasted on both acceptance and rejection.
+                    CommonUtils.showToast(fragment.requireContext(), value.data!!.msg)
+                    // On acceptance the redeem dialog closes and the profile is requested again.
+                    // On rejection the dialog stays open.
+                    fragment.redemdialog.dismiss()
+                    fragment.getUserProfile()
+
                 } else {
                     CommonUtils.showToast(fragment.requireContext(), value.data!!.msg)
                 }
@@ -29,8 +31,6 @@ class UserProfileCollector (private val fragment: ProfileFragment): FlowCollecto
             }
 
             ApiState.Loading -> {
-                // requireActivity throws if the fragment is no longer attached when Loading
-                // arrives.
                 ZZProgressBar.showProgress(fragment.requireActivity())
             }
         }

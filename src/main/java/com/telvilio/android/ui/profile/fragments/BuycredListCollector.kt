@@ -8,7 +8,7 @@ import com.telvilio.android.ui.profile.adapter.BuyCredAdapter
 import com.telvilio.android.ui.profile.model.BuyCreditModule.BuyCreditResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class BuyCreditListCollector (private val fragment: ProfileFragment, private val buycredRv: RecyclerView): FlowCollector<ApiState<BuyCreditResponse>> {
+class BuycredListCollector (private val fragment: ProfileFragment, private val buycredRv: RecyclerView): FlowCollector<ApiState<BuyCreditResponse>> {
     override suspend fun emit(value: ApiState<BuyCreditResponse>) {
         when (value) {
             is ApiState.Success -> {
@@ -21,11 +21,11 @@ class BuyCreditListCollector (private val fragment: ProfileFragment, private val
                     fragment.mCredits = value.data!!.data.credits_list
                     // This assumes credits_list has at least one entry. The first pack starts
                     // selected and its id becomes buyid.
-                    fragment.mCredits[0].setSelect(true)
+                    fragment.mCredits[0].isSelect = true
                     // The list is cleared before adding, so repeated loads leave exactly one SKU
                     // in it.
-                    fragment.getSkuList().clear()
-                    fragment.getSkuList().add("com.zudzezury.ios.crpack1")
+                    fragment.skuList.clear()
+                    fragment.skuList.add("com.zudzezury.ios.crpack1")
                     fragment.buyid = fragment.mCredits[0].id.toString()
 
                     // This runs only after the SKU list and buyid are set.

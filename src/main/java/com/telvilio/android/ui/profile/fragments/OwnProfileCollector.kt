@@ -3,23 +3,21 @@ package com.telvilio.android.ui.profile.fragments
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.ZZProgressBar
 import com.telvilio.android.network.ApiState
-import com.telvilio.android.ui.shop.model.GiftSend.GiftSendResponse
+import com.telvilio.android.ui.profile.model.UserProfile.UserProfileResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class GiftSendCollector (private val fragment: ProfileFragment): FlowCollector<ApiState<GiftSendResponse>> {
-    override suspend fun emit(value: ApiState<GiftSendResponse>) {
+/**
+ * Loads the user profile into the fragment. The progress shown on Loading is hidden on both
+ * Success and Failure.
+ */
+class OwnProfileCollector (private val fragment: ProfileFragment): FlowCollector<ApiState<UserProfileResponse>> {
+    override suspend fun emit(value: ApiState<UserProfileResponse>) {
         when (value) {
             is ApiState.Success -> {
                 // Hide Progress
                 ZZProgressBar.hideProgress()
                 if (value.data!!.error == 0) {
-                    // The server message is toasted on both acceptance and rejection.
-                    CommonUtils.showToast(fragment.requireContext(), value.data!!.msg)
-                    // On acceptance the redeem dialog closes and the profile is requested again.
-                    // On rejection the dialog stays open.
-                    fragment.redemdialog.dismiss()
-                    fragment.getUserProfile()
-
+                    fragment.setData(value.data!!.data)
                 } else {
                     CommonUtils.showToast(fragment.requireContext(), value.data!!.msg)
                 }
@@ -31,6 +29,8 @@ class GiftSendCollector (private val fragment: ProfileFragment): FlowCollector<A
             }
 
             ApiState.Loading -> {
+                // requireActivity throws if the fragment is no longer attached when Loading
+                // arrives.
                 ZZProgressBar.showProgress(fragment.requireActivity())
             }
         }

@@ -14,8 +14,8 @@ import kotlin.math.roundToInt
  * Renders the redeem gift lists and token balance into the profile fragment. It shows no progress
  * indicator, so Loading is ignored.
  */
-class GiftListCollector (private val fragment: ProfileFragment): FlowCollector<ApiState<GiftListResponse>> {
-    override suspend fun emit(value: ApiState<GiftListResponse>) {
+class GetGiftListCollector (private val fragment: ProfileFragment): FlowCollector<ApiState<GiftListResponse?>> {
+    override suspend fun emit(value: ApiState<GiftListResponse?>) {
         when (value) {
             is ApiState.Success -> {
                 // An error code other than 0 is a server-side rejection and is only shown as a

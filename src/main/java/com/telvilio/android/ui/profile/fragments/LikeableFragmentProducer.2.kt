@@ -1,8 +1,0 @@
-package com.telvilio.android.ui.profile.fragments
-
-import androidx.fragment.app.Fragment
-
-class LikeableFragmentProducer(private val fragment: Fragment) :
-    () -> Fragment {
-    override fun invoke(): Fragment = fragment
-}
