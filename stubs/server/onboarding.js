@@ -49,6 +49,7 @@ function signIn(user, deviceToken, isSignup = false) {
 // The profile the app reads into ui/profile/model/UserProfile/Data.kt (all of its keys).
 function profileJson(user, viewer) {
   const own = viewer === undefined || viewer.id === user.id;
+  const social = require('./social');
   return {
     id: user.id,
     username: user.username,
@@ -71,7 +72,7 @@ function profileJson(user, viewer) {
     twitter_link: user.twitter_link,
     insta_link: user.insta_link,
     tiktok_link: user.tiktok_link,
-    image: '',
+    image: user.image || '',
     date_joined: user.date_joined,
     last_login: user.last_login,
     register_from: user.register_from,
@@ -82,10 +83,10 @@ function profileJson(user, viewer) {
     gpt_subscription: 'false',
     credits: user.credits,
     tokens: user.tokens,
-    followers: 0,
-    following: 0,
-    is_follow: false,
-    like_count: '0',
+    followers: social.followers(user.id).length,
+    following: social.following(user.id).length,
+    is_follow: Boolean(viewer && social.isFollowing(viewer.id, user.id)),
+    like_count: String(social.likeCount('5', user.id)),
     my_questions_count: store.questionsOf(user.id).filter((q) => q.is_submitted === '1').length,
     myzz_count: store.assignedTo(user.id).length,
     myzz_pending: store.assignedTo(user.id)
@@ -93,7 +94,8 @@ function profileJson(user, viewer) {
     q_rating_avg: 0,
     t_rating_avg: 0,
     interested: [],
-    user_gifts: [],
+    user_gifts: [...social.inventory(user.id)].filter(([, qty]) => qty > 0)
+      .map(([type, qty]) => ({ gift_qty: qty, image: '', gift_type: type })),
     available: 0,
     av_duration: '',
     live: 'false',
@@ -105,8 +107,8 @@ function profileJson(user, viewer) {
     accept_zury_que: '1',
     accept_zudge_que: '1',
     accept_zudge_live_que: '1',
-    user_blocked: '0',
-    user_reported: '0',
+    user_blocked: viewer && social.isBlocked(viewer.id, user.id) ? '1' : '0',
+    user_reported: viewer && social.isReported(viewer.id, user.id, '1') ? '1' : '0',
     lat: '',
     timezonediff: '',
   };

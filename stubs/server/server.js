@@ -23,6 +23,7 @@ app.use('/api', multer({ storage: multer.memoryStorage() }).any());
 
 app.use('/api', onboarding);
 app.use('/api', social);
+app.use('/api', require('./profile'));
 app.use('/api', require('./questions'));
 
 app.get('/test/outbox', (req, res) => {
