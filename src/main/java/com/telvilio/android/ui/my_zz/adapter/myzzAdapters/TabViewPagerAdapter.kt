@@ -5,22 +5,22 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * The pages of a tabbed screen, each with its tab title, in the order they are added. Pages get
- * setUserVisibleHint (the tabs load their lists when they become visible).
+ * The tab screens' pager adapter: pages are added with their tab titles in order. The pages learn
+ * that they are shown through setUserVisibleHint, which the tab fragments override.
  */
 @Suppress("DEPRECATION")
 class TabViewPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
-    private val fragments = ArrayList<Fragment>()
-    private val titles = ArrayList<String>()
+    private val mFragmentList = ArrayList<Fragment>()
+    private val mFragmentTitleList = ArrayList<String>()
+
+    override fun getItem(position: Int): Fragment = mFragmentList[position]
+
+    override fun getCount(): Int = mFragmentList.size
 
     fun addFragment(fragment: Fragment, title: String) {
-        fragments.add(fragment)
-        titles.add(title)
+        mFragmentList.add(fragment)
+        mFragmentTitleList.add(title)
     }
 
-    override fun getItem(position: Int): Fragment = fragments[position]
-
-    override fun getCount(): Int = fragments.size
-
-    override fun getPageTitle(position: Int): CharSequence = titles[position]
+    override fun getPageTitle(position: Int): CharSequence = mFragmentTitleList[position]
 }
