@@ -121,6 +121,7 @@ class ProfileJobsTest {
         openProfile(me)
         click(R.id.profile_friends)
         assertEquals(R.id.friendsMainTabFragment, nav().currentDestination!!.id)
+        waitUntil { screen().findViewById<RecyclerView>(R.id.suggestionRV).adapter != null }
         search(other.username)
         val suggestions = screen().findViewById<RecyclerView>(R.id.suggestionRV)
         waitUntil { rowTexts(suggestions).contains(other.username) }
