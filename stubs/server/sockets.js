@@ -5,6 +5,8 @@
 //   userDetails       in  {user_id}  -> out {user_id, username, first_name, last_name, image}
 //   device_token_trigger out {user_id, deviceid} to every client when a user signs in on a new
 //                        device, so the device signed in before logs out.
+//   device_token_notification in {user_id, deviceid, ...} -> out device_token_trigger
+//                        {user_id, deviceid} to the sender (ChatFragment's socket test)
 // The app emits its payloads as JSON text; plain objects are accepted too.
 'use strict';
 
@@ -38,6 +40,11 @@ function attach(server) {
         ? [{ user_id: String(user.id), deviceid: user.device_token }]
         : [];
       socket.emit('userDeviceTokens', list);
+    });
+
+    socket.on('device_token_notification', (payload) => {
+      const p = parse(payload);
+      socket.emit('device_token_trigger', { user_id: String(p.user_id), deviceid: String(p.deviceid) });
     });
 
     socket.on('userDetails', (payload) => {

@@ -49,7 +49,7 @@ class SupportFragment : Fragment() , SupportAdapterview.OnItemClickListener {
         // viewLifecycleOwner drops the observer when the view is destroyed, so a recreated view
         // does not stack observers. Values arrive only once the view is started, after mView is
         // set.
-        viewModel.getUserMutableLiveData()?.observe(viewLifecycleOwner, userListUpdateObserver)
+        viewModel.userMutableLiveData.observe(viewLifecycleOwner, userListUpdateObserver)
 
         return mView
     }

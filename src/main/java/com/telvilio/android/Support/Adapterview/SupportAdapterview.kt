@@ -37,7 +37,7 @@ class SupportAdapterview(
         // position.
         holder.support_text.setOnClickListener {
 
-            Bottomsheet_dialogue.support(mContext)
+            Bottomsheet_dialogue.apply { mContext.support() }
         }
 
         holder.support_title.setOnClickListener {

@@ -1,0 +1,6 @@
+package com.telvilio.android.Support.Model;
+
+import com.telvilio.android.comm_utils.TitleDescriptionModel;
+
+public class SupportModel extends TitleDescriptionModel {
+}
