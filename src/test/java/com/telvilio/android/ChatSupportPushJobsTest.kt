@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.telvilio.android.comm_utils.SocketHandler
 import com.telvilio.android.di.ZZPref
@@ -156,6 +157,8 @@ class ChatSupportPushJobsTest {
         assertEquals("42", tap.getStringExtra("qId"))
         activity = Robolectric.buildActivity(MyZZActivity::class.java, tap).setup().get()
         idle()
+        assertEquals(R.id.myZZFragment, nav().currentDestination!!.id)
+        assertEquals(R.id.myZZFragment, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
         assertEquals("6", ZZPref(app).getNotiType("notitype"))
         assertEquals("42", ZZPref(app).getQuesId("quesId"))
         assertEquals(0, notifications().activeNotifications.size)   // opening My ZZ clears them
