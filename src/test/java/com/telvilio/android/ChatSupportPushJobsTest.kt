@@ -58,7 +58,8 @@ class ChatSupportPushJobsTest {
 
     @Test
     fun chatListShowsItsRowsAndOpensAChatThenTheChatScreen() {
-        open(R.id.chatListFragment)
+        open(R.id.profile_chat)
+        assertEquals(R.id.chatListFragment, nav().currentDestination!!.id)
         val list = screen().findViewById<RecyclerView>(R.id.chat_list_recyclerview)
         assertEquals(10, list.adapter!!.itemCount)
         assertEquals(listOf("Robin", "Alex", "Sam"), (0..2).map { row(list, it).findViewById<TextView>(R.id.chat_title).text.toString() })
@@ -71,21 +72,17 @@ class ChatSupportPushJobsTest {
 
     @Test
     fun pencilOnTheChatListAndTheChatOpensAsk() {
-        open(R.id.chatListFragment)
+        open(R.id.profile_chat)
         click(R.id.mPencilButton)
         assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
-        nav().navigate(R.id.chatFragment2)
-        idle()
+        openChat()
         click(R.id.mPencilButton)
         assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
     }
 
     @Test
     fun socketTestIsAnsweredByTheServerAndLeavingClosesTheSocket() {
-        open(R.id.chatListFragment)
-        nav().navigate(R.id.action_chatListFragment_to_chatShowFragment)
-        nav().navigate(R.id.action_chatShowFragment_to_chatFragment2)
-        idle()
+        openChat()
         val socket = SocketHandler.mSocket
         waitUntil { socket.connected() }
         click(R.id.socketbtn)
@@ -104,7 +101,8 @@ class ChatSupportPushJobsTest {
 
     @Test
     fun supportListOpensTheHelpDialogAndTheDetailAndGoesBack() {
-        open(R.id.supportFragment)
+        open(R.id.profile_search)
+        assertEquals(R.id.supportFragment, nav().currentDestination!!.id)
         val list = screen().findViewById<RecyclerView>(R.id.recycler_support)
         assertEquals(18, list.adapter!!.itemCount)
         row(list, 0).findViewById<View>(R.id.support_text).performClick()
@@ -121,11 +119,10 @@ class ChatSupportPushJobsTest {
         idle()
         assertEquals(R.id.supportFragment, nav().currentDestination!!.id)
         click(R.id.back_btn)
-        assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
-        nav().navigate(R.id.supportFragment)
-        idle()
+        assertEquals(R.id.profileFragment2, nav().currentDestination!!.id)
+        click(R.id.profile_search)
         click(R.id.support_back)
-        assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
+        assertEquals(R.id.profileFragment2, nav().currentDestination!!.id)
     }
 
     // ---------------------------------------------------------------- pushes
@@ -209,12 +206,22 @@ class ChatSupportPushJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** MyZZActivity signed in, then the destination (as Profile's chat and search buttons open them). */
-    private fun open(destination: Int) {
+    /** MyZZActivity signed in, on the profile tab, then the profile's button (chat or search). */
+    private fun open(button: Int) {
         signIn(app, TestServer.newUser())
         activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
-        nav().navigate(destination)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.profileFragment2
         idle()
+        click(button)
+    }
+
+    /** The chat screen: Profile's chat button, a chat of the list, its search button. */
+    private fun openChat() {
+        open(R.id.profile_chat)
+        row(screen().findViewById(R.id.chat_list_recyclerview), 0).findViewById<View>(R.id.click_chat).performClick()
+        idle()
+        click(R.id.search_chat)
+        assertEquals(R.id.chatFragment2, nav().currentDestination!!.id)
     }
 
     private fun nav(): NavController = activity.findNavController(R.id.homeContainer)
