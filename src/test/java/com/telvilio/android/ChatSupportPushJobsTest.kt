@@ -94,7 +94,7 @@ class ChatSupportPushJobsTest {
         activity.onBackPressed()
         idle()
         assertEquals(R.id.chatShowFragment, nav().currentDestination!!.id)
-        assertFalse(socket.connected())
+        waitUntil { !socket.connected() }
     }
 
     // ---------------------------------------------------------------- support
