@@ -35,7 +35,7 @@ class ShowVideoOrImageTarget(
         )
         // The full-size view is opened from data.image, not from the local file Glide delivered.
         holder.schQueImage.setOnClickListener {
-            Bottomsheet_dialogue.showImage(adapter.mContext, data.image)
+            with(Bottomsheet_dialogue) { adapter.mContext.showImage(data.image) }
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvilio.android.R
@@ -26,7 +26,7 @@ import com.telvilio.android.ui.zudge.viewModel.UserListSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OhterFollowingFragment : Fragment(), OtherFollowAdapter.OnItemClickListener {
+class OhterFollowingFragment : Hilt_OhterFollowingFragment(), OtherFollowAdapter.OnItemClickListener {
     private lateinit var mPref: ZZPref
 
     private val mUserListSharedViewModel: UserListSharedViewModel by viewModels()

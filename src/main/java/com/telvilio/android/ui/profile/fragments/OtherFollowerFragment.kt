@@ -26,7 +26,7 @@ import com.telvilio.android.ui.zudge.viewModel.UserListSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OtherFollowerFragment : Fragment(), OtherFollowAdapter.OnItemClickListener {
+class OtherFollowerFragment : Hilt_OtherFollowerFragment(), OtherFollowAdapter.OnItemClickListener {
     lateinit var mFollowersAdapter: OtherFollowAdapter
     private val mUserListSharedViewModel: UserListSharedViewModel by viewModels()
     lateinit var mView: View
@@ -172,7 +172,7 @@ class OtherFollowerFragment : Fragment(), OtherFollowAdapter.OnItemClickListener
                                             mFollowersAdapter =
                                                 OtherFollowAdapter(
                                                     requireContext(),
-                                                    mArrayList,this
+                                                    mArrayList,this@OtherFollowerFragment
                                                 )
                                             mView.findViewById<RecyclerView>(R.id.followerRV).adapter =
                                                 mFollowersAdapter

@@ -75,7 +75,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class OtherMyQFragment() : Fragment(), OtherAllQuestionsAdapter.OnQuestionListener,
+class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQuestionListener,
     FilterSortAdapter.OnItemClickListener, GiftAdapter.OnGiftClickListener,
     GiftStorageAdapter.OnGiftStorageClickListener, BuyCredAdapter.OnItemClickListener {
     private var mp1: MediaPlayer? = null

@@ -45,7 +45,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class OthersMyZZFragment : Fragment(), MyZZHistoryAdapter.OnItemClickListener,
+class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemClickListener,
     FilterSortAdapter.OnItemClickListener, GiftAdapter.OnGiftClickListener ,
     GiftStorageAdapter.OnGiftStorageClickListener{
 

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_rating.view.*
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class RatingFragment : Fragment() , RatingAdapter.OnRatingClickListener {
+class RatingFragment : Hilt_RatingFragment() , RatingAdapter.OnRatingClickListener {
     lateinit var mView: View
 
     private var toolbarTitle = ""
