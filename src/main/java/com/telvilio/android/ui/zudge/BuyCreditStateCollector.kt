@@ -29,7 +29,7 @@ class BuyCreditStateCollector(
                     fragment.mCredits =
                         state.data.data.credits_list
                     //for in app purchase
-                    fragment.mCredits.get(0).select = true
+                    fragment.mCredits.get(0).isSelect = true
                     // The SKU list always holds this single product id, whichever packs are
                     // returned. buyid starts as the first pack's id.
                     fragment.skuList.clear()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Handles the refresh of the user list: it caches the list for the selected time tab ("5", "30" or
  * "1440") and rebinds the adapter.
  */
-private class RefreshAllZudgeCollector(
+internal class RefreshAllZudgeCollector(
     private val fragment: Zudge24HoursFragment,
     private val cctime: Ref.ObjectRef<String>
 ) : FlowCollector<ApiState<ZudgeListResponse>> {

@@ -25,7 +25,7 @@ import com.telvilio.android.ui.zudge.viewModel.UserListSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ZudgeListFragment : Fragment(),ZudgeListAdapter.OnCheckBoxClickListener {
+class ZudgeListFragment : Hilt_ZudgeListFragment(),ZudgeListAdapter.OnCheckBoxClickListener {
     lateinit var mView: View
     lateinit var mFrom: String
     private lateinit var mFromPosition: String

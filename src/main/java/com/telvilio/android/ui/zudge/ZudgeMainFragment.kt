@@ -32,7 +32,7 @@ import com.telvilio.android.ui.zudge.viewModel.ZudgeCategoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ZudgeMainFragment : BaseFragment(), CategoryAdapter.OnCategoryListener {
+class ZudgeMainFragment : Hilt_ZudgeMainFragment(), CategoryAdapter.OnCategoryListener {
 
     companion object {
         /**

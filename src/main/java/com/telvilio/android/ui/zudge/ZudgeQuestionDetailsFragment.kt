@@ -42,7 +42,7 @@ import org.json.JSONObject
  * sends.
  */
 @AndroidEntryPoint
-class ZudgeQuestionDetailsFragment : Fragment() {
+class ZudgeQuestionDetailsFragment : Hilt_ZudgeQuestionDetailsFragment() {
     private lateinit var mView: View
     private lateinit var mOptionsList: ArrayList<String>
     private lateinit var mOptionsArrayList: ArrayList<OptionPreviewModel>
@@ -353,11 +353,11 @@ class ZudgeQuestionDetailsFragment : Fragment() {
 
         mView.findViewById<ShapeableImageView>(R.id.questionImg).setOnClickListener {
 
-            Bottomsheet_dialogue.showImage(requireContext(),mQuestionImg)
+            with(Bottomsheet_dialogue) { requireContext().showImage(mQuestionImg) }
         }
         mView.findViewById<ShapeableImageView>(R.id.questionVideo).setOnClickListener {
 
-            Bottomsheet_dialogue.playvideo(requireContext(),mQuestionVideo,requireContext())
+            with(Bottomsheet_dialogue) { requireContext().playvideo(mQuestionVideo,requireContext()) }
         }
         return mView
     }

@@ -65,7 +65,7 @@ import org.json.JSONObject
  * tab. Option rows call imageclick, videoClick and crossItem with their row index.
  */
 @AndroidEntryPoint
-class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment(),
+class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : Hilt_ZudgeQuestionFragment(),
     OptionsAdapter.OnItemClickListener, EasyPermissions.PermissionCallbacks {
     private var mQuestionVideo: String = ""
     private var mQuestionVideothumb: String = ""
@@ -75,17 +75,17 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
     private var mTotalOptions = 0
     private var mQuestionImg: String = ""
     private lateinit var mQuestion: String
-    private lateinit var mView: View
-    private lateinit var maudioVideoLyt: ConstraintLayout
-    private lateinit var mShow_preview: VideoView
-    private lateinit var mprogressBar: ProgressBar
-    private lateinit var progressValue: TextView
+    lateinit var mView: View
+    lateinit var maudioVideoLyt: ConstraintLayout
+    lateinit var mShow_preview: VideoView
+    lateinit var mprogressBar: ProgressBar
+    lateinit var progressValue: TextView
     private lateinit var itemOptionsArray: JSONArray
     private lateinit var previewOptionsArray: JSONArray
     private lateinit var itemOptionsJsonObject: JSONObject
     private lateinit var previewOptionsJsonObject: JSONObject
 
-    private var pos=0
+    var pos=0
     private lateinit var photoURI: Uri
     private var mPhotoFile: File? = null
     private val REQUESTTAKEPHOTO = 1224
@@ -225,9 +225,9 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
                                 }
 
                                 var items = OptionsListItem(
-                                    item_preview_details = itemPreview,
-                                    itemsArray = itemOptionsArray,
-                                    previewOptionItem = previewOptionsArray
+                                    serverDynamicsFields = itemPreview,
+                                    item_details = itemOptionsArray,
+                                    item_preview_details = previewOptionsArray
                                 )
 
                                 bundle = Bundle()
@@ -266,7 +266,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
                     from="clicked"
                     imageclick(mView.findViewById(R.id.uploadimg), mView.findViewById(R.id.imgLyt), mView.findViewById(R.id.uploadimg_Layout),44, edMessage)
                 } else {
-                    Bottomsheet_dialogue.showImage(requireContext(), mQuestionImg)
+                    with(Bottomsheet_dialogue) { requireContext().showImage(mQuestionImg) }
                 }
             }
 
@@ -280,7 +280,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
                     videoClick(mView.findViewById(R.id.video_preview), mView.findViewById(R.id.zudge_Layout), mView.findViewById(R.id.audioVideoLyt), mView.findViewById(R.id.progress),45,"Gallery",mView.findViewById(R.id.progressBar),videoedMessage) }
                 else
                 {
-                    Bottomsheet_dialogue.playvideo(requireContext(), mQuestionVideo, requireContext())
+                    with(Bottomsheet_dialogue) { requireContext().playvideo(mQuestionVideo, requireContext()) }
                 }
 
             }
@@ -583,7 +583,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
         )
         // A permanent denial can only be undone in the system settings, so the settings dialog is
         // shown instead of asking again.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms.first())) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             SettingsDialog.Builder(requireActivity()).build().show()
         } else {
             CommonUtils.requestReadStoragePermission(requireActivity())
@@ -855,7 +855,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
                                 override fun onSuccess() {
                                     val duration = System.currentTimeMillis() - startTime
                                     Log.d("Compression", "Huff Success in ${duration}ms")
-                                    ZZProgressBar.hideProgressBar()
+                                    ZZProgressBar.hideProgress()
                                     uploadImage(Uri.fromFile(strm!!.getAbsoluteFile()), path)
 
                                     // from still tells whether the picker was opened for the
@@ -872,7 +872,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
 
                                 override fun onFailure(failureMessage: String) {
                                     Log.d("Compression", "Huff Failure: $failureMessage")
-                                    ZZProgressBar.hideProgressBar()
+                                    ZZProgressBar.hideProgress()
                                     uploadImage(Uri.fromFile(strm!!.getAbsoluteFile()), path)
 
                                     if (from == "clickedvideo") {
@@ -886,7 +886,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
 
                                 override fun onCancelled() {
                                     Log.d("Compression", "Huff Cancelled")
-                                    ZZProgressBar.hideProgressBar()
+                                    ZZProgressBar.hideProgress()
                                 }
 
                                 // Each progress report keeps the progress dialog up and the
@@ -956,7 +956,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
      * image, "click" fills the video of the option at pos, and any other value fills that option's
      * image.
      */
-    private fun uploadImage( imageUri: Uri,bytes:String?) {
+    fun uploadImage( imageUri: Uri,bytes:String?) {
         Log.d("testignclick","-------"+from+"------"+pos)
 
         if (from.equals("clickedvideo"))
@@ -964,7 +964,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
             Log.d("testignclick","---------2")
             // A two-second clip from the start is cut to make the thumbnail. When that yields
             // nothing, the video is still stored without a thumbnail.
-            val videoThumb = Constant.executeCutVideoCommand(requireContext(), "00:00:00", "00:00:02", imageUri, mView.findViewById(R.id.video_preview),mView.findViewById(R.id.zudge_Layout))
+            val videoThumb = with(Constant) { requireContext().executeCutVideoCommand("00:00:00", "00:00:02", imageUri, mView.findViewById(R.id.video_preview),mView.findViewById(R.id.zudge_Layout)) }
             if(!videoThumb.isNullOrEmpty())
             {
                 val thumbnail = Uri.fromFile(File(videoThumb)).toString()
@@ -1008,7 +1008,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : BaseFragment
 
 
             Log.d("testignclick","---------3")
-                  val videoThumb = Constant.executeCutVideoCommand(requireContext(), "00:00:00", "00:00:02", imageUri, mShow_preview,mzudge_Layout)
+                  val videoThumb = with(Constant) { requireContext().executeCutVideoCommand("00:00:00", "00:00:02", imageUri, mShow_preview,mzudge_Layout) }
               if(!videoThumb.isNullOrEmpty())
               {
                   mOptionsList[pos].video_thumb_value = Uri.fromFile(File(videoThumb)).toString()

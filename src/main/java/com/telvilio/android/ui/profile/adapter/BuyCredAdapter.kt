@@ -46,7 +46,7 @@ class BuyCredAdapter(
 
         val model = mList[position]
         // amount is concatenated as-is, so "4.99" becomes "4.99 USD".
-        holder.tvprice.text = model.amount + " USD"
+        holder.tvprice.text = model.amount.toString() + " USD"
         holder.tvcredit.text = model.credits.toInt().toString() + " Credits"
         holder.tvDescribe.text = model.details
         // The check state and the row background both come only from model.isSelect on each bind.

@@ -185,14 +185,12 @@ class JointOptionsAdapter(
                     // video_thumb, and the name is "video_N" with N = position + 1.
                     if (listData.videoValue.isNotEmpty()) {
                         listData.video = "video_${(position + 1)}"
-                        listData.video_thumb = Constant.executeCutVideoCommand(
-                            mContext,
-                            "00:00:00",
+                        listData.video_thumb = with(Constant) { mContext.executeCutVideoCommand("00:00:00",
                             "00:00:02",
                             Uri.parse(listData.videoValue),
                             holder.show_video_preview,
                             holder.zury_joint_opt_Layout
-                        )
+                        ) }
                     }
                 }
 
@@ -295,18 +293,16 @@ class JointOptionsAdapter(
                 // Nothing opens until an image URI string has been stored.
                 holder.show_question_image.setOnClickListener {
                     if (listData.imageValue != "") {
-                        Bottomsheet_dialogue.showImage(mContext, Uri.parse(listData.imageValue))
+                        with(Bottomsheet_dialogue) { mContext.showImage(Uri.parse(listData.imageValue)) }
                     }
                 }
 
                 // The guard checks videoValue, but the dialog is given video_thumb_value.
                 holder.show_video_preview.setOnClickListener {
                     if (listData.videoValue != "") {
-                        Bottomsheet_dialogue.playvideo(
-                            mContext,
-                            listData.video_thumb_value,
+                        with(Bottomsheet_dialogue) { mContext.playvideo(listData.video_thumb_value,
                             mContext
-                        )
+                        ) }
 
                     }
                 }

@@ -289,18 +289,16 @@ class OptionsAdapter(
         // A tap opens the full view only when an image value is set; an empty value does nothing.
         holder.show_question_image.setOnClickListener {
             if (item.imageValue != "") {
-                Bottomsheet_dialogue.showImage(mContext, Uri.parse(item.imageValue))
+                with(Bottomsheet_dialogue) { mContext.showImage(Uri.parse(item.imageValue)) }
             }
         }
 
         // A tap plays the video only when a video value is set.
         holder.show_video_preview.setOnClickListener {
             if (item.videoValue != "") {
-                Bottomsheet_dialogue.playvideo(
-                    mContext,
-                    item.videoValue,
+                with(Bottomsheet_dialogue) { mContext.playvideo(item.videoValue,
                     mContext
-                )
+                ) }
             }
         }
 

@@ -86,10 +86,10 @@ class OptionsPreviewAdapter(
             }
 
             holder.imgQuestion.setOnClickListener {
-                Bottomsheet_dialogue.showImage(mContext, model.imageValue!!)
+                with(Bottomsheet_dialogue) { mContext.showImage(model.imageValue!!) }
             }
             holder.mSchQueVidPrev.setOnClickListener {
-                Bottomsheet_dialogue.playvideo(mContext, model.videoValue!!, mContext)
+                with(Bottomsheet_dialogue) { mContext.playvideo(model.videoValue!!, mContext) }
             }
         } else {
             // Invite rows always number by position and ignore mOption.

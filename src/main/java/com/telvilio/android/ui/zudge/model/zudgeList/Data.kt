@@ -5,6 +5,6 @@ package com.telvilio.android.ui.zudge.model.zudgeList
  */
 data class Data(
     val total: Int,
-    val credits: Int,
+    val credits: Double,
     val userslist: List<Userslist>
 )

@@ -9,7 +9,7 @@ data class Userslist(
     val about: String,
     val about_celeb: String,
     val accept_zudge_live_que: String,
-    val live_hearing_price: Int,
+    val live_hearing_price: Double,
     val accept_zudge_que: String,
     val accept_zury_que: String,
     val age: String,
