@@ -1421,6 +1421,7 @@ if (swapcoundt >= 2)
                         }
                     }
                     btnsubmit.setOnClickListener {
+                        onItemSelectedLambda19(this, swapUsersIds, it)
                     }
                     btndismiss.setOnClickListener {
                         try {
@@ -1453,7 +1454,7 @@ if (swapcoundt >= 2)
 
     private fun onItemSelectedLambda19(
         fragment: Zudge24HoursFragment,
-        listOfString: java.util.ArrayList<com.telvilio.android.ui.zudge.model.zudgeList.Userslist>,
+        listOfString: java.util.ArrayList<String>,
         view: android.view.View
     ) {
         // Only the exact string "0" counts as not live; any other value, including empty, takes
