@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.zudge.Zudge24HoursFragment
+import com.telvilio.android.ui.zudge.ZudgeAssignedFragment
 import com.telvilio.android.ui.zudge.ZudgeMainFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -59,7 +60,7 @@ class ZudgeJobsTest {
         val owner = TestServer.newUser("Olive", "Owner")
         TestServer.setWallet(owner, credits = 50)
         val judges = (1..10).map { TestServer.newUser("Jude", "J$it") }
-        judges.forEach { TestServer.post("api/follow/save/", "api_key" to owner.apiKey, "user_id" to it.id, "follow_type" to "1") }
+        offerOnlyLaterUsers(owner)
 
         openZudge(owner)
         chooseCategory()
@@ -67,9 +68,8 @@ class ZudgeJobsTest {
         click(R.id.btnNext)
         waitUntil { nav().currentDestination!!.id == R.id.zudgeOptionsMainTabFragment }
 
-        // the 24-hour page of the Assign tab, Following: the owner's ten Zudges
+        // the 24-hour page of the Assign tab: nine of the ten Zudges
         val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
-        page.mView.findViewById<View>(R.id.followingTv).performClick()
         val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
         waitUntil { rows(list) == 9 && page.marray.all { u -> judges.any { it.id == u.id.toString() } } }
 
@@ -100,7 +100,69 @@ class ZudgeJobsTest {
         assertEquals(49, TestServer.post("api/user/profile/", "api_key" to owner.apiKey, "user_id" to owner.id).getJSONObject("data").getInt("credits"))
     }
 
+    // ---------------------------------------------------------------- what Next and Send refuse
+
+    @Test
+    fun nextAsksForTheCategoryTheQuestionAndOption1AndVisibilityCanBePrivate() {
+        openZudge(TestServer.newUser())
+        click(R.id.btnNext)
+        assertEquals(app.getString(R.string.please_select_category), ShadowToast.getTextOfLatestToast())
+        chooseCategory()
+        assertTrue(screen().findViewById<TextView>(R.id.tvCategory).text.startsWith(app.getString(R.string.Category)))
+
+        click(R.id.tvPrivacyimg)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPrivate).performClick()
+        idle()
+        assertEquals(app.getString(R.string.Visibility_Private), screen().findViewById<TextView>(R.id.tvPrivacy).text.toString())
+        assertEquals("2", ZudgeMainFragment.mPrivacy)
+
+        click(R.id.btnNext)
+        assertEquals(app.getString(R.string.please_enter_question), ShadowToast.getTextOfLatestToast())
+        writeQuestion("Tea or coffee?")
+        click(R.id.btnNext)
+        assertEquals(app.getString(R.string.Please_Enter_Option1_option), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.zudgeMainFragment, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun sendAsksForAZudgeAndShortCreditsOpenTheBuyCreditDialog() {
+        val owner = TestServer.newUser("Penny", "Less")
+        val judge = TestServer.newUser("Jude", "Only")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Left or right?", "Left", "Right")
+        click(R.id.btnNext)
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 && page.marray[0].id.toString() == judge.id }
+
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        assertEquals(app.getString(R.string.please_select_zudge), ShadowToast.getTextOfLatestToast())
+
+        layOut()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        val credits = waitFor {
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.cred_available)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(credits.adapter!!.itemCount > 0)
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        idle()
+        assertEquals(app.getString(R.string.please_select_zudge), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, TestServer.post("api/myquestion/", "api_key" to owner.apiKey).getJSONObject("data").getJSONArray("questions_list").length())
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The owner blocks everyone registered before them, so only the users made after are offered as Zudges. */
+    private fun offerOnlyLaterUsers(owner: TestUser) {
+        for (id in 1 until owner.id.toInt()) {
+            TestServer.post("api/report/save/", "api_key" to owner.apiKey, "id" to id.toString(), "report_type" to "2")
+        }
+    }
 
     private fun openZudge(user: TestUser) {
         signIn(app, user)
@@ -142,7 +204,9 @@ class ZudgeJobsTest {
     /** The view of the fragment the main graph shows now. */
     private fun screen(): View = host().childFragmentManager.primaryNavigationFragment!!.requireView()
 
-    private fun pages(): List<Zudge24HoursFragment> = all(host().childFragmentManager).filterIsInstance<Zudge24HoursFragment>()
+    /** The Zudge pages of the Assign tab (24 h, 30 min, z11, custom). */
+    private fun pages(): List<Zudge24HoursFragment> = all(host().childFragmentManager).filterIsInstance<ZudgeAssignedFragment>()
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<Zudge24HoursFragment>()
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 

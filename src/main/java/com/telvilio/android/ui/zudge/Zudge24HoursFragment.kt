@@ -908,6 +908,7 @@ if (swapcoundt >= 2)
             // The dialog closes whatever the billing result.
             mDialog.dismiss()
         })
+        mDialog.show()
 
     }
 
