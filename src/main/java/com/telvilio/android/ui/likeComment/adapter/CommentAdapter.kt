@@ -76,36 +76,36 @@ public class CommentAdapter(
             // The limit string must parse as an Int or this throws. With a limit of 100, a
             // 150-char comment shows 100 chars plus "...". A comment of exactly 100 chars also
             // gets "...".
-            CharLimit = if (comments.getComment().length >= mContext.getString(R.string.Qshow_char_limit).toInt()){
-                comments.getComment().substring(0, mContext.getString(R.string.Qshow_char_limit).toInt()) + "..."
+            CharLimit = if (comments.comment.length >= mContext.getString(R.string.Qshow_char_limit).toInt()){
+                comments.comment.substring(0, mContext.getString(R.string.Qshow_char_limit).toInt()) + "..."
             } else {
-                comments.getComment()
+                comments.comment
             }
 
-            if (comments.getUser().is_deleted()){
+            if (comments.user.is_deleted){
                 holder.tvName.text = "TelviLio User"
                 CommonUtils.imageprogressbarCircular(mContext, holder.circleImageView,holder.circleImageView)
             }else {
-                holder.tvName.text = comments.getUser().getUsername()
+                holder.tvName.text = comments.user.username
             }
 
-            holder.likecount.text = comments.getLikes_count().toString()
+            holder.likecount.text = comments.likes_count.toString()
 
             // Both branches set visibility because recycled holders keep the previous row's state.
-            if (comments.getLikes_count()==0){
+            if (comments.likes_count==0){
                 holder.likecount.visibility = View.GONE
             }else {
                 holder.likecount.visibility = View.VISIBLE
             }
 
             holder.likecount.setOnClickListener {
-                listner.countclick(comments.getId(),position,"like")
+                listner.countclick(comments.id,position,"like")
             }
 
 
             holder.comment.text = CharLimit
-            holder.comment_time.text = CommonUtils.dayAgo(comments.getCreated())
-            if (comments.is_like() == 1) {
+            holder.comment_time.text = CommonUtils.dayAgo(comments.created)
+            if (comments.is_like == 1) {
                 holder.btnLike.setImageResource(R.drawable.heart)
             } else {
                 holder.btnLike.setImageResource(R.drawable.heart_btn)
@@ -113,22 +113,22 @@ public class CommentAdapter(
             // is_like is read when the click happens. A liked comment sends "0" and any other
             // state sends "1".
             holder.btnLike.setOnClickListener {
-                if (comments.is_like() == 1){
-                    listner.itemclick(comments.getId(),position,"0",comments.getComment(),"parent",parentPosition,holder.btnLike,holder.cons1)
+                if (comments.is_like == 1){
+                    listner.itemclick(comments.id,position,"0",comments.comment,"parent",parentPosition,holder.btnLike,holder.cons1)
                 }else{
-                    listner.itemclick(comments.getId(),position,"1",comments.getComment(),"parent",parentPosition,holder.btnLike,holder.cons1)
+                    listner.itemclick(comments.id,position,"1",comments.comment,"parent",parentPosition,holder.btnLike,holder.cons1)
                 }
             }
             holder.comment_reply.setOnClickListener {
-                listner.itemclick(comments.getId(),position,"reply",comments.getComment(),"parent",parentPosition,holder.btnLike,holder.cons1)
+                listner.itemclick(comments.id,position,"reply",comments.comment,"parent",parentPosition,holder.btnLike,holder.cons1)
             }
             // Returning true consumes the long press, so no normal click follows the delete
             // request.
             holder.cons1.setOnLongClickListener {
-                listner.itemclick(comments.getId(),position,"delete",comments.getComment(),"parent",parentPosition,holder.btnLike,holder.cons1)
+                listner.itemclick(comments.id,position,"delete",comments.comment,"parent",parentPosition,holder.btnLike,holder.cons1)
                 true
             }
-            CommonUtils.imageprogressbarCircular(mContext, comments.getUser().getImage(),holder.circleImageView)
+            CommonUtils.imageprogressbarCircular(mContext, comments.user.image,holder.circleImageView)
             val rvcommentchild: RecyclerView = holder.Rvcommentchild
             // A new layout manager and child adapter are built on every bind. Prefetching 4 items
             // lets nested rows be prepared while the parent scrolls.
@@ -139,50 +139,50 @@ public class CommentAdapter(
             )
             layoutManager.initialPrefetchItemCount = 4
             rvcommentchild.layoutManager = layoutManager
-            val commentChildAdapter  = CommentChildAdapter(mContext, comments.getReply(), ansuserList,comments.getId(),this,commenttype)
+            val commentChildAdapter  = CommentChildAdapter(mContext, comments.reply as ArrayList<Reply>, ansuserList,comments.id,this,commenttype)
             rvcommentchild.adapter = commentChildAdapter
             rvcommentchild.setRecycledViewPool(viewPool)
 
         }else {
             val comments: AnsComments = mListans[position]
-            if (comments.getUser().is_deleted()){
+            if (comments.user.is_deleted){
                 holder.tvName.text = "TelviLio User"
                 CommonUtils.imageprogressbarCircular(mContext, holder.circleImageView,holder.circleImageView)
             }else {
-                holder.tvName.text = comments.getUser().getUsername()
+                holder.tvName.text = comments.user.username
             }
 
-            holder.likecount.text = comments.getLikes_count().toString()
+            holder.likecount.text = comments.likes_count.toString()
 
-            if (comments.getLikes_count()==0){
+            if (comments.likes_count==0){
                 holder.likecount.visibility = View.GONE
             }else {
                 holder.likecount.visibility = View.VISIBLE
             }
 
 
-            holder.comment.text = comments.getComment()
-            holder.comment_time.text = CommonUtils.dayAgo(comments.getCreated())
-            if (comments.is_like() == 1) {
+            holder.comment.text = comments.comment
+            holder.comment_time.text = CommonUtils.dayAgo(comments.created)
+            if (comments.is_like == 1) {
                 holder.btnLike.setImageResource(R.drawable.heart)
             } else {
                 holder.btnLike.setImageResource(R.drawable.heart_btn)
             }
             holder.btnLike.setOnClickListener {
-                if (comments.is_like() == 1){
-                    listner.itemclick(comments.getId(),position,"0",comments.getComment(),"parent",parentPosition,holder.btnLike,holder.cons1)
+                if (comments.is_like == 1){
+                    listner.itemclick(comments.id,position,"0",comments.comment,"parent",parentPosition,holder.btnLike,holder.cons1)
                 }else {
-                    listner.itemclick(comments.getId(),position,"1",comments.getComment(),"parent",parentPosition,holder.btnLike,holder.cons1)
+                    listner.itemclick(comments.id,position,"1",comments.comment,"parent",parentPosition,holder.btnLike,holder.cons1)
                 }
             }
             holder.comment_reply.setOnClickListener {
-                listner.itemclick(comments.getId(),position,"reply",comments.getComment(),"parent",parentPosition,holder.btnLike,holder.cons1)
+                listner.itemclick(comments.id,position,"reply",comments.comment,"parent",parentPosition,holder.btnLike,holder.cons1)
             }
             holder.cons1.setOnLongClickListener {
-                listner.itemclick(comments.getId(),position,"delete",comments.getComment(),"parent",parentPosition,holder.btnLike,holder.cons1)
+                listner.itemclick(comments.id,position,"delete",comments.comment,"parent",parentPosition,holder.btnLike,holder.cons1)
                 true
             }
-            CommonUtils.imageprogressbarCircular(mContext, comments.getUser().getImage(),holder.circleImageView)
+            CommonUtils.imageprogressbarCircular(mContext, comments.user.image,holder.circleImageView)
             val rvcommentchild: RecyclerView = holder.Rvcommentchild
             val layoutManager = LinearLayoutManager(
                 rvcommentchild.context,
@@ -193,7 +193,7 @@ public class CommentAdapter(
             rvcommentchild.layoutManager = layoutManager
             // Answer rows pass their replies as the third argument, so the child adapter gets one
             // filled list and one empty one.
-            val commentChildAdapter  = CommentChildAdapter(mContext, userList, mListans[position].getReply(),comments.getId(),this,commenttype)
+            val commentChildAdapter  = CommentChildAdapter(mContext, userList, mListans[position].reply as ArrayList<com.telvilio.android.ui.likeComment.model.AnswerCommentList.Reply>,comments.id,this,commenttype)
             rvcommentchild.adapter = commentChildAdapter
             rvcommentchild.setRecycledViewPool(viewPool)
 

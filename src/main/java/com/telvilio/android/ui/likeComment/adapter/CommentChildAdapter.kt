@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.CommonUtils
-import com.telvilio.android.ui.likeComment.model.AnswerCommentList
-import com.telvilio.android.ui.likeComment.model.CommentSave
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -25,8 +23,8 @@ import java.util.ArrayList
  */
 class CommentChildAdapter(
     var mContext: Context,
-    val mList: ArrayList<CommentSave.Reply>,
-    val mListans: ArrayList<AnswerCommentList.Reply>,
+    val mList: ArrayList<com.telvilio.android.ui.likeComment.model.CommentSave.Reply>,
+    val mListans: ArrayList<com.telvilio.android.ui.likeComment.model.AnswerCommentList.Reply>,
     var id: Int,
     val listner: CommentAdapter,
         var commenttype: String,

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvilio.android.R
@@ -148,7 +148,7 @@ class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
             requireContext(),
             userList,
             this@Like,
-            isSame = true,
+            isToShowFollow = true,
             isShowDate
         )
         mView.findViewById<RecyclerView>(R.id.Rvlike).adapter = likeAdapter
@@ -179,7 +179,7 @@ class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
         }
     }
 
-    override fun onItemCLick(question_id: String) {
+    override fun onItemCLick(question_id: String?) {
 
 
     }
@@ -213,7 +213,7 @@ class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
 
     }
 
-    override fun profileCLick(id: Int, isFollow: String, privacy: String) {
+    override fun profileCLick(id: Int, isFollow: String?, privacy: String) {
         // A privacy value of "2" blocks navigation entirely; the tap does nothing.
         if (privacy != "2") {
             // Ids are compared as strings, so the stored login id must render the same digits as
