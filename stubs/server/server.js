@@ -23,6 +23,7 @@ app.use('/api', multer({ storage: multer.memoryStorage() }).any());
 
 app.use('/api', onboarding);
 app.use('/api', social);
+app.use('/api', require('./comments'));
 
 app.get('/test/outbox', (req, res) => {
   res.json(store.mailsFor(String(req.query.email || '')));

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * delete and like taps from the row adapter.
  */
 @AndroidEntryPoint
-class Comment : Fragment(),CommentAdapter.OnItemClickListener {
+class Comment : Hilt_Comment(),CommentAdapter.OnItemClickListener {
     lateinit var mCommentAdapter: CommentAdapter
     private var mCommentChildAdapter: CommentChildAdapter? = null
     lateinit var mView:View

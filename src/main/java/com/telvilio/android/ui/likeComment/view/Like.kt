@@ -27,7 +27,7 @@ import com.telvilio.android.ui.profile.viewModel.FollowStatusViewModule
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
+class Like : Hilt_Like(), View.OnClickListener, LikesAdapter.Listener {
 
     lateinit var mView: View
     private lateinit var mPref: ZZPref
@@ -189,7 +189,7 @@ class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
             // The adapter's position value is sent as the request's first argument.
             mFollowStatusViewModule.followstatus(
                 position.toString(),
-                "2"
+                "1"
             ).collect {
                 when (it) {
                     is ApiState.Success -> {
