@@ -58,7 +58,10 @@ function listJson(question, answer, viewer) {
 function addComment(req, res, answer) {
   const question = field(req, 'question_id');
   const text = field(req, 'comment');
-  if (!question) return fail(res, 'Question not found', { comments_count: 0, comments_list: [] });
+  if (!store.findQuestion(question)) return fail(res, 'Question not found', { comments_count: 0, comments_list: [] });
+  if (answer !== null && (store.findAnswer(answer) || {}).question !== store.findQuestion(question)) {
+    return fail(res, 'Answer not found', { comments_count: 0, comments_list: [] });
+  }
   if (!text) return fail(res, 'Please enter a comment', { comments_count: 0, comments_list: [] });
   let parent = null;
   if (field(req, 'reply_comment_id')) {
@@ -89,10 +92,7 @@ router.post('/answer/comments/list/', emptyList, (req, res) => {
 
 router.post('/question/comment/save/', emptyList, (req, res) => addComment(req, res, null));
 
-router.post('/answer/comment/save/', emptyList, (req, res) => {
-  if (!field(req, 'answer_id')) return fail(res, 'Answer not found', { comments_count: 0, comments_list: [] });
-  addComment(req, res, field(req, 'answer_id'));
-});
+router.post('/answer/comment/save/', emptyList, (req, res) => addComment(req, res, field(req, 'answer_id')));
 
 // Question and answer comments alike; a top-level comment takes its replies with it.
 router.post('/question/comment/delete/', requireUser(), (req, res) => {
@@ -135,4 +135,9 @@ router.post('/likes/list/', requireUser({ count: 0, result: [] }), (req, res) =>
   ok(res, 'Likes', { count: rows.length, result: rows.slice(0, limit).map((l) => likerJson(type, id, l, req.user)) });
 });
 
+// Read by questions.js for its lists: type '0' counts a question's comments, '2' an answer's.
+const commentCount = (type, id) => comments.filter((c) => (String(type) === '2'
+  ? c.answer === String(id) : c.answer === null && c.question === String(id))).length;
+
 module.exports = router;
+module.exports.commentCount = commentCount;

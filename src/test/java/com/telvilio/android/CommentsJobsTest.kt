@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.telvilio.android.ui.likeComment.view.CommentArgs
 import com.telvilio.android.ui.likeComment.view.LikeArgs
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
+import androidx.core.os.bundleOf
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,20 +47,20 @@ class CommentsJobsTest {
     // ---------------------------------------------------------------- question comments
 
     @Test
-    fun commentReplyLikeLikersAndDeleteBetweenTwoUsers() {
-        val asker = TestServer.newUser("Ann", "Asker")
-        val other = TestServer.newUser("Ben", "Other")
-        val q = newQuestion()
+    fun commentReplyLikeLikersAndDeleteBetweenTwoJudges() {
+        val first = TestServer.newUser("Ann", "First")
+        val second = TestServer.newUser("Ben", "Second")
+        val q = newQuestion(first, second)
 
-        openComments(asker, q)
+        openCommentsFromMyZZ(first, q)
         assertEquals("0  Comments", text(R.id.tvCommentCount))
         post("Which one is better?")
         waitUntil { rows().size == 1 }
         assertEquals("1  Comments", text(R.id.tvCommentCount))
         assertEquals("Which one is better?", rows()[0].text(R.id.comment))
-        assertEquals(asker.username, rows()[0].text(R.id.tvName))
+        assertEquals(first.username, rows()[0].text(R.id.tvName))
 
-        openComments(other, q)
+        openCommentsFromMyZZ(second, q)
         rows()[0].findViewById<View>(R.id.comment_reply).performClick()
         assertEquals("@Which one is better?", text(R.id.replyname))
         post("The second one")
@@ -69,17 +70,17 @@ class CommentsJobsTest {
         waitUntil { rows()[0].text(R.id.likecount) == "1" }
         assertTrue(liked(rows()[0]))
 
-        openComments(asker, q)
+        openCommentsFromMyZZ(first, q)
         val row = rows()[0]
         assertEquals("2  Comments", text(R.id.tvCommentCount))
         assertEquals("The second one", replies(row)[0].text(R.id.comment))
-        assertEquals(other.username, replies(row)[0].text(R.id.tvName))
+        assertEquals(second.username, replies(row)[0].text(R.id.tvName))
         assertEquals("1", row.text(R.id.likecount))
         assertTrue(!liked(row))
         row.findViewById<View>(R.id.likecount).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.like && screen().findViewById<RecyclerView>(R.id.Rvlike).childCount == 1 }
         assertEquals("1 Likes", text(R.id.tvLikesCount))
-        assertEquals(other.username, likers()[0].text(R.id.tvName))
+        assertEquals(second.username, likers()[0].text(R.id.tvName))
         click(R.id.btnBack)
         waitUntil { nav().currentDestination!!.id == R.id.comment2 && rows().size == 1 }
 
@@ -88,13 +89,16 @@ class CommentsJobsTest {
         click(R.id.deleticon)
         waitUntil { rows().isEmpty() }
         assertEquals(View.GONE, screen().findViewById<View>(R.id.chatdel).visibility)
-        assertEquals(0, serverComments(asker, q).getInt("comments_count"))
+        assertEquals(0, serverComments(first, q).getInt("comments_count"))
+        click(R.id.toolbarTitle)
+        waitUntil { nav().currentDestination!!.id == R.id.myZZMainTabFragment2 && pendingRows().isNotEmpty() }
+        assertEquals("0", pendingRows()[0].text(R.id.comment))
     }
 
     @Test
     fun anEmptyCommentIsNotSentAndTheReplyLabelCancels() {
         val user = TestServer.newUser()
-        val q = newQuestion()
+        val q = newQuestion(user)
         TestServer.post("api/question/comment/save/", "api_key" to user.apiKey, "question_id" to q, "comment" to "First")
         openComments(user, q)
         click(R.id.comment_send_btn)
@@ -115,7 +119,7 @@ class CommentsJobsTest {
     fun deletingAnotherUsersCommentIsRefused() {
         val author = TestServer.newUser()
         val other = TestServer.newUser()
-        val q = newQuestion()
+        val q = newQuestion(author)
         TestServer.post("api/question/comment/save/", "api_key" to author.apiKey, "question_id" to q, "comment" to "Mine")
         openComments(other, q)
         rows()[0].findViewById<View>(R.id.cons1).performLongClick()
@@ -128,7 +132,7 @@ class CommentsJobsTest {
     @Test
     fun likingAgainTakesTheLikeBack() {
         val user = TestServer.newUser()
-        val q = newQuestion()
+        val q = newQuestion(user)
         TestServer.post("api/question/comment/save/", "api_key" to user.apiKey, "question_id" to q, "comment" to "Like me")
         openComments(user, q)
         rows()[0].findViewById<View>(R.id.btnLike).performClick()
@@ -145,8 +149,10 @@ class CommentsJobsTest {
     @Test
     fun answerCommentsArePostedRepliedAndLikedAsAnswerComments() {
         val user = TestServer.newUser()
-        val q = newQuestion()
-        openComments(user, q, "1", "31")
+        val judge = TestServer.newUser()
+        val q = newQuestion(judge)
+        val ans = answer(judge, q)
+        openComments(user, q, "1", ans)
         post("On the answer")
         waitUntil { rows().size == 1 }
         assertEquals("1  Comments", text(R.id.tvCommentCount))
@@ -155,14 +161,14 @@ class CommentsJobsTest {
         waitUntil { rows().size == 1 && replies(rows()[0]).size == 1 }
         rows()[0].findViewById<View>(R.id.btnLike).performClick()
         waitUntil { rows()[0].text(R.id.likecount) == "1" }
-        val id = serverAnswerComments(user, q, "31").getJSONArray("comments_list").getJSONObject(0).getInt("id")
+        val id = serverAnswerComments(user, q, ans).getJSONArray("comments_list").getJSONObject(0).getInt("id")
         val likers = TestServer.post("api/likes/list/", "api_key" to user.apiKey, "id" to id.toString(), "list_type" to "3")
         assertEquals(1, likers.getJSONObject("data").getInt("count"))
         assertEquals(0, serverComments(user, q).getInt("comments_count"))   // not on the question
 
         rows()[0].findViewById<View>(R.id.cons1).performLongClick()
         click(R.id.deleticon)
-        waitUntil { serverAnswerComments(user, q, "31").getInt("comments_count") == 0 }
+        waitUntil { serverAnswerComments(user, q, ans).getInt("comments_count") == 0 }
     }
 
     // ---------------------------------------------------------------- likers
@@ -171,7 +177,7 @@ class CommentsJobsTest {
     fun followingALikerShowsFollowing() {
         val user = TestServer.newUser()
         val liker = TestServer.newUser()
-        val q = newQuestion()
+        val q = newQuestion(user)
         val id = TestServer.post("api/question/comment/save/", "api_key" to user.apiKey, "question_id" to q, "comment" to "Hi")
             .getJSONObject("data").getJSONArray("comments_list").getJSONObject(0).getString("id")
         TestServer.post("api/like/save/", "api_key" to liker.apiKey, "id" to id, "like_type" to "1", "like_status" to "1")
@@ -205,8 +211,39 @@ class CommentsJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A question id of this test's own (comments are kept per question id). */
-    private fun newQuestion() = "${900000 + ++questions}${System.nanoTime() % 1000}"
+    /** A question asked (by a new user with credits) of the judges; its id. */
+    private fun newQuestion(vararg judges: TestUser): String {
+        val asker = TestServer.newUser("Asker", "Q${++questions}")
+        TestServer.setWallet(asker, credits = 1000)
+        val answer = TestServer.post("api/question/save/", "api_key" to asker.apiKey, "question" to "Red or blue?",
+            "question_for" to "0", "is_submitted" to "1", "user_ids" to judges.joinToString(",") { it.id },
+            "options" to """[{"option_no":1,"option_text":"Red"},{"option_no":2,"option_text":"Blue"}]""")
+        assertEquals(answer.getString("msg"), 0, answer.getInt("error"))
+        return answer.getJSONObject("data").getJSONObject("questions_detail").getString("id")
+    }
+
+    /** The judge's answer (the first option) to question q; its id. */
+    private fun answer(judge: TestUser, q: String): String {
+        val option = TestServer.post("api/question/detail/", "api_key" to judge.apiKey, "question_id" to q)
+            .getJSONObject("data").getJSONObject("questions_detail").getJSONArray("option").getJSONObject(0).getString("id")
+        val answer = TestServer.post("api/answer/save/", "api_key" to judge.apiKey, "question_id" to q, "option_id" to option)
+        assertEquals(answer.getString("msg"), 0, answer.getInt("error"))
+        return answer.getJSONObject("data").getString("id")
+    }
+
+    /** MyZZActivity signed in as user, on My ZZ's pending list, then question q's comment icon there. */
+    private fun openCommentsFromMyZZ(user: TestUser, q: String) {
+        startAs(user)
+        nav().navigate(R.id.myZZMainTabFragment2, bundleOf("from" to "pending"))
+        waitUntil { pendingRows().isNotEmpty() }
+        assertEquals("Red or blue?", pendingRows()[0].text(R.id.tvQuestion))
+        pendingRows()[0].findViewById<View>(R.id.commenticon).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.comment2 && screen().findViewById<RecyclerView>(R.id.RvComment).adapter != null }
+        assertEquals(q, CommentArgs.fromBundle(nav().currentBackStackEntry!!.arguments!!).quesid)
+    }
+
+    /** The rows of My ZZ's pending tab. */
+    private fun pendingRows(): List<View> = children(screen().findViewById(R.id.recycler_view))
 
     /** MyZZActivity signed in as user, on the comment screen of question q (or of its answer ans). */
     private fun openComments(user: TestUser, q: String, type: String = "0", ans: String = "") {
