@@ -18,7 +18,7 @@ const ANSWER_COMMENT = 3;
 let lastId = 0;     // comment ids are never reused, so a new comment has no old likes
 const comments = []; // { id, user_id, question, answer (null on question comments), comment, reply_comment, created, updated }
 
-const deleted = (user) => user.is_deleted === true || String(user.is_deleted) === '1';
+const deleted = (user) => Boolean(user.deleted);
 
 // The author as ui/likeComment/model/.../User(X) read it.
 function userJson(id) {
