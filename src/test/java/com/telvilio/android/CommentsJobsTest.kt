@@ -191,6 +191,39 @@ class CommentsJobsTest {
     }
 
     @Test
+    fun likerAvatarsOpenMyProfileOrTheOtherUsersButNotADeletedUsers() {
+        val user = TestServer.newUser()
+        val liker = TestServer.newUser()
+        val q = newQuestion(user)
+        val id = TestServer.post("api/question/comment/save/", "api_key" to user.apiKey, "question_id" to q, "comment" to "Hi")
+            .getJSONObject("data").getJSONArray("comments_list").getJSONObject(0).getString("id")
+        for (u in listOf(user, liker)) {
+            TestServer.post("api/like/save/", "api_key" to u.apiKey, "id" to id, "like_type" to "1", "like_status" to "1")
+        }
+        openLikers(user, id, "1")
+        assertEquals("2 Likes", text(R.id.tvLikesCount))
+        liker(user).findViewById<View>(R.id.circleImageView).performClick()
+        idle()
+        assertEquals(R.id.profileFragment2, nav().currentDestination!!.id)
+
+        openLikers(user, id, "1")
+        liker(liker).findViewById<View>(R.id.circleImageView).performClick()
+        idle()
+        assertEquals(R.id.OtherProfile, nav().currentDestination!!.id)
+        val args = nav().currentBackStackEntry!!.arguments!!
+        assertEquals(liker.id, args.getString("id"))
+        assertEquals("false", args.getString("isfollow"))
+        assertEquals("24", args.getString("from"))
+
+        TestServer.post("api/user/profile/update/", "api_key" to liker.apiKey, "is_deleted" to "1")
+        openLikers(user, id, "1")
+        val deleted = likers().single { it.text(R.id.tvName) == "TelviLio User" }
+        deleted.findViewById<View>(R.id.circleImageView).performClick()
+        idle()
+        assertEquals(R.id.like, nav().currentDestination!!.id)
+    }
+
+    @Test
     fun profileLikersAreListedForMyProfileAndAnotherUsers() {
         val user = TestServer.newUser()
         val fan = TestServer.newUser()
@@ -282,6 +315,7 @@ class CommentsJobsTest {
     private fun rows(): List<View> = children(screen().findViewById(R.id.RvComment))
     private fun replies(row: View): List<View> = children(row.findViewById(R.id.Rvcommentchild))
     private fun likers(): List<View> = children(screen().findViewById(R.id.Rvlike))
+    private fun liker(user: TestUser): View = likers().single { it.text(R.id.tvName) == user.username }
     private fun children(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
     /** Whether the row's like button shows the liked heart. */
