@@ -40,6 +40,13 @@ object Constant {
     const val IS_USER_LOGIN = "is_login";
     const val USER_ID:String="user_id"
     const val SECONDS:String="seconds"
+    // read by MyZZHistoryDetailsFragment (as Constants): PreviewZZImage's extras and its options menu
+    const val IS_VIDEO = "is_video"
+    const val FILE = "file"
+    var myActivity = ""
+    var shareType = ""
+    var backFromAsk = false
+    var shareId = ""
 
     const val SIZE="size"
     const val QUESID:String="quesId"

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class GiftListCollector(
     private val fragment: MyZZHistoryDetailsFragment
-) : FlowCollector<ApiState<GiftListResponse>> {
+) : FlowCollector<ApiState<GiftListResponse?>> {
 
-    override suspend fun emit(state: ApiState<GiftListResponse>) {
+    override suspend fun emit(state: ApiState<GiftListResponse?>) {
         when (state) {
 
             is ApiState.Success -> {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Handles the gift-send result. The progress bar shows on Loading and hides on Success or Failure.
  */
-internal class GiftSendCollector(private val fragment: MyZZHistoryDetailsFragment):FlowCollector<ApiState<GiftSendResponse>> {
-    override suspend fun emit(value: ApiState<GiftSendResponse>) {
+internal class GiftSendCollector(private val fragment: MyZZHistoryDetailsFragment):FlowCollector<ApiState<GiftSendResponse?>> {
+    override suspend fun emit(value: ApiState<GiftSendResponse?>) {
         when (value) {
             is ApiState.Success -> {
                 ZZProgressBar.hideProgress()

@@ -26,7 +26,7 @@ class IntrestListCollector(
                     // Data must be non-null when error is 0.
                     fragment.mIntrestListAdapter = IntrestListAdapter(
                         fragment.requireContext(),
-                        apiResponse.data!!.list,
+                        apiResponse.data!!.list.toMutableList(),
                         fragment as IntrestListAdapter.OnCheckBoxClickListener
                     )
                     mIntrestListRV.adapter = fragment.mIntrestListAdapter

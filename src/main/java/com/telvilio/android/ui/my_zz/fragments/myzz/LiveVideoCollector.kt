@@ -57,7 +57,7 @@ class LiveVideoCollector(
                     // logged, and no activity starts.
                     fragment.bundle.putSerializable(
                         "assigned_users",
-                        state.data!!.data!!.assigned_users
+                        state.data!!.data!!.assigned_users as Serializable
                     )
 
                     fragment.bundle.putString(

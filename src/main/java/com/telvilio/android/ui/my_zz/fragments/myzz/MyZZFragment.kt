@@ -45,7 +45,7 @@ import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.SocketHandler
 import com.telvilio.android.di.ZZPref
 import com.telvilio.android.network.ApiState
-import com.telvilio.android.ui.login.LoginActivity
+import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity as LoginActivity
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.IntrestListAdapter
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.MyzzAvailableAdapter
 import com.telvilio.android.ui.my_zz.model.myzzModel.intrestListModel.Interest
@@ -413,18 +413,18 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
 
     fun myzzdata() {
         lifecycleScope.launchWhenStarted {
-            mMyzzMainViewModel.myzzMain.collect { event ->
+            mMyzzMainViewModel.getMyzzMain().collect { event ->
                 when (event) {
                     is ApiState.Success -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
                         Log.e("sfdsavfd", event.data.toString())
                         if (event.data?.data !=null){
-                            if (event.data?.data?.get(0)?.userStatus==true){
-                                setData(event.data.data[0])
+                            if (event.data?.data?.status=="1"){
+                                setData(event.data.data)
                                 mView.findViewById<ConstraintLayout>(R.id.myzzlay).visibility= VISIBLE
                             }else{
                                 startActivity(Intent(requireContext(), LoginActivity::class.java)
-                                    .putExtra("ModelData", event.data.responseModel).putExtra("UserName", "user"))
+                                    .putExtra("ModelData", event.data!!.msg).putExtra("UserName", "user"))
                                 requireActivity().finish()
                             }
 
@@ -454,16 +454,16 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                 val user_id =msg.get("user_id").toString()
                 if (user_id == mPref.getUserID("user_id")) {
                     lifecycleScope.launchWhenStarted {
-                        mMyzzMainViewModel.getMyzzMianroutine().collect { event ->
+                        mMyzzMainViewModel.getMyzzMain().collect { event ->
                             when (event) {
                                 is ApiState.Success -> {
                                     Log.e("sfdsavfd", event.data.toString())
-                                    if (event.data?.data?.get(0)?.userStatus==true){
-                                        setData(event.data.data[0])
+                                    if (event.data?.data?.status=="1"){
+                                        setData(event.data.data)
                                         mView.findViewById<ConstraintLayout>(R.id.myzzlay).visibility= VISIBLE
                                     }else{
                                         startActivity(Intent(requireContext(), LoginActivity::class.java)
-                                            .putExtra("ModelData", event.data.responseModel).putExtra("UserName", "user"))
+                                            .putExtra("ModelData", event.data!!.msg).putExtra("UserName", "user"))
                                         requireActivity().finish()
                                     }
                                 }
@@ -671,8 +671,8 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                 when (event) {
                     is ApiState.Success -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                        mIntrestListRV.adapter = IntrestListAdapter(requireContext(),this@MyZZFragment,
-                            event.data, mSelectedList)
+                        mIntrestListRV.adapter = IntrestListAdapter(requireContext(),event.data!!.data!!.list.toMutableList(),
+                            this@MyZZFragment)
                     }
                     is ApiState.Failure -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
@@ -720,7 +720,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                 when (event) {
                     is ApiState.Success -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                        chips(event.data)
+                        chips(event.data!!.data.interestList)
 
                     }
                     is ApiState.Failure -> {
@@ -809,9 +809,8 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                     when (event) {
                         is ApiState.Success -> {
                             mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                            mPref.setSendCount(event.data!!.data!!.send_limit.toString())
-                            mPref.setQueCount(event.data!!.data!!.ask_limit.toString())
                             mDialog.dismiss()
+                            if (event.data!!.error != 0) { InsuffCreditsPopUp(event.data.msg); return@collect }
                             mView.findViewById<LinearLayout>(R.id.mQUeLinear).visibility =
                                 View.VISIBLE
                             mView.findViewById<ImageView>(R.id.mPencilButton).visibility =
@@ -822,7 +821,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                         }
                         is ApiState.Failure -> {
                             mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                            CommonUtils.showToast(requireContext(), event.data?.message.toString())
+                            CommonUtils.showToast(requireContext(), event.msg)
 
                         }
                         is ApiState.Loading -> {
@@ -850,9 +849,9 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                 when (event) {
                     is ApiState.Success -> {
                         mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                        event.data!!.data!![0].isSelect=true
-                        mBuyCredits=event.data.data
-                        mBuyZudgePassAdapter = BuyZudgePassAdapter(requireContext(),this@MyZZFragment, event.data.data)
+                        event.data!!.data!!.credits_list[0].isSelect=true
+                        mBuyCredits=event.data.data!!.credits_list
+                        mBuyZudgePassAdapter = BuyZudgePassAdapter(requireContext(),mBuyCredits,this@MyZZFragment)
                         buyZudgePassRv.adapter =mBuyZudgePassAdapter
 
                     }
@@ -1072,15 +1071,16 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                     when (event) {
                         is ApiState.Success -> {
                             mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                            event.data!!.data!![0].isSelect=true
-                            mCredits=event.data.data
-                            mBuyCredAdapter = BuyCredAdapter(requireContext(),this@MyZZFragment, event.data.data)
+                            mDialog.show()
+                            event.data!!.data!!.credits_list[0].isSelect=true
+                            mCredits=event.data.data!!.credits_list
+                            mBuyCredAdapter = BuyCredAdapter(requireContext(),mCredits,this@MyZZFragment, mPref)
                             buycredRv.adapter = mBuyCredAdapter
 
                         }
                         is ApiState.Failure -> {
                             mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                            CommonUtils.showToast(this@MyZZFragment.requireContext(),event.data?.message.toString())
+                            CommonUtils.showToast(this@MyZZFragment.requireContext(),event.msg)
                         }
                         is ApiState.Loading -> {
                             mView.findViewById<ProgressBar>(R.id.mLoader).visibility = VISIBLE
@@ -1100,20 +1100,16 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                         when (event) {
                             is ApiState.Success -> {
                                 mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                                mPref.setSendCount(event.data!!.data!!.send_limit.toString())
-                                mPref.setQueCount(event.data.data!!.ask_limit.toString())
                                 mDialog.dismiss()
                                 mPref.setBuyCredit("0")
 
                                 mView.findViewById<TextView>(R.id.mtvHeader).text = mPref.getTotalCredits("total_credits") + " credits"
                                 mPref.setCredits(mPref.getTotalCredits("total_credits"))
 
-                                mView.findViewById<TextView>(R.id.mAskTextQuestion).text = event.data.data!!.ask_limit.toString()
-                                mView.findViewById<TextView>(R.id.mTextSentQuestion).text = event.data.data!!.send_limit.toString()
                             }
                             is ApiState.Failure -> {
                                 mView.findViewById<ProgressBar>(R.id.mLoader).visibility = GONE
-                                CommonUtils.showToast(requireContext(), event.data!!.message.toString())
+                                CommonUtils.showToast(requireContext(), event.msg)
 
                             }
                             is ApiState.Loading -> {

@@ -67,6 +67,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
+import com.telvilio.android.comm_utils.Constant as Constants
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.TextViewDrawable
 import com.telvilio.android.di.ZZPref
@@ -81,10 +82,14 @@ import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail.Data
 import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail.Option
 import com.telvilio.android.ui.my_zz.viewModel.myzzViewModel.QuestionDetailViewModel
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
+import com.telvilio.android.ui.liveChat.LiveActivity
+import com.telvilio.android.ui.my_zz.activity.MyZZActivity as MainActivity
+import com.telvilio.android.ui.my_zz.activity.PreviewZZImage
 import com.telvilio.android.ui.profile.adapter.BuyCredAdapter
 import com.telvilio.android.ui.profile.model.BuyCreditModule.Credits
 import com.telvilio.android.ui.profile.viewModel.UserProfileVIewModel.UserProfileViewModule
 import com.telvilio.android.ui.question.model.LiveVideo.LiveVideoViewModel
+import com.telvilio.android.ui.question.model.LiveVideo.LiveVideoResponse
 import com.telvilio.android.ui.shop.adapter.GiftAdapter
 import com.telvilio.android.ui.shop.adapter.GiftStorageAdapter
 import com.telvilio.android.ui.shop.model.GiftListModel.Gift
@@ -116,13 +121,13 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
   lateinit var mView: View
   lateinit var mGiftAdapter: GiftAdapter
   lateinit var mGiftStorageAdapter: GiftStorageAdapter
-  private var InsufficientDialog: Dialog? = null
-  var mGiftStoreList: ArrayList<Gift>? = null
-  var mShowOptionListAdapter: ShowOptionListAdapter? = null
+  private lateinit var InsufficientDialog: Dialog
+  var mGiftStoreList: ArrayList<Gift> = ArrayList()
+  lateinit var mShowOptionListAdapter: ShowOptionListAdapter
   private var msecond = 0L
-  var mZuryMembersAdapter: ZuryMembersAdapter? = null
-  var mBuyCredAdapter: BuyCredAdapter? = null
-  var mDialog: Dialog? = null
+  lateinit var mZuryMembersAdapter: ZuryMembersAdapter
+  lateinit var mBuyCredAdapter: BuyCredAdapter
+  lateinit var mDialog: Dialog
   private lateinit var mSchQueVidPrev: ConstraintLayout
   private lateinit var mSchIVQueVidPrev: VideoView
   private lateinit var progressBar: ProgressBar
@@ -131,24 +136,25 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
   private lateinit var plus: ImageView
   var dates = 0L
   var mQueId: Int = 0
-  lateinit var image_1:MultipartBody.Part
+  var image_1:MultipartBody.Part? = null
   private var isAudience:Boolean = false
   private val mUserProfileViewModule: UserProfileViewModule by viewModels()
   var mCredits: List<Credits>  = emptyList()
   private var billingClient: BillingClient? = null
   val skuList = ArrayList<String>()
   private var skuDetails: SkuDetails? = null
-  private var joint_q__Layout: LinearLayout? = null
+  private lateinit var joint_q__Layout: LinearLayout
   var mOptionList: List<Option> = ArrayList()
   var mAnswerList: List<Answer> = ArrayList()
   private var tv_attach: TextView? = null
   private var attach: ImageView? = null
-  var mDialogg: BottomSheetDialog? = null
+  lateinit var mDialogg: BottomSheetDialog
   private val mQuestionDetailViewModel: QuestionDetailViewModel by viewModels()
   private val mShopViewModule: ShopViewModule by viewModels()
   var mFrom: String = ""
   var assignedzuryUserid: String = ""
   private var zuryUserid: String = ""
+  var liveVideoConfigResponse: LiveVideoResponse? = null
   var isLiveAudience:String= ""
   var currentRatng = 0.0f
   var isVerdict:String= ""
@@ -199,7 +205,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
 
     plus = mView.findViewById(R.id.mPencilButton)
     plus.setOnClickListener {
-      openPreview(0)
+      onAskClick(it)
     }
     mView.findViewById<EditText>(R.id.searhText).isVisible = false
     mSchQueVidPrev = mView.findViewById(R.id.mSchQueVidPrev)
@@ -218,11 +224,11 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
     mView.findViewById<ImageView>(R.id.userImg)
       .setOnClickListener {
         // thumbnail preview
-        if (data.userImg != null && data.userImg != "https://dev.host.example/public/uploads/users/") {
+        if (data.questionsDetail.user.image != null && data.questionsDetail.user.image != "https://dev.host.example/public/uploads/users/") {
           val mIntent = Intent(requireContext(), PreviewZZImage::class.java)
           mIntent.apply {
             putExtra(Constants.IS_VIDEO, false)
-            putExtra(Constants.FILE, data.userImg)
+            putExtra(Constants.FILE, this@MyZZHistoryDetailsFragment.data.questionsDetail.user.image)
           }
           startActivity(mIntent)
         }
@@ -250,7 +256,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
 
       // The gift list is requested first; if the gift store panel is already open, the same tap
       // then closes it and hides its credit spinner.
-      mShowGifts(System.currentTimeMillis(),true)
+      onGiftClick(it)
       if (mView.findViewById<ConstraintLayout>(R.id.mGiftStoreLayout).isVisible) {
         mView.findViewById<ConstraintLayout>(R.id.mGiftStoreLayout).isVisible = false
         mView.findViewById<ProgressBar>(R.id.progressGiftInsufficientCredit).isVisible =
@@ -275,7 +281,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
       mView.findViewById<TextView>(R.id.toolbarTitle).text = "Question Detail"
     }
     mView.findViewById<TextView>(R.id.toolbarTitle).setOnClickListener {
-      mShowGifts(System.currentTimeMillis(),true)
+      onGiftClick(it)
     }
 
     mView.findViewById<ImageView>(R.id.btnBack).setOnClickListener {
@@ -304,8 +310,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
 
     mView.findViewById<ImageView>(R.id.share).setOnClickListener {
       mPref.setShareType("Head")
-      val email = data.zuryUserid
-      share(email.toString(),"${mPref.getUserName("user_name")} وجه إليك سؤالاً عبر TelviLio ")
+      onShareClick(it)
     }
     option()
 
@@ -511,8 +516,6 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         Log.e("dhfyeg", "njgfe")
         try {
             mDialogg = BottomSheetDialog(requireContext())
-            // The sheet is capped at 40% of the screen height, e.g. 2000 px gives 800 px.
-            mDialogg.behavior.setMaxHeight((resources.displayMetrics.heightPixels * 0.40).toInt())
             mDialogg.setContentView(R.layout.report)
             mDialogg.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             mDialogg.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -558,7 +561,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         val comment = CommonUtils.createPartFromString(text.toString())
         // launchWhenStarted holds the request until the fragment is at least STARTED.
         lifecycleScope.launchWhenStarted {
-            viewModel.reportRequest(queId,requireContext(),comment,answerId,liveChatId, mDialog)
+            sendReport(queId, comment, answerId, liveChatId, lazy { viewModel }, mDialog)
         }
     }
 
@@ -997,7 +1000,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
                             // The back flag is cleared before LiveActivity opens. onResume pops
                             // this screen only when the flag is set.
                             mPref.setLiveBackStatus(false)
-                            mPref.setNameAndPic(it.data.data)
+                            mPref.setNameAndPic(it.data!!.data)
                             // For non-"2" questions, live opens at once. For "2" questions, it
                             // opens only when avtar is "2". Otherwise the gift screen opens first,
                             // and the response is kept in liveVideoConfigResponse.
@@ -1010,8 +1013,8 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
                                 val intent = Intent(requireContext(), LiveActivity::class.java)
                                 requireContext().startActivity(intent)
                             } else {
-                                Log.e("TAG", "--" + it.data.data.avtar)
-                                if (it.data.data.avtar == "2") {
+                                Log.e("TAG", "--" + it.data!!.data.avtar)
+                                if (it.data!!.data.avtar == "2") {
                                     Toast.makeText(
                                         requireContext(),
                                         getString(R.string.purchased_success),
@@ -1142,16 +1145,16 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         (mView.findViewById(R.id.likeicon) as ImageView).setOnClickListener {
             // setOnClickListener replaces any earlier listener, so each call binds the handlers to
             // the newest data.
-            onLikeIconClick(this, data, it)
+            questionDetailLambda20(this, data, it)
         }
         (mView.findViewById(R.id.like) as TextView).setOnClickListener {
-            onLikeCountClick(this, it)
+            questionDetailLambda21(this, it)
         }
         (mView.findViewById(R.id.commenticon) as ImageView).setOnClickListener {
-            onCommentIconClick(this, it)
+            questionDetailLambda22(this, it)
         }
         (mView.findViewById(R.id.comment) as TextView).setOnClickListener {
-            onCommentCountClick(this, it)
+            questionDetailLambda23(this, it)
         }
 
         // When privacy is "2", the avatar is neither loaded nor clickable. The real name shows
@@ -1205,9 +1208,9 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         // Linkify scans the text already in the view, so this must come after the question text is
         // set.
         BetterLinkMovementMethod.linkify(Linkify.WEB_URLS, *arrayOf(mView.findViewById(R.id.userQuestion)as TextViewDrawable)).setOnLinkClickListener { textView, url ->
-           onQuestionLinkClick(this, textView, url)
+           questionDetailLambda24(this, textView, url)
         }.setOnLinkLongClickListener { textView, url ->
-            onQuestionLinkLongClick(textView, url)
+            true
         }
 
         (mView.findViewById(R.id.userQuestion)as TextViewDrawable).setOnLongClickListener { v ->
@@ -1334,7 +1337,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         if (data.questionsDetail.video.isNotEmpty()) {
             mSchQueVidPrev.visibility = View.VISIBLE
             mSchQueVidPrev.setOnClickListener{
-                onVideoPreviewClick(this, data, it)
+                questionDetailLambda26(this, data, it)
 
             }
       // The player gets the thumbnail URI, not the video URL. It also needs the lateinit video
@@ -1433,7 +1436,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
 
 
         (mView.findViewById(R.id.status_text) as TextView).setOnClickListener{
-           onStatusTextClick(this, data, it)
+           questionDetailLambda27(this, data, it)
         }
 
     }
@@ -1605,67 +1608,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         // Collection pauses while the fragment is below STARTED, so the view updates below run
         // only while the fragment is visible.
         lifecycleScope.launchWhenStarted {
-            viewModel.getLikesDetailsList(id.toString(), like_status)
-                .collect { response ->
-                    response.onSuccess {
-
-                        // success is compared as the string "true". Any other value, including a
-                        // missing success flag, shows the snackbar instead.
-                        if (it.meta.success == "true") {
-
-                            if (like_status == "0") {
-                                data.questionsDetail.is_like = 1
-                                val context = requireContext()
-                                mView.findViewById<View>(R.id.likeitlayout).setBackgroundColor(
-                                    ContextCompat.getColor(
-                                        context, R.color.myzz_profile
-                                    )
-                                )
-
-                                mView.findViewById<TextView>(R.id.likeit).text = getString(R.string.like)
-
-                                Glide.with(requireContext())
-                                    .load(R.drawable.ic_likes)
-                                    .into(mView.findViewById<ImageView>(R.id.likeit_image))
-                                // The shown count is derived from the unchanged like_counts, not
-                                // from the on-screen text. With like_counts 5, it shows 6 on this
-                                // branch and 4 on the other, no matter how often it toggles.
-                                mView.findViewById<TextView>(R.id.likecounts).text =
-                                    (data.questionsDetail.like_counts.toString().toInt() + 1)
-                                        .toString()
-
-                            } else {
-
-                                data.questionsDetail.is_like = 0
-                                mView.findViewById<View>(R.id.likeitlayout).setBackgroundColor(
-                                    ContextCompat.getColor(
-                                        requireContext(),
-                                        R.color.bottomlineadapter
-                                    )
-                                )
-
-                                Glide.with(requireContext())
-                                    .load(R.drawable.outline_thumb_up_black_18dp)
-                                    .into(mView.findViewById<ImageView>(R.id.likeit_image))
-                                mView.findViewById<TextView>(R.id.likecounts).text =
-                                    (data.questionsDetail.like_counts.toString().toInt() - 1)
-                                        .toString()
-                            }
-
-                        } else {
-                            Snackbar.make(
-                                requireView(), "Login Already exist", Snackbar.LENGTH_SHORT
-                            ).show()
-                        }
-
-                    }
-                    response.onFailure { errorCommonModel, code ->
-
-                        Snackbar.make(
-                            requireView(), errorCommonModel, Snackbar.LENGTH_SHORT
-                        ).show()
-                    }
-                }
+            saveLikes(id, like_status, lazy { viewModel }, data)
         }
     }
 
@@ -1685,12 +1628,12 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         mShowOptionListAdapter.notifyDataSetChanged()
     }
 
-    override fun videoPreView(url: String) {
-        with(Bottomsheet_dialogue) { requireContext().playvideo(url, requireContext()) }
+    override fun videoPreView(url: String?) {
+        with(Bottomsheet_dialogue) { requireContext().playvideo(url.toString(), requireContext()) }
     }
 
-    override fun imagePreview(url: String) {
-        with(Bottomsheet_dialogue) { requireContext().showImage(url) }
+    override fun imagePreview(url: String?) {
+        with(Bottomsheet_dialogue) { requireContext().showImage(url.toString()) }
     }
 
     override fun ratingclick(
@@ -1806,13 +1749,13 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         val mLikeViewModel = viewModels<LikeViewModel>()
         // Runs only once the fragment is at least started and suspends while it is stopped.
         lifecycleScope.launchWhenStarted {
-            likeableCoroutine(id,like_status,mLikeViewModel,this@MyZZHistoryDetailsFragment,position)
+            likeableSave(id,like_status,mLikeViewModel,this@MyZZHistoryDetailsFragment,position)
         }
     }
 
     fun option() {
         // Each call starts a new timer.
-        val timer = OptionCountDownTimer()
+        val timer = MyZZCountDownTimer()
         timer.start()
     }
 
@@ -1828,7 +1771,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         }
     }
 
-    private fun giftSendButtonApi() {
+    fun giftSendButtonApi() {
         lateinit var jsonObject: JSONObject
         val jsonArray = JSONArray()
         // Each selected gift becomes {"gift_type", "gift_qty"}; two gifts give a two-element
@@ -1848,7 +1791,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
     // endregion
 
     // region Popup function
-    private fun InsuffCreditsPopUp(msg: String) {
+    fun InsuffCreditsPopUp(msg: String) {
         try {
             InsufficientDialog = Dialog(requireContext())
             // Not cancelable, so the user must answer with yes or no.

@@ -47,10 +47,10 @@ internal class QuestionDetailsCollector(
                     host.mOptionList = value.data.data.questionsDetail.option
                     host.mAnswerList = value.data.data.answers
                     host.showPieChart(value.data.data)
-                    host.setData(value.data.data)
+                    host.data = value.data.data
                     host.isVerdict = value.data.data.questionsDetail.questionStatus
                     host.isRandom = value.data.data.questionsDetail.questionFor
-                    host.setUserid(value.data.data.questionsDetail.user.id.toString())
+                    host.userid = value.data.data.questionsDetail.user.id.toString()
                     val data: QuestionsDetail = value.data.data.questionsDetail
                     value.data.data.assignedUsers
 

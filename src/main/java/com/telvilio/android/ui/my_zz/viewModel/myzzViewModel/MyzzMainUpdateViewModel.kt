@@ -71,4 +71,14 @@ class MyzzMainUpdateViewModel  @Inject constructor(
     }
 
 
+
+    /** MyZZFragment's form of getMyzzUpdate: the plain values it holds, sent as update_type "1". */
+    fun getMyzzMianLoadroutine(onButton: String, acceptZuryQue: Int, acceptZudgeQue: Int, acceptZudgeLiveQue: Int,
+        isAvailable: String, avDuration: String, isLive: String, liveDuration: String, region: String, about: String,
+        liveHearingPrice: String): Flow<ApiState<UpdateProfileResponse>> {
+        val p = { v: String -> CommonUtils.createPartFromString(v) }
+        return getMyzzUpdate(p(""), p(""), p(""), p(""), p(""), p(""), p(isAvailable), p(avDuration), p(isLive),
+            p(liveDuration), null, p(region), acceptZuryQue, acceptZudgeQue, acceptZudgeLiveQue, p(about), p("1"),
+            p(""), p(liveHearingPrice))
+    }
 }

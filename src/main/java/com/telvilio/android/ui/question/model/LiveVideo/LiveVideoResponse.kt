@@ -23,6 +23,7 @@ data class LiveVideoResponse(
         val zudge_channel_name: String,
         val appID: String,
         val role: Int,
+        val avtar: String,
         val questions_detail: QuestionsDetail,
         val assigned_users: List<AssignedUser>
     ): Serializable
