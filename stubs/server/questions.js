@@ -101,8 +101,8 @@ function answerJson(a, viewer) {
   const u = store.findById(a.user_id);
   return {
     id: a.id, comment: a.comment, option_no: a.option_no, option_id: a.option_id,
-    is_anonymous: a.is_anonymous, status: '1', created_at: a.created_at, q_rating_comment: '',
-    t_rating_avg: 0, q_rating_avg: 0,
+    is_anonymous: a.is_anonymous, status: '1', created_at: a.created_at, q_rating_comment: a.q_rating_comment || '',
+    t_rating_avg: 0, q_rating_avg: a.q_rating_avg || 0,
     likes_count: peer('likeCount', '2', a.id) || 0,
     is_like: viewer && peer('isLiked', '2', a.id, viewer.id) ? 1 : 0,
     comment_count: peer('commentCount', '2', a.id) || 0,
@@ -575,6 +575,7 @@ router.post('/question/pending_question', requireUser({ questions_list: [], tota
   ok(res, 'Question list', {
     questions_list: paged(req, list).map((q) => questionJson(q, req.user, subject.id)),
     total: list.length,
+    next_page: (Math.max(1, Number(field(req, 'page')) || 1)) + 1,
   });
 });
 

@@ -24,6 +24,7 @@ app.use('/api', multer({ storage: multer.memoryStorage() }).any());
 app.use('/api', onboarding);
 app.use('/api', social);
 app.use('/api', require('./questions'));
+app.use('/api', require('./myzz'));
 
 app.get('/test/outbox', (req, res) => {
   res.json(store.mailsFor(String(req.query.email || '')));

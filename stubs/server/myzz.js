@@ -1,0 +1,101 @@
+// Stands in for the backend's My ZZ endpoints in network/ApiInterface.kt: the judge's interests
+// (interest/save/, interest/list/), Zudge passes (zudgepass/list/, buyzudgepass/save/, paid in
+// credits through social.js), rating an answer (review/save/), the live hearing's tokens
+// (generate_rtctoken/) and the judge's availability settings (user/profile/update/, which also
+// takes the profile fields). The user's fields are kept on the user in store.js and read back by
+// onboarding.js's profileJson.
+'use strict';
+
+const crypto = require('crypto');
+const express = require('express');
+const store = require('./store');
+const social = require('./social');
+const { ok, fail, field, requireUser } = require('./reply');
+const { profileJson } = require('./onboarding');
+
+const router = express.Router();
+
+// Passes bought with credits: a pass makes the user a Zudge for its days.
+const PASSES = [
+  { id: 1, credits: 10, days: 7, details: 'Zudge pass for 7 days' },
+  { id: 2, credits: 30, days: 30, details: 'Zudge pass for 30 days' },
+];
+
+const ids = (s) => String(s || '').split(/[^0-9]+/).filter((x) => x !== '');
+
+router.post('/interest/save/', requireUser(), (req, res) => {
+  req.user.interests = ids(field(req, 'category_ids')).filter((id) => store.findCategory(id)).map(Number);
+  ok(res, 'Interest saved', {});
+});
+
+router.post('/interest/list/', requireUser({ interest_list: [] }), (req, res) => {
+  const list = (req.user.interests || []).map((id) => store.findCategory(id)).filter(Boolean);
+  ok(res, 'Interest list', { interest_list: list.map((c) => ({ id: c.id, name: c.name })) });
+});
+
+router.post('/zudgepass/list/', requireUser({ credits_list: [], total: 0 }), (req, res) => {
+  ok(res, 'Zudge pass list', {
+    credits_list: PASSES.map((p) => ({ ...p, status: '1', isSelect: false, created_at: '' })),
+    total: PASSES.length,
+  });
+});
+
+router.post('/buyzudgepass/save/', requireUser(), (req, res) => {
+  const pass = PASSES.find((p) => String(p.id) === field(req, 'id'));
+  if (!pass) return fail(res, 'Please select a pass');
+  if (!social.debit(req.user, pass.credits)) return fail(res, 'Insufficient Credits');
+  req.user.role = 'Zudge';
+  req.user.rank_name = 'Zudge';
+  req.user.pass_until = new Date(Date.now() + pass.days * 86400000).toISOString();
+  ok(res, 'Zudge pass bought', {});
+});
+
+// The asker rates a judge's answer on their question.
+router.post('/review/save/', requireUser(), (req, res) => {
+  const q = store.findQuestion(field(req, 'question_id'));
+  if (!q || String(q.user_id) !== String(req.user.id)) return fail(res, 'Question not found');
+  const a = q.answers.find((x) => String(x.user_id) === field(req, 'user_id'));
+  if (!a) return fail(res, 'Answer not found');
+  const rating = Number(field(req, 'rating'));
+  if (!(rating > 0 && rating <= 5)) return fail(res, 'Please give a rating');
+  a.q_rating_avg = rating;
+  a.q_rating_comment = field(req, 'comment');
+  ok(res, 'Review saved', {});
+});
+
+// Tokens for the question's live hearing channel; the asker and the judges join as hosts (role 1),
+// anyone else as audience (role 2).
+router.post('/generate_rtctoken/', requireUser(), (req, res) => {
+  const q = store.findQuestion(field(req, 'question_id'));
+  if (!q) return fail(res, 'Question not found');
+  const { detailJson } = require('./questions');
+  const detail = detailJson(q, req.user);
+  const host = String(q.user_id) === String(req.user.id) || q.assigned.some((a) => String(a.user_id) === String(req.user.id));
+  const token = () => crypto.randomBytes(16).toString('hex');
+  ok(res, 'Token generated', {
+    RTC_Token: token(), RTM_Token: token(), uid: req.user.id, appID: 'telvilio-stand-in',
+    zudge_channel_name: 'question_' + q.id, role: host ? 1 : 2, avtar: host ? '2' : '1',
+    questions_detail: detail.questions_detail, assigned_users: detail.assigned_users,
+  });
+});
+
+// Fields sent empty are left as they are; the accept_ flags and update_type "1" come from My ZZ.
+const KEPT = ['first_name', 'last_name', 'mobile', 'gender', 'age_range', 'race', 'region', 'about', 'username',
+  'is_available', 'av_duration', 'is_live', 'live_duration', 'live_hearing_price',
+  'accept_zury_que', 'accept_zudge_que', 'accept_zudge_live_que'];
+router.post('/user/profile/update/', requireUser(), (req, res) => {
+  const u = req.user;
+  const username = field(req, 'username');
+  if (username && username !== u.username && store.findByUsername(username)) return fail(res, 'Username already exists');
+  if (field(req, 'live_hearing_price') && !(Number(field(req, 'live_hearing_price')) >= 0)) {
+    return fail(res, 'Please enter a valid price');
+  }
+  for (const k of KEPT) if (field(req, k) !== '') u[k] = field(req, k);
+  if (field(req, 'is_live') !== '') u.live = field(req, 'is_live') === '1' ? 'true' : 'false';
+  const image = (req.files || []).find((f) => f.fieldname === 'image');
+  if (image) u.image = req.protocol + '://' + req.get('host') + '/api/files/' + encodeURIComponent(store.addFile(image));
+  if (field(req, 'is_deleted') === '1') u.is_deleted = true;
+  ok(res, 'Profile updated', profileJson(u));
+});
+
+module.exports = router;
