@@ -418,11 +418,11 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
                 if (totalSeconds <= 30) {
                     mView.findViewById<TextView>(R.id.qDcreate).startAnimation(animBlink)
                     mView.findViewById<TextView>(R.id.qDcreate)
-                        .setTextColor(resources.getColor(R.color.btnredcolor))
+                        .setTextColor(mView.resources.getColor(R.color.btnredcolor))
 
                 } else {
                     mView.findViewById<TextView>(R.id.qDcreate)
-                        .setTextColor(resources.getColor(R.color.greylightcolor))
+                        .setTextColor(mView.resources.getColor(R.color.greylightcolor))
                 }
                 // For scheduled questions, submit stays grey and unclickable until 30 seconds or
                 // less remain, or until call_end_time is set. This check runs on every tick, so
@@ -446,7 +446,7 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
                 mView.findViewById<TextView>(R.id.qDcreate).text =
                     CommonUtils.dayAgo(data.questionsDetail.createdAt)
                 mView.findViewById<TextView>(R.id.qDcreate)
-                    .setTextColor(resources.getColor(R.color.greylightcolor))
+                    .setTextColor(mView.resources.getColor(R.color.greylightcolor))
             }
         }
         countdowntimerQuestion.start()
