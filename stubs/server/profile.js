@@ -27,9 +27,14 @@ router.post('/user/profile/update/', requireUser(), (req, res) => {
   const other = username && store.findByUsername(username);
   if (other && other.id !== user.id) return fail(res, 'This user ID is already taken');
   if (username) user.username = username;
-  const keys = { first_name: 'first_name', last_name: 'last_name', gender: 'gender', age_range: 'age_range',
-    race: 'race', region: 'region', about: 'about' };
-  for (const [part, key] of Object.entries(keys)) if (field(req, part)) user[key] = field(req, part);
+  if (field(req, 'live_hearing_price') && !(Number(field(req, 'live_hearing_price')) >= 0)) {
+    return fail(res, 'Please enter a valid price');
+  }
+  // the details, and My ZZ's availability, live and accept settings
+  for (const key of ['first_name', 'last_name', 'gender', 'age_range', 'race', 'region', 'about',
+    'is_available', 'av_duration', 'live_duration', 'live_hearing_price',
+    'accept_zury_que', 'accept_zudge_que', 'accept_zudge_live_que']) if (field(req, key)) user[key] = field(req, key);
+  if (field(req, 'is_live') !== '') user.live = field(req, 'is_live') === '1' ? 'true' : 'false';
   if ((req.body || {}).mobile !== undefined) user.mobile = field(req, 'mobile');
   const photo = (req.files || []).find((f) => f.fieldname === 'image');
   if (photo) user.image = req.protocol + '://' + req.get('host') + '/api/files/' + encodeURIComponent(store.addFile(photo));

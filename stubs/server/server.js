@@ -26,6 +26,7 @@ app.use('/api', social);
 app.use('/api', require('./profile'));
 app.use('/api', require('./comments'));
 app.use('/api', require('./questions'));
+app.use('/api', require('./myzz'));
 app.use('/api', require('./shop'));
 app.use(require('./chatgpt'));
 
