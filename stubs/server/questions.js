@@ -17,10 +17,10 @@ const { profileJson } = require('./onboarding');
 
 const router = express.Router();
 
-// Likes, follows, blocks and the wallet live in social.js, comments in their own module; both
-// are read only if they are there.
+// Likes, follows, blocks and the wallet live in social.js, comments in their own module, the live
+// hearings' audience in live.js; each is read only if it is there.
 function peer(name, ...args) {
-  for (const mod of ['./social', './comments']) {
+  for (const mod of ['./social', './comments', './live']) {
     let m;
     try { m = require(mod); } catch (e) { if (e.code === 'MODULE_NOT_FOUND') continue; throw e; }
     if (typeof m[name] === 'function') return m[name](...args);
@@ -127,8 +127,8 @@ function questionJson(q, viewer, subjectId) {
     is_live: q.is_live, live_z11: q.live_z11, schedule_time: q.schedule_time,
     max_time: Number(q.max_time || 0), created_at: q.created_at, updated_at: q.updated_at,
     exp_time: mine ? mine.assigned_at : (q.submitted_at || q.created_at),
-    call_end_time: '', call_finish: false, call_joined: 0, is_recorded: 0, recorded_url: '',
-    audience_count: '0', extend: 0, is_active: q.status !== '0',
+    call_end_time: q.call_end_time || '', call_finish: false, call_joined: q.call_joined || 0, is_recorded: 0,
+    recorded_url: '', audience_count: String((peer('audience', q.id) || []).length), extend: q.extend || 0, is_active: q.status !== '0',
     random_assign_option: q.random_assign_option, t_invite_users: Number(q.t_invite_users || 0),
     is_answer_pending: mine && mine.status === '1' ? 1 : 0,
     is_option_pending: q.options.some((o) => isFilled(o) === '0') ? 1 : 0,

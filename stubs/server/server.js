@@ -27,6 +27,7 @@ app.use('/api', require('./profile'));
 app.use('/api', require('./comments'));
 app.use('/api', require('./questions'));
 app.use('/api', require('./shop'));
+app.use('/api', require('./live'));
 app.use(require('./chatgpt'));
 
 app.get('/test/outbox', (req, res) => {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telvilio.android.R
+import com.telvilio.android.ui.liveChat.OnCreateClick
 import com.telvilio.android.ui.shop.adapter.GiftAdapter
 import com.telvilio.android.ui.shop.adapter.GiftStorageAdapter
 
@@ -252,6 +253,14 @@ class Bottomsheet_dialogue {
             )
             intent.type = "text/plain"
             startActivity(intent)
+        }
+
+        // The instant gift sheet (LiveActivity): the gift dialog's layout, filled by click.
+        fun Context.InstantGiftDialogue(context: Context, click: OnCreateClick) {
+            mDialog = Dialog(context)
+            mDialog.setContentView(R.layout.my_gift)
+            click.onCreate(mDialog.window!!.decorView)
+            mDialog.show()
         }
 
         fun Context.showImage(uri:Any){

@@ -11,8 +11,8 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 
 // Collects the gift list for LiveActivity and opens the shop gift sheet.
-class GiftListCollector(private val obs: LiveActivity) : FlowCollector<ApiState<GiftListResponse>> {
-    override suspend fun emit(value: ApiState<GiftListResponse>) {
+class GiftListCollector(private val obs: LiveActivity) : FlowCollector<ApiState<GiftListResponse?>> {
+    override suspend fun emit(value: ApiState<GiftListResponse?>) {
         if (value is ApiState.Success) {
             // LiveActivity must implement both listener interfaces, or these casts throw. A null
             // body or a gift_list that is not an ArrayList also throws, and nothing here catches
@@ -25,13 +25,13 @@ class GiftListCollector(private val obs: LiveActivity) : FlowCollector<ApiState<
 
             // Both adapters must be assigned before this call, because the sheet is built from
             // them.
-            Bottomsheet_dialogue.shopGift(obs, obs.mGiftAdapter, obs.mGiftStorageAdapter, obs, 0.4)
+            with(Bottomsheet_dialogue) { obs.shopGift(obs.mGiftAdapter, obs.mGiftStorageAdapter, obs, 0.4) }
 
-            Bottomsheet_dialogue.giftSendButton(obs).setOnClickListener {
+            with(Bottomsheet_dialogue) { obs.giftSendButton() }.setOnClickListener {
                     obs.giftSendButtonApi(true, 0, 0, 0, "",null)
             }
             // Credits are rounded to the nearest whole number, e.g. 12.5 shows as 13.
-            Bottomsheet_dialogue.mycredits(obs).text = "My Credits : " + value.data!!.data.my_credits.roundToInt()
+            with(Bottomsheet_dialogue) { obs.mycredits() }.text = "My Credits : " + value.data!!.data.my_credits.roundToInt()
 
 
         } else if (value is ApiState.Failure) {

@@ -17,14 +17,14 @@ class GiftSendCollector(
     private val obs: LiveActivity,
     private val holder: InstantGiftAdapter.InstantGifts?,
     private val jsonArray: JSONArray
-) : FlowCollector<ApiState<GiftSendResponse>> {
-    override suspend fun emit(value: ApiState<GiftSendResponse>) {
+) : FlowCollector<ApiState<GiftSendResponse?>> {
+    override suspend fun emit(value: ApiState<GiftSendResponse?>) {
         if (value is ApiState.Success) {
             // A non-zero error shows no message; it only redraws the instant gift list.
             if (value.data!!.error == 0) {
 
                 if (isMultipleType) {
-                    Bottomsheet_dialogue.giftDialouge(obs).dismiss()
+                    with(Bottomsheet_dialogue) { obs.giftDialouge() }.dismiss()
                 } else {
                     // The single-gift path needs holder; a null holder throws here.
                     CommonUtils.heartOnClick(obs, holder!!.roseicon, holder.roselay)

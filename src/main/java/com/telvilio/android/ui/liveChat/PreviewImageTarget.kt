@@ -20,7 +20,7 @@ class PreviewImageTarget(
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         rootView.findViewById<ImageView>(R.id.mQueImgPrev)
             .setOnClickListener {
-                Bottomsheet_dialogue.showImage(activity, activity.userDetial!!.image)
+                with(Bottomsheet_dialogue) { activity.showImage(activity.userDetial!!.image) }
             }
         rootView.findViewById<ImageView>(R.id.mQueImgPrev)
             .setImageBitmap(

@@ -6,11 +6,11 @@ import okhttp3.RequestBody
  * Reports with activity.image_1 attached. The ViewModel is created on the first submit.
  */
 internal class ReportSubmitter(
-    private val questionId: RequestBody?,
+    private val questionId: RequestBody,
     private val activity: LiveActivity,
-    private val details: RequestBody?,
-    private val type: RequestBody?,
-    private val reportType: RequestBody?,
+    private val details: RequestBody,
+    private val type: RequestBody,
+    private val reportType: RequestBody,
     private val reportViewModelDelegate: Lazy<ReportViewModel>,
 ) {
     suspend fun submit() {
