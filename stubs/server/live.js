@@ -108,6 +108,22 @@ router.post('/joinlivestream/', requireUser(), (req, res) => {
   ok(res, 'Live stream updated', detailJson(q, req.user));
 });
 
+// list_type 4: the audience of the hearing id (likes/list/ Results rows); other types go on.
+router.post('/likes/list/', (req, res, next) => {
+  if (field(req, 'list_type') !== '4') return next();
+  requireUser({ count: 0, result: [] })(req, res, () => {
+    const rows = audience(field(req, 'id')).map((u) => {
+      const user = { id: u.id, username: u.username, first_name: u.first_name, last_name: u.last_name, image: '',
+        rank_name: u.rank_name || 'Guest Zudge', role: u.role || 'Zury', status: '1', is_deleted: false,
+        is_follow: Boolean(peerFollow(req.user.id, u.id)), live: true, vip_membership: false };
+      return { ...user, user, created_at: new Date().toISOString(), like_type: '4', question: field(req, 'id'),
+        answer: '', comment: '', ans_comment: '' };
+    });
+    ok(res, 'Audience', { count: rows.length, result: rows });
+  });
+});
+const peerFollow = (by, id) => require('./social').isFollowing(by, id);
+
 function audience(questionId) {
   const h = hearings.get(Number(questionId));
   return h ? [...h.audience].map(store.findById).filter(Boolean) : [];

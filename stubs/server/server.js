@@ -23,11 +23,11 @@ app.use('/api', multer({ storage: multer.memoryStorage() }).any());
 
 app.use('/api', onboarding);
 app.use('/api', social);
+app.use('/api', require('./live'));
 app.use('/api', require('./profile'));
 app.use('/api', require('./comments'));
 app.use('/api', require('./questions'));
 app.use('/api', require('./shop'));
-app.use('/api', require('./live'));
 app.use(require('./chatgpt'));
 
 app.get('/test/outbox', (req, res) => {

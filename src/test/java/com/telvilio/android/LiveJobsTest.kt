@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -113,6 +114,37 @@ class LiveJobsTest {
         open(judge, "myZZ")
         click(R.id.tv_submit)
         assertEquals("Please Choose Option.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theOwnerExtendsThreeTimesAndNoMore() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(owner, "schedule")
+        waitUntil { detail().getString("call_end_time") != "" }
+        val end = detail().getString("call_end_time")
+        repeat(3) { n ->
+            click(R.id.tv_extend)
+            waitUntil { activity.extendCount == n + 1 && detail().getInt("extend") == n + 1 }
+        }
+        click(R.id.tv_extend)
+        assertTrue(ShadowToast.showedToast("You have reached maximum limit."))
+        val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        assertEquals(15 * 60_000L, utc.parse(detail().getString("call_end_time"))!!.time - utc.parse(end)!!.time)
+    }
+
+    @Test
+    fun aReportNeedsWordsThenDisablesReporting() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(owner, "schedule")
+        click(R.id.iv_report)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.view.View>(R.id.tv_submitComplaint).performClick()
+        idle()
+        assertEquals("Please write something...", ShadowToast.getTextOfLatestToast())
+        sheet.findViewById<EditText>(R.id.et_complaint).setText("Rude words")
+        sheet.findViewById<android.view.View>(R.id.tv_submitComplaint).performClick()
+        waitUntil { !activity.findViewById<android.view.View>(R.id.iv_report).isEnabled }
+        assertFalse(sheet.isShowing)
     }
 
     // ---------------------------------------------------------------- helpers
