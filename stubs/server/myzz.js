@@ -1,16 +1,14 @@
 // Stands in for the backend's My ZZ endpoints in network/ApiInterface.kt: the judge's interests
 // (interest/save/, interest/list/), Zudge passes (zudgepass/list/, buyzudgepass/save/, paid in
-// credits through social.js), rating an answer (review/save/), the live hearing's tokens
-// (generate_rtctoken/). The judge's availability settings arrive through profile.js's
-// user/profile/update/; they are kept on the user and read back by onboarding.js's profileJson.
+// credits through social.js) and rating an answer (review/save/). The judge's availability
+// settings arrive through profile.js's user/profile/update/; they are kept on the user and read
+// back by onboarding.js's profileJson.
 'use strict';
 
-const crypto = require('crypto');
 const express = require('express');
 const store = require('./store');
 const social = require('./social');
 const { ok, fail, field, requireUser } = require('./reply');
-const { profileJson } = require('./onboarding');
 
 const router = express.Router();
 
@@ -62,21 +60,4 @@ router.post('/review/save/', requireUser(), (req, res) => {
   ok(res, 'Review saved', {});
 });
 
-// Tokens for the question's live hearing channel; the asker and the judges join as hosts (role 1),
-// anyone else as audience (role 2).
-router.post('/generate_rtctoken/', requireUser(), (req, res) => {
-  const q = store.findQuestion(field(req, 'question_id'));
-  if (!q) return fail(res, 'Question not found');
-  const { detailJson } = require('./questions');
-  const detail = detailJson(q, req.user);
-  const host = String(q.user_id) === String(req.user.id) || q.assigned.some((a) => String(a.user_id) === String(req.user.id));
-  const token = () => crypto.randomBytes(16).toString('hex');
-  ok(res, 'Token generated', {
-    RTC_Token: token(), RTM_Token: token(), uid: req.user.id, appID: 'telvilio-stand-in',
-    zudge_channel_name: 'question_' + q.id, role: host ? 1 : 2, avtar: host ? '2' : '1',
-    questions_detail: detail.questions_detail, assigned_users: detail.assigned_users,
-  });
-});
-
-// Fields sent empty are left as they are; the accept_ flags and update_type "1" come from My ZZ.
 module.exports = router;
