@@ -91,7 +91,7 @@ function profileJson(user, viewer) {
     myzz_count: store.assignedTo(user.id).length,
     myzz_pending: store.assignedTo(user.id)
       .filter((q) => q.status === '1' && store.assignmentOf(q, user.id).status === '1').length,
-    q_rating_avg: 0,
+    q_rating_avg: require('./profile').qualityAvg(user.id),
     t_rating_avg: 0,
     interested: [],
     user_gifts: [...social.inventory(user.id)].filter(([, qty]) => qty > 0)

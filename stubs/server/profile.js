@@ -1,6 +1,6 @@
 // Stands in for the backend's profile endpoints: user/profile/update/ (details, photo, deleting
 // the account), user/changePassword/, rank/history/list/, user/questions/list/ (another user's
-// questions) and the blocked users of likes/list/ (list_type 6; other list types go on to the
+// questions), rating/list/ (the ratings the user's answers got by review/save/) and the blocked users of likes/list/ (list_type 6; other list types go on to the
 // next router).
 'use strict';
 
@@ -69,6 +69,27 @@ router.post('/user/questions/list/', requireUser({ questions_list: [], total: 0 
   });
 });
 
+// The ratings my answers got from the askers (review/save/), newest first, paged.
+router.post('/rating/list/', requireUser({ rating_list: [], total: 0 }), (req, res) => {
+  const person = (u) => ({ id: u.id, username: u.username, first_name: u.first_name, last_name: u.last_name,
+    image: u.image || '', is_follow: social.isFollowing(req.user.id, u.id), live: false, q_rating_avg: 0, t_rating_avg: 0,
+    rank_name: u.rank_name || 'Zury', role: u.role || 'Zury', status: u.activated ? '1' : '0', is_deleted: Boolean(u.deleted) });
+  const list = [];
+  for (const q of store.questions) {
+    for (const a of q.answers) {
+      if (String(a.user_id) !== String(req.user.id) || !a.q_rating_avg) continue;
+      list.push({ id: a.id, question: q.id, question_text: q.question, question_status: q.status, status: '1',
+        q_rating: String(a.q_rating_avg), q_comment: a.q_rating_comment || '', q_created_at: a.created_at,
+        t_rating: a.t_rating_avg || 0, t_comment: '', t_created_at: a.created_at,
+        question_user: person(store.findById(q.user_id)), user: person(req.user) });
+    }
+  }
+  list.reverse();
+  const limit = Math.max(1, Number(field(req, 'limit')) || 10);
+  const page = Math.max(1, Number(field(req, 'page')) || 1);
+  ok(res, 'Ratings', { rating_list: list.slice((page - 1) * limit, page * limit), total: list.length });
+});
+
 // list_type 6: the users I have blocked (likes/list/ Results rows, with the user nested).
 router.post('/likes/list/', (req, res, next) => {
   if (field(req, 'list_type') !== '6') return next();
@@ -83,5 +104,12 @@ router.post('/likes/list/', (req, res, next) => {
   });
   ok(res, 'Blocked users', { count: result.length, result });
 });
+
+// The mean of the ratings the user's answers got (0 while none), shown on the profile.
+router.qualityAvg = (userId) => {
+  const got = store.questions.flatMap((q) => q.answers)
+    .filter((a) => String(a.user_id) === String(userId) && a.q_rating_avg).map((a) => a.q_rating_avg);
+  return got.length ? got.reduce((x, y) => x + y, 0) / got.length : 0;
+};
 
 module.exports = router;

@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvilio.android.di.ZZPref
+import com.telvilio.android.comm_utils.Constant
+import com.telvilio.android.ui.onboarding.activity.IntroPage
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import org.json.JSONObject
@@ -172,6 +174,140 @@ class ProfileJobsTest {
         confirm.findViewById<View>(R.id.cvYes).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "User unblocked" }
         waitUntil { screen().findViewById<View>(R.id.RvBlockuser).visibility == View.GONE }
+    }
+
+    // ---------------------------------------------------------------- own profile, redeem, ratings
+
+    @Test
+    fun profileShowsCountsCreditsAndReceivedGifts() {
+        val me = TestServer.newUser("Ned", "North")
+        val fan = TestServer.newUser("Fan", "Fern")
+        TestServer.setWallet(fan, credits = 100)
+        TestServer.post("api/follow/save/", "api_key" to fan.apiKey, "user_id" to me.id, "follow_type" to "1")
+        TestServer.post("api/gift/transfer/", "api_key" to fan.apiKey, "user_id" to me.id, "gifts" to """[{"gift_type":1,"gift_qty":2}]""")
+        TestServer.setWallet(me, credits = 7, tokens = 3)
+        openProfile(me)
+        waitUntil { text(R.id.tvCreditToken) == "My Credits: 7 | My Tokens: 3" }
+        assertEquals("1", text(R.id.tvfollower))
+        assertEquals("0", text(R.id.tvfollowing))
+        assertEquals("Zury", text(R.id.tvLevel))
+        assertEquals(1, screen().findViewById<RecyclerView>(R.id.myGiftRv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun redeemTurnsAReceivedGiftIntoTokensAndReloadsTheProfile() {
+        val me = TestServer.newUser("Ray", "Reed")
+        val fan = TestServer.newUser("Fin", "Ford")
+        TestServer.setWallet(fan, credits = 100)
+        TestServer.post("api/gift/transfer/", "api_key" to fan.apiKey, "user_id" to me.id, "gifts" to """[{"gift_type":1,"gift_qty":2}]""")
+        TestServer.setWallet(me, tokens = 3)
+        openProfile(me)
+        waitUntil { text(R.id.tvCreditToken) == "My Credits: 0 | My Tokens: 3" }
+        click(R.id.cvRedeem)
+        val redeem = dialogWith(R.id.tokenListRv)
+        val gifts = redeem.findViewById<RecyclerView>(R.id.tokenListRv)
+        waitUntil { gifts.adapter != null }
+        assertEquals("My Tokens : 3", redeem.findViewById<TextView>(R.id.mytoken).text.toString())
+        row(gifts, "4 Tokens").findViewById<View>(R.id.giftlay).performClick()
+        redeem.findViewById<View>(R.id.submit).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Gifts redeemed" }
+        assertTrue(!redeem.isShowing)
+        waitUntil { text(R.id.tvCreditToken) == "My Credits: 0 | My Tokens: 7" }
+        assertEquals(1, profileOf(me).getJSONArray("user_gifts").getJSONObject(0).getInt("gift_qty"))
+    }
+
+    @Test
+    fun ratingsShowTheAskersRatingAndARowOpensTheQuestion() {
+        val me = TestServer.newUser("Jo", "Judge")
+        val asker = TestServer.newUser("Al", "Asker")
+        TestServer.setWallet(asker, credits = 1000)
+        val q = TestServer.post("api/question/save/", "api_key" to asker.apiKey, "question" to "Red or blue?",
+            "question_for" to "0", "is_submitted" to "1", "user_ids" to me.id,
+            "options" to """[{"option_no":1,"option_text":"Red"},{"option_no":2,"option_text":"Blue"}]""")
+            .getJSONObject("data").getJSONObject("questions_detail").getString("id")
+        val option = TestServer.post("api/question/detail/", "api_key" to me.apiKey, "question_id" to q)
+            .getJSONObject("data").getJSONObject("questions_detail").getJSONArray("option").getJSONObject(0).getString("id")
+        TestServer.post("api/answer/save/", "api_key" to me.apiKey, "question_id" to q, "option_id" to option)
+        val review = TestServer.post("api/review/save/", "api_key" to asker.apiKey, "question_id" to q, "user_id" to me.id,
+            "rating" to "4", "comment" to "Quick and clear")
+        assertEquals(review.getString("msg"), 0, review.getInt("error"))
+        openProfile(me)
+        waitUntil { text(R.id.qualityTv) == "Quality 4.0" }
+        click(R.id.qualityTv)
+        assertEquals(R.id.ratingFragment, nav().currentDestination!!.id)
+        val ratings = screen().findViewById<RecyclerView>(R.id.ratingRv)
+        waitUntil { rowTexts(ratings).contains(asker.username) }
+        assertTrue(rowTexts(ratings).containsAll(listOf("Red or blue?", "4", "\" Quick and clear \"")))
+        row(ratings, asker.username).findViewById<View>(R.id.ratinglay).performClick()
+        idle()
+        assertEquals(R.id.myZZHistoryDetailsFragment, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun rankHistoryListsTheRankHeldNow() {
+        val me = TestServer.newUser("Rio", "Rank")
+        openProfile(me)
+        click(R.id.profile_rankhistory)
+        assertEquals(R.id.rankHistoryFragment, nav().currentDestination!!.id)
+        val ranks = screen().findViewById<RecyclerView>(R.id.rankRv)
+        waitUntil { rowTexts(ranks).contains("Zury") }
+    }
+
+    @Test
+    fun likesCountOpensWhoLikedMe() {
+        val me = TestServer.newUser("Liv", "Love")
+        openProfile(me)
+        click(R.id.l_tvlike)
+        assertEquals(R.id.like, nav().currentDestination!!.id)
+    }
+
+    // ---------------------------------------------------------------- help, how it works, legal pages
+
+    @Test
+    fun helpSendsTheIssueToSupportAndCloses() {
+        val me = TestServer.newUser("Hal", "Help")
+        openProfile(me)
+        click(R.id.help)
+        val help = dialogWith(R.id.submitBtn)
+        help.findViewById<View>(R.id.submitBtn).performClick()
+        assertEquals("Please Choose Issue", ShadowToast.getTextOfLatestToast())
+        help.findViewById<android.widget.Spinner>(R.id.spinnerIssue).setSelection(1)
+        idle()
+        help.findViewById<EditText>(R.id.desc).setText("The app forgets my photo")
+        help.findViewById<View>(R.id.submitBtn).performClick()
+        waitUntil { !help.isShowing }
+        assertTrue(TestServer.get("test/outbox?email=${me.email}").contains("helpsupport"))
+    }
+
+    @Test
+    fun howItWorksRowsOpenTheirIntro() {
+        val me = TestServer.newUser("Hu", "How")
+        openProfile(me)
+        click(R.id.how_zz_work)
+        assertEquals(R.id.howZZWorks, nav().currentDestination!!.id)
+        click(R.id.ask_question_my_q)
+        assertEquals(IntroPage::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("ask_question_my_q", ZZPref(app).introPage)
+    }
+
+    @Test
+    fun termsAndPrivacyPagesLoadAndAreMarkedReadAtTheirEnd() {
+        val me = TestServer.newUser("Te", "Terms")
+        openProfile(me)
+        click(R.id.l_t_and_c)
+        assertEquals(R.id.privacyPolicy2, nav().currentDestination!!.id)
+        val web = screen().findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("https://app.example/app_term_condition/", shadowOf(web).lastLoadedUrl)
+        web.scrollTo(0, 1)
+        assertTrue(ZZPref(app).getTCcheck(Constant.TCHECK))
+        nav().popBackStack()
+        idle()
+        click(R.id.l_privac_ypolicy)
+        val privacy = screen().findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("https://app.example/privacy_policy_app/", shadowOf(privacy).lastLoadedUrl)
+        assertTrue(!ZZPref(app).getPVCcheck(Constant.PVCHECK))
+        privacy.scrollTo(0, 1)
+        assertTrue(ZZPref(app).getPVCcheck(Constant.PVCHECK))
     }
 
     // ---------------------------------------------------------------- log out
