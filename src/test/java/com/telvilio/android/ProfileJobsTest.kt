@@ -310,6 +310,142 @@ class ProfileJobsTest {
         assertTrue(ZZPref(app).getPVCcheck(Constant.PVCHECK))
     }
 
+    // ---------------------------------------------------------------- credits, photo, delete account
+
+    @Test
+    fun buyCreditsListsThePacksAndBillingLeavesTheCreditsUnpaid() {
+        val me = TestServer.newUser("Cat", "Cash")
+        openProfile(me)
+        click(R.id.profile_buycredit)
+        val buy = dialogWith(R.id.buycredRv)
+        val packs = buy.findViewById<RecyclerView>(R.id.buycredRv)
+        waitUntil { rowTexts(packs).contains("300 Credits") }
+        assertTrue(rowTexts(packs).containsAll(listOf("50 Credits", "0.99 USD", "700 credits")))
+        buy.findViewById<View>(R.id.cvGo).performClick()
+        idle()
+        assertTrue(!buy.isShowing)
+        assertEquals(0, profileOf(me).getInt("credits"))
+    }
+
+    @Test
+    fun aPhotoFromTheGalleryBecomesTheProfilePhoto() {
+        val me = TestServer.newUser("Phil", "Photo")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        openProfile(me)
+        waitUntil { text(R.id.tvUserName).startsWith("Phil Photo") }
+        click(R.id.ImgProfile)
+        dialogWith(R.id.gallery_open).findViewById<View>(R.id.gallery_open).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        val photo = java.io.File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        waitUntil { profileOf(me).getString("image").isNotEmpty() }
+        val stored = TestServer.get(profileOf(me).getString("image").substringAfter("/api/").let { "api/$it" })
+        assertEquals(4, stored.length)
+    }
+
+    @Test
+    fun deletingTheAccountEndsTheSessionAndOpensOnboarding() {
+        val me = TestServer.newUser("Del", "Dunn")
+        openProfile(me)
+        click(R.id.delAccount)
+        dialogWith(R.id.cvYes).findViewById<View>(R.id.cvYes).performClick()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
+        assertTrue(!ZZPref(app).isUserLogin)
+        assertEquals(1, TestServer.post("api/user/login/", "email" to me.email, "password" to "secret1").getInt("error"))
+    }
+
+    // ---------------------------------------------------------------- friends' tabs, other profile
+
+    @Test
+    fun removingAFollowerAndUnfollowingFromTheTabs() {
+        val me = TestServer.newUser("Tab", "Tess")
+        val fan = TestServer.newUser("Fan", "Fuller")
+        val idol = TestServer.newUser("Ido", "Ives")
+        TestServer.post("api/follow/save/", "api_key" to fan.apiKey, "user_id" to me.id, "follow_type" to "1")
+        TestServer.post("api/follow/save/", "api_key" to me.apiKey, "user_id" to idol.id, "follow_type" to "1")
+        openProfile(me)
+        click(R.id.l_tvfollower)
+        assertEquals(2, screen().findViewById<ViewPager>(R.id.friendsVP).currentItem)
+        val followers = screen().findViewById<RecyclerView>(R.id.followerRV)
+        waitUntil { rowTexts(followers).contains(fan.username) }
+        row(followers, fan.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        waitUntil { profileOf(me).getInt("followers") == 0 }
+
+        tab(3)
+        val following = screen().findViewById<RecyclerView>(R.id.followingRV)
+        waitUntil { rowTexts(following).contains(idol.username) }
+        row(following, idol.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        waitUntil { !rowTexts(following).contains(idol.username) }
+        assertEquals(0, profileOf(idol).getInt("followers"))
+    }
+
+    @Test
+    fun otherProfileFollowsAndReportsTheUser() {
+        val me = TestServer.newUser("Oz", "Olsen")
+        val other = TestServer.newUser("Pat", "Price")
+        openProfile(me)
+        click(R.id.profile_friends)
+        search(other.username)
+        val suggestions = screen().findViewById<RecyclerView>(R.id.suggestionRV)
+        waitUntil { rowTexts(suggestions).contains(other.username) }
+        row(suggestions, other.username).findViewById<View>(R.id.profileCLick).performClick()
+        idle()
+        assertEquals(R.id.OtherProfile, nav().currentDestination!!.id)
+        waitUntil { text(R.id.tvUserName) == other.username }
+        // Every line into OtherProfile passes from "" or "24", which hide the question list.
+        assertEquals(View.GONE, screen().findViewById<View>(R.id.otherRv).visibility)
+
+        // Following plays the app's pop sound; the media shadow plays any source it is given.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo() }
+        click(R.id.btnFollow)
+        waitUntil { profileOf(other).getInt("followers") == 1 }
+        waitUntil { screen().findViewById<View>(R.id.btnFollow).visibility == View.GONE }
+
+        click(R.id.doticon)
+        dialogWith(R.id.dialog_report).findViewById<View>(R.id.dialog_report).performClick()
+        idle()
+        val report = dialogWith(R.id.et_complaint)
+        report.findViewById<View>(R.id.report).performClick()
+        assertEquals("Please write something...", ShadowToast.getTextOfLatestToast())
+        report.findViewById<EditText>(R.id.et_complaint).setText("Spam")
+        report.findViewById<View>(R.id.report).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Reported successfully" }
+        assertEquals("1", TestServer.post("api/user/profile/", "api_key" to me.apiKey, "user_id" to other.id)
+            .getJSONObject("data").getString("user_reported"))
+    }
+
+    // ---------------------------------------------------------------- screens only the graph holds
+
+    @Test
+    fun anotherUsersFollowersAndFollowingOpenFromTheGraph() {
+        val me = TestServer.newUser("Gia", "Graph")
+        val other = TestServer.newUser("Hank", "Hill")
+        val fan = TestServer.newUser("Ivy", "Irons")
+        TestServer.post("api/follow/save/", "api_key" to fan.apiKey, "user_id" to other.id, "follow_type" to "1")
+        val idol = TestServer.newUser("Jay", "Jones")
+        TestServer.post("api/follow/save/", "api_key" to other.apiKey, "user_id" to idol.id, "follow_type" to "1")
+        openProfile(me)
+        val args = android.os.Bundle().apply { putString("userID", other.id); putString("userName", other.username) }
+        nav().navigate(R.id.otherFollowerFragment, args)
+        idle()
+        val followers = screen().findViewById<RecyclerView>(R.id.followerRV)
+        waitUntil { rowTexts(followers).contains(fan.username) }
+        row(followers, fan.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        waitUntil { profileOf(fan).getInt("followers") == 1 }
+        row(followers, fan.username).findViewById<View>(R.id.profileCLick).performClick()
+        idle()
+        assertEquals(R.id.OtherProfile, nav().currentDestination!!.id)
+
+        nav().navigate(R.id.ohterFollowingFragment, args)
+        idle()
+        val following = screen().findViewById<RecyclerView>(R.id.followingRV)
+        waitUntil { rowTexts(following).contains(idol.username) }
+        assertEquals(other.username.replaceFirstChar { it.uppercase() }, text(R.id.toolbarTitle))
+    }
+
     // ---------------------------------------------------------------- log out
 
     @Test
