@@ -446,6 +446,20 @@ class ProfileJobsTest {
         assertEquals(other.username.replaceFirstChar { it.uppercase() }, text(R.id.toolbarTitle))
     }
 
+    @Test
+    fun theHeartAnimationFromRankHistoryFliesAHeartAndFadesIt() {
+        val me = TestServer.newUser("Ann", "Anim")
+        openProfile(me)
+        click(R.id.profile_rankhistory)
+        nav().navigate(R.id.action_rankHistoryFragment_to_animFragment)
+        idle()
+        val clones = screen().findViewById<android.widget.FrameLayout>(R.id.clone_container)
+        screen().findViewById<View>(R.id.text).performClick()
+        assertEquals(1, clones.childCount)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(26))
+        assertEquals(0, clones.childCount)
+    }
+
     // ---------------------------------------------------------------- log out
 
     @Test
