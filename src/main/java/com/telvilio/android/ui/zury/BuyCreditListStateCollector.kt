@@ -25,7 +25,7 @@ internal class BuyCreditListStateCollector(
                 // credits_list must not be empty, because index 0 is read with no guard. The first
                 // pack starts selected.
                 fragment.mCredits = it.data.data.credits_list
-                (fragment.mCredits[0] as Credits).setSelect(true)
+                (fragment.mCredits[0] as Credits).isSelect = true
 
                 // Cleared first so repeated loads leave exactly one product id in the list before
                 // startConnection runs.

@@ -62,6 +62,7 @@ import com.telvilio.android.ui.zudge.viewModel.ZudgeQuestionCreateViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -72,7 +73,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class Zury24HoursFragment(
+open class Zury24HoursFragment(
     var mOptionsListItem: OptionsListItem?,
     var mQuestion: String,
     var mCategory: String,
@@ -97,7 +98,7 @@ class Zury24HoursFragment(
 
     lateinit var mView: View
     lateinit var mZudgesList: ArrayList<Userslist>
-    var mZudgeListAdapter: ZudgeListAdapter? = null
+    lateinit var mZudgeListAdapter: ZudgeListAdapter
     private val mZudgeListViewModel: UserListSharedViewModel by viewModels()
 
     private var question_image: MultipartBody.Part? = null
@@ -643,14 +644,14 @@ class Zury24HoursFragment(
 
     private fun getbuycredlist(buycredRv: RecyclerView) {
         lifecycleScope.launchWhenStarted {
-            mUserProfileViewModule.getbuycreditlist("", "").collect(buyCreditCollector(this@Zury24HoursFragment, buycredRv))
+            mUserProfileViewModule.getbuycreditlist("", "").collect(BuyCreditListStateCollector(this@Zury24HoursFragment, buycredRv))
         }
     }
 
     private fun saveBuyCredit(mDialog: Dialog) {
         try {
             lifecycleScope.launchWhenStarted {
-                mUserProfileViewModule.getbuycreditSave(buyid).collect(buyCreditSaveCollector(mDialog, this@Zury24HoursFragment))
+                mUserProfileViewModule.getbuycreditSave(buyid).collect(SaveBuyCreditStateCollector(mDialog, this@Zury24HoursFragment))
             }
         } catch (e: Exception) {
             CommonUtils.showToast(requireContext(), "error " + e + "--" + e.message + "--")
@@ -684,9 +685,9 @@ class Zury24HoursFragment(
         buyid = id.toString()
         if (mZZPref.getBuyCredit("BuyCredit") != "0") {
             for (i in 0 until mCredits.size) {
-                mCredits[i].select = false
+                mCredits[i].isSelect = false
             }
-            mCredits[position].select = true
+            mCredits[position].isSelect = true
             mBuyCredAdapter.notifyDataSetChanged()
         }
         startConnection() //setup connection and check product list
@@ -826,7 +827,7 @@ class Zury24HoursFragment(
                 CommonUtils.createPartFromString(""),
                 CommonUtils.createPartFromString("0"),
                 CommonUtils.createPartFromString(reselect_users)
-            ).collect(inviteUpdateCollector(this@Zury24HoursFragment, min))
+            ).collect(InviteUpdateQuestionCollector(this@Zury24HoursFragment, min))
         }
     }
 
@@ -882,7 +883,7 @@ class Zury24HoursFragment(
                 CommonUtils.createPartFromString(""),
                 CommonUtils.createPartFromString("1"),
                 CommonUtils.createPartFromString(reselect_users)
-            ).collect(shareQuestionCollector(this@Zury24HoursFragment, min))
+            ).collect(ShareQuestionCollector(this@Zury24HoursFragment, min))
         }
     }
 
@@ -952,7 +953,7 @@ class Zury24HoursFragment(
                 CommonUtils.createPartFromString(""),
                 CommonUtils.createPartFromString("1"),
                 CommonUtils.createPartFromString(reselect_users)
-            ).collect(createQuestionCollector(this@Zury24HoursFragment))
+            ).collect(CreateQuestionCollector(this@Zury24HoursFragment))
         }
     }
 
@@ -1007,7 +1008,7 @@ class Zury24HoursFragment(
                 mFollowing, "", "", "", mZuryMember, mCategory, mSwapid, "",
                 "", assign_users, "1", activity_72_filter, "", is_random
             )
-                .collect(getAllZuryCollector(this@Zury24HoursFragment, time))
+                .collect(ZuryAllCollector(this@Zury24HoursFragment, Ref.ObjectRef<String>().apply { element = time }))
         }
     }
 
@@ -1121,8 +1122,8 @@ class Zury24HoursFragment(
     private fun getSwape(mSwapid: String, pos: Int) {
         Log.d("swapUsersIds", mSwapid)
         val mSwapViewModel: SwapViewModel by viewModels()
-        lifecycleScope.launchWhenStarted(
-            swapeRequest(
+        lifecycleScope.launchWhenStarted {
+            swapRequest(
                 CommonUtils.createPartFromString(mSwapid),
                 CommonUtils.createPartFromString(""),
                 CommonUtils.createPartFromString("2"),
@@ -1136,9 +1137,9 @@ class Zury24HoursFragment(
                 CommonUtils.createPartFromString(""),
                 CommonUtils.createPartFromString("1"),
                 CommonUtils.createPartFromString("1"),
-                mSwapViewModel, this@Zury24HoursFragment, pos
+                lazy { mSwapViewModel }, this@Zury24HoursFragment, pos
             )
-        )
+        }
     }
 
     override fun onItemClick(mUserInfo: Userslist) {
@@ -1158,7 +1159,7 @@ class Zury24HoursFragment(
 
     fun getUserProfile() {
         lifecycleScope.launchWhenStarted {
-            mUserProfileViewModule.getUserProfile().collect(userProfileCollector(this@Zury24HoursFragment))
+            mUserProfileViewModule.getUserProfile().collect(UserProfileStateCollector(this@Zury24HoursFragment))
         }
     }
 
@@ -1260,7 +1261,7 @@ class Zury24HoursFragment(
                 CommonUtils.createPartFromString(""),
                 CommonUtils.createPartFromString("0"),
                 CommonUtils.createPartFromString(reselect_users)
-            ).collect(createShareQuestionCollector(this@Zury24HoursFragment))
+            ).collect(CreateShareQuestionCollector(this@Zury24HoursFragment))
         }
     }
 
@@ -1285,7 +1286,7 @@ class Zury24HoursFragment(
                 t_invite_users,
                 invite_users,
                 is_submitted
-            ).collect(askAgainCollector(this@Zury24HoursFragment))
+            ).collect(AskAgainCollector(this@Zury24HoursFragment))
         }
     }
 
@@ -1326,7 +1327,7 @@ class Zury24HoursFragment(
                 CommonUtils.createPartFromString(reselect_user_ids),
                 CommonUtils.createPartFromString("0"),
                 CommonUtils.createPartFromString(reselect_users)
-            ).collect(updateQuestionCollector(this@Zury24HoursFragment))
+            ).collect(Zury24HoursFragmentUpdateQuestionCollector(this@Zury24HoursFragment))
         }
     }
 }

@@ -17,7 +17,7 @@ import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.TabViewPagerAdapter
 import com.telvilio.android.ui.zudge.model.OptionsListItem
 
-class ZuryMemberFragment(var mOptionsListItem: OptionsListItem?, var mQuestion: String, var mCatID: String,
+open class ZuryMemberFragment(var mOptionsListItem: OptionsListItem?, var mQuestion: String, var mCatID: String,
                          var mPrivacy: String, var mFrom: String, var mQuestionImg: String, var mQuestionVideo: String,
                          var mQuestionVideoThumb: String, var zuryMember: String, var jointFrom: String, var jointQUesID: String,
                          var reselect_user_ids: String, var userRejectedQues: Int, var assignedzuryUserid: String, var maxtime: Int) : Fragment() {
@@ -189,6 +189,13 @@ class ZuryMemberFragment(var mOptionsListItem: OptionsListItem?, var mQuestion: 
     /**
      * Setup viewpager for all tab menu screens
      * */
+    /** The page of one time tab ("1440", "30", "5" or the custom "1441"). */
+    open fun page(mTime: String): Fragment = Zury24HoursFragment(
+        mOptionsListItem, mQuestion, mCatID, mPrivacy, mFrom,
+        mQuestionImg, mQuestionVideo, mQuestionVideoThumb, mTime,
+        zuryMember, jointFrom, jointQUesID, reselect_user_ids, userRejectedQues, assignedzuryUserid
+    )
+
     private fun setupViewPager(viewPager: ViewPager) {
         // Each call builds four new pages and a new adapter. Page order must match the tab indices
         // used elsewhere: 0 = 1440, 1 = 30, 2 = 5, 3 = custom.
@@ -196,35 +203,19 @@ class ZuryMemberFragment(var mOptionsListItem: OptionsListItem?, var mQuestion: 
         // A limit of 3 keeps all four pages alive beside the current one.
         viewPager.offscreenPageLimit = 3
         adapter.addFragment(
-            Zury24HoursFragment(
-                mOptionsListItem, mQuestion, mCatID, mPrivacy, mFrom,
-                mQuestionImg, mQuestionVideo, mQuestionVideoThumb, "1440",
-                zuryMember, jointFrom, jointQUesID, reselect_user_ids, userRejectedQues, assignedzuryUserid
-            ), getString(R.string.twenty_four_hr)
+            page("1440"), getString(R.string.twenty_four_hr)
         )
 
         adapter.addFragment(
-            Zury24HoursFragment(
-                mOptionsListItem, mQuestion, mCatID, mPrivacy, mFrom,
-                mQuestionImg, mQuestionVideo, mQuestionVideoThumb, "30",
-                zuryMember, jointFrom, jointQUesID, reselect_user_ids, userRejectedQues, assignedzuryUserid
-            ), getString(R.string.thirty_min)
+            page("30"), getString(R.string.thirty_min)
         )
         adapter.addFragment(
-            Zury24HoursFragment(
-                mOptionsListItem, mQuestion, mCatID, mPrivacy, mFrom,
-                mQuestionImg, mQuestionVideo, mQuestionVideoThumb, "5",
-                zuryMember, jointFrom, jointQUesID, reselect_user_ids, userRejectedQues, assignedzuryUserid
-            ), ""
+            page("5"), ""
         )
         // "1441" marks the custom page and keeps it distinct from the 24-hour page's "1440"; the
         // chosen length goes through setCtime instead.
         adapter.addFragment(
-            Zury24HoursFragment(
-                mOptionsListItem, mQuestion, mCatID, mPrivacy, mFrom,
-                mQuestionImg, mQuestionVideo, mQuestionVideoThumb, "1441",
-                zuryMember, jointFrom, jointQUesID, reselect_user_ids, userRejectedQues, assignedzuryUserid
-            ), title
+            page("1441"), title
         )
 
         viewPager.adapter = adapter

@@ -355,10 +355,10 @@ class ZuryQuestionDetailsFragment : Fragment() {
         // The tap handlers use the raw URI strings kept from the arguments, not the multipart
         // parts.
         mView.findViewById<ShapeableImageView>(R.id.questionImg).setOnClickListener {
-            Bottomsheet_dialogue.showImage(requireContext(),mQuestionImg)
+            with(Bottomsheet_dialogue) { requireContext().showImage(mQuestionImg) }
         }
         mView.findViewById<ShapeableImageView>(R.id.questionVideo).setOnClickListener {
-            Bottomsheet_dialogue.playvideo(requireContext(),mQuestionVideo,requireContext())
+            with(Bottomsheet_dialogue) { requireContext().playvideo(mQuestionVideo,requireContext()) }
         }
         return mView
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.media.ThumbnailUtils
 import android.provider.MediaStore
 import android.util.Base64
 import android.util.Log
@@ -271,9 +272,9 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                                         }
                                     }
                                     val model = OptionsListItem(
-                                        optionItems = itemOptionsArray,
-                                        optionPreviewItems = previewOptionsArray,
-                                        videoDetails = videoDetails
+                                        item_details = itemOptionsArray,
+                                        item_preview_details = previewOptionsArray,
+                                        serverDynamicsFields = videoDetails
                                     )
                                     val bundle = Bundle()
                                     // The model goes through putSerializable, so OptionsListItem
@@ -308,10 +309,8 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                             imgedMessage
                         )
                     } else {
-                        Bottomsheet_dialogue.showImage(
-                            requireContext(),
-                            mQuestionImg
-                        )
+                        with(Bottomsheet_dialogue) { requireContext().showImage(mQuestionImg
+                        ) }
                     }
                 }
 
@@ -333,11 +332,9 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                             videoedMessage
                         )
                     } else {
-                        Bottomsheet_dialogue.playvideo(
-                            requireContext(),
-                            mQuestionVideo,
+                        with(Bottomsheet_dialogue) { requireContext().playvideo(mQuestionVideo,
                             requireContext()
-                        )
+                        ) }
                     }
                 }
                 // Text mode is highlighted at start. The text, video and gallery buttons act as a
@@ -675,7 +672,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
         CommonUtils.showToast(requireActivity(), getString(R.string.permission_is_denied))
         if (EasyPermissions.somePermissionPermanentlyDenied(
                 this,
-                perms.first()
+                perms
             )
         ) {
 
@@ -902,10 +899,10 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
         GlobalScope.launch {
 
             val compressedFilePath = async {
-                processVideoJob(
+                QuestionMediaPathJob(
                     contentURI,
                     this@ZuryQuestionFragment
-                )
+                )()
             }
             // The async block is awaited at once, so processVideoJob finishes before any
             // destination file is created.
@@ -943,7 +940,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                             mQuestionVideo = it.path
 
                             from = "video"
-                            val videothumb = MediaStore.Video.Thumbnails.createVideoThumbnail(
+                            val videothumb = ThumbnailUtils.createVideoThumbnail(
                                 it.path,
                                 MediaStore.Video.Thumbnails.MINI_KIND
                             )
@@ -995,7 +992,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                         }
 
                         override fun onFailure(failureMessage: String) {
-                            val videothumb = MediaStore.Video.Thumbnails.createVideoThumbnail(
+                            val videothumb = ThumbnailUtils.createVideoThumbnail(
                                 it.path,
                                 MediaStore.Video.Thumbnails.MINI_KIND
                             )
@@ -1053,14 +1050,12 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
             "clickedvideo" -> {
                 Log.d("testignclick", "---------2")
                 var videothumb =
-                    Constant.executeCutVideoCommand(
-                        requireContext(),
-                        "00:00:00",
+                    with(Constant) { requireContext().executeCutVideoCommand("00:00:00",
                         "00:00:02",
                         imageUri,
                         mView.video_preview,
                         mView.zury_Layout
-                    );
+                    ) };
 
                 // A null or empty result keeps the previous thumbnail; the video URI is stored
                 // either way.
@@ -1110,14 +1105,12 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                 // "video_thumb_1".
                 mOptionsList[pos].video = "video_" + (pos + 1)
                 var videothumb =
-                    Constant.executeCutVideoCommand(
-                        requireContext(),
-                        "00:00:00",
+                    with(Constant) { requireContext().executeCutVideoCommand("00:00:00",
                         "00:00:02",
                         imageUri,
                         mShow_preview,
                         mopt_Layout
-                    );
+                    ) };
 
                 // Without a thumbnail result, the option keeps its earlier thumbnail key and
                 // value.

@@ -24,7 +24,7 @@ internal class BuyCredListCollector(
                     fragment.mCredits = uistate.data!!.data.credits_list
                     // Preselects the first pack. An empty credits_list fails here with an index
                     // error.
-                    fragment.mCredits[0].select = true
+                    fragment.mCredits[0].isSelect = true
                     fragment.skuList.clear()
                     // skuList is reset to one fixed product id on every successful load.
                     fragment.skuList.add("com.zudzezury.ios.crpack1")

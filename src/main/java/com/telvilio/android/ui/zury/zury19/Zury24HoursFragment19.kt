@@ -65,6 +65,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.InputStream
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 import kotlinx.android.synthetic.main.fragment_zury24_hours.view.*
@@ -712,9 +713,9 @@ class Zury24HoursFragment19(
         buyid = "$id"
         if (mZZPref.getBuyCredit("BuyCredit") != "0") {
             for (i in 0 until mCredits.size) {
-                mCredits[i].select = false
+                mCredits[i].isSelect = false
             }
-            mCredits[position].select = true
+            mCredits[position].isSelect = true
             mBuyCredAdapter.notifyDataSetChanged()
         }
         startConnection()
@@ -1096,8 +1097,8 @@ class Zury24HoursFragment19(
                 is_random
             )
             response2.collect(
-                AllZuryCollector(
-                    this@Zury24HoursFragment19,cTime
+                ZuryListCollector(
+                    this@Zury24HoursFragment19, Ref.ObjectRef<String>().apply { element = cTime }
                 )
             )
 
@@ -1522,7 +1523,7 @@ class Zury24HoursFragment19(
                 is_reselectzury
             )
             response2.collect(
-                SwapeCollector(
+                SwapCollector(
                     this@Zury24HoursFragment19,index
                 )
             )
@@ -1667,7 +1668,7 @@ class Zury24HoursFragment19(
         lifecycleScope.launchWhenStarted {
             val userProfile = mUserProfileViewModule.getbuycreditlist("", "")
             userProfile.collect(
-                BuyCreditListCollector(
+                BuyCredListCollector(
                     this@Zury24HoursFragment19,
                     buycredRv
                 )
@@ -1679,7 +1680,7 @@ class Zury24HoursFragment19(
             lifecycleScope.launchWhenStarted {
                 val buyCredit: Flow<ApiState<BuyResponse>> =
                     mUserProfileViewModule.getbuycreditSave(buyid)
-                buyCredit.collect(BuyCreditSaveCollector(mDialog, this@Zury24HoursFragment19))
+                buyCredit.collect(SaveBuyCreditCollector(mDialog, this@Zury24HoursFragment19))
             }
         } catch (e: Exception) {
             CommonUtils.showToast(requireContext(), "error ${e}--" + "${e.message}" + "--")

@@ -24,7 +24,7 @@ internal class BuyCredListStateCollector(
                     fragment.mDialog.show()
                     fragment.mCredits = state.data.data.credits_list
                     // credits_list must have at least one entry; an empty list throws here.
-                    fragment.mCredits.get(0).select = true
+                    fragment.mCredits.get(0).isSelect = true
                     fragment.skuList.clear()
                     // After these two lines skuList holds exactly this one id, however many packs
                     // came back.

@@ -22,7 +22,7 @@ internal class BuyCredListCollector(private val enter: Zury24HoursFragmentEnter,
                         // credits_list must not be empty, because the first pack is preselected
                         // and its id becomes buyid.
                         enter.mCredits = it.data.credits_list
-                        enter.mCredits[0].select = true
+                        enter.mCredits[0].isSelect = true
                         // skuList is reset to one fixed product id, and buyid is set, before
                         // startConnection runs.
                         enter.skuList.clear()

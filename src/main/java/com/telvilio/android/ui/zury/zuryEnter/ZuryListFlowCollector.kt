@@ -64,8 +64,8 @@ class ZuryListFlowCollector(private val fragment: Zury24HoursFragmentEnter, priv
                             fragment.marray,
                             fragment as ZudgeListAdapter.OnCheckBoxClickListener,
                             false,
-                            from = fragment.from,
-                            mZuryMember = fragment.mZuryMember,
+                            mfrom = fragment.from,
+                            returncount = fragment.mZuryMember,
                             userRejectedQues = fragment.userRejectedQues
                         )
                         fragment.mView.findViewById<RecyclerView>(R.id.zudge24RV).adapter =
