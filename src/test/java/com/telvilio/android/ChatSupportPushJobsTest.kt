@@ -154,10 +154,10 @@ class ChatSupportPushJobsTest {
         assertEquals("42", tap.getStringExtra("qId"))
         activity = Robolectric.buildActivity(MyZZActivity::class.java, tap).setup().get()
         idle()
-        assertEquals(R.id.myZZFragment, nav().currentDestination!!.id)
-        assertEquals(R.id.myZZFragment, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
-        assertEquals("6", ZZPref(app).getNotiType("notitype"))
-        assertEquals("42", ZZPref(app).getQuesId("quesId"))
+        // the My ZZ tab takes noti_type "6" on to its Pending list, which opens the pushed question
+        assertEquals(R.id.myZZPendingDetailsFragment, nav().currentDestination!!.id)
+        assertEquals(R.id.myZZMainTabFragment2, nav().previousBackStackEntry!!.destination.id)
+        assertEquals("", ZZPref(app).getNotiType("notitype"))
         assertEquals(0, notifications().activeNotifications.size)   // opening My ZZ clears them
     }
 
