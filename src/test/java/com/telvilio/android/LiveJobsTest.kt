@@ -8,6 +8,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import com.telvilio.android.firebase.MyFirebaseMessagingService
+import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -147,17 +152,315 @@ class LiveJobsTest {
         assertFalse(sheet.isShowing)
     }
 
+    // ---------------------------------------------------------------- the app's own entry
+
+    @Test
+    fun theJudgeEntersTheHearingFromMyZZ() {
+        scheduleHearing(startedSecondsAgo = 10)
+        signIn(app, judge)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val home = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.myZZFragment
+        idle()
+        fun screen() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitUntil { screen().findViewById<TextView>(R.id.txtPending).text.startsWith("1") }
+        screen().findViewById<android.view.View>(R.id.txtPending).performClick()
+        idle()
+        val pending = home.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { pending.measure(0, 0); pending.layout(0, 0, 1080, 1920); pending.childCount > 0 }
+        pending.getChildAt(0).findViewById<android.view.View>(R.id.btnAttend).performClick()
+        waitUntil { screen().findViewById<TextView>(R.id.btntext)?.text == "Enter Hearing" }
+        screen().findViewById<android.view.View>(R.id.qDsubmit).performClick()
+        val started = waitFor { shadowOf(home).nextStartedActivity }
+
+        assertEquals(LiveActivity::class.java.name, started.component!!.className)
+        assertEquals("myZZ", started.getStringExtra("mFrom"))
+        assertEquals(questionId, started.getStringExtra("queID"))
+        assertEquals("zudge_$questionId", started.getStringExtra("zudge_channel_name"))
+        assertEquals(judge.id.toInt(), started.getIntExtra("uid", 0))
+        activity = Robolectric.buildActivity(LiveActivity::class.java, started).setup().get()
+        idle()
+        assertEquals(owner.username, text(R.id.tv_name))
+        waitUntil { detail().getString("call_end_time") != "" && text(R.id.tv_timer).startsWith("0 : ") }
+    }
+
+    // ---------------------------------------------------------------- video
+
+    @Test
+    fun theJudgeSwapsTheBigAndSmallVideo() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        val remote = activity.findViewById<ViewGroup>(R.id.remote_video_view_container)
+        val local = activity.findViewById<androidx.cardview.widget.CardView>(R.id.local_video_view_container)
+        val ownerSide = join(owner)
+        waitUntil { remote.childCount == 1 }
+        local.performClick()
+        idle()
+        assertEquals(20f, local.radius, 0f)
+        // The owner now shows in the small card: leaving clears that one.
+        ownerSide.leaveChannel()
+        waitUntil { local.childCount == 0 }
+        assertTrue(remote.childCount > 0)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theJudgeMutesTheMicrophoneAndTheCamera() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        fun icon(id: Int) = shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
+        click(R.id.cl_mute)
+        assertEquals(R.drawable.mute, icon(R.id.mic))
+        click(R.id.cl_mute)
+        assertEquals(R.drawable.mic, icon(R.id.mic))
+        click(R.id.cl_video)
+        assertEquals(R.drawable.mute_video, icon(R.id.iv_video))
+    }
+
+    // ---------------------------------------------------------------- leaving
+
+    @Test
+    fun theBackKeyStaysAndLeaveLeavesTheChannel() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        join(owner)
+        idle()
+        activity.onBackPressed()
+        idle()
+        assertFalse(activity.isFinishing)
+        click(R.id.leave)
+        waitUntil { activity.isFinishing }
+        assertEquals(listOf(judge.id.toInt()), offline)
+    }
+
+    @Test
+    fun theAudienceLeavesWithBack() {
+        scheduleHearing(startedSecondsAgo = 10)
+        val viewer = TestServer.newUser("Vera", "Viewer")
+        open(viewer, "audience")
+        waitUntil { audience(viewer) == listOf(viewer.username) }
+        join(owner)
+        idle()
+        click(R.id.ivBack)
+        waitUntil { activity.isFinishing }
+        assertEquals(MyZZActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(listOf(viewer.id.toInt()), offline)
+        waitUntil { audience(viewer).isEmpty() }
+    }
+
+    // ---------------------------------------------------------------- audience and chat
+
+    @Test
+    fun theAudienceChatsAndIsCountedInTheSheet() {
+        scheduleHearing(startedSecondsAgo = 10)
+        val viewer = TestServer.newUser("Vera", "Viewer")
+        open(viewer, "audience")
+        waitUntil { audience(viewer).isNotEmpty() }
+        join(owner)
+        waitUntil { text(R.id.tv_audience_count) == "1" }
+        click(R.id.tv_audience_count)
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.intrestListRV)
+        waitUntil { list.measure(0, 0); list.layout(0, 0, 1000, 1000); list.childCount == 1 }
+        assertEquals(viewer.username, list.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        val heard = mutableListOf<String>()
+        rtm(token(owner), heard)
+        activity.findViewById<EditText>(R.id.et_cmnt).setText("Go Blue")
+        click(R.id.iv_send)
+        waitUntil { heard == listOf("Go Blue") }
+        assertEquals("Go Blue", chatRows().single().second)
+        assertEquals("", text(R.id.et_cmnt))
+    }
+
+    @Test
+    fun theProfileSheetShowsTheOtherParty() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(owner, "schedule")
+        click(R.id.tv_name)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertEquals(judge.username, sheet.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("0", sheet.findViewById<TextView>(R.id.tv_followers).text.toString())
+    }
+
+    @Test
+    fun theJudgeFollowsTheOwner() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        click(R.id.tv_follow)
+        waitUntil { activity.findViewById<android.view.View>(R.id.tv_follow).visibility == android.view.View.GONE }
+        val seen = TestServer.post("api/question/detail/", "api_key" to judge.apiKey, "question_id" to questionId)
+        assertTrue(seen.getJSONObject("data").getJSONObject("questions_detail").getJSONObject("user").getBoolean("is_follow"))
+    }
+
+    @Test
+    fun theQuestionSheetShowsTheQuestionAndItsOptions() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        click(R.id.tv_review)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Which colour?", sheet.findViewById<TextView>(R.id.userQuestion).text.toString())
+        assertEquals(2, sheet.findViewById<RecyclerView>(R.id.qhistoryRV).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theOwnerSharesTheHearingsLink() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(owner, "schedule")
+        click(R.id.iv_forward)
+        val share = waitFor { shadowOf(activity).nextStartedActivityForResult }.intent
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/explore_verdict_detail/$questionId"))
+    }
+
+    // ---------------------------------------------------------------- gifts
+
+    @Test
+    fun theOwnerSendsGiftsFromTheListAndInstantly() {
+        scheduleHearing(startedSecondsAgo = 10)
+        TestServer.setWallet(owner, credits = 100)
+        open(owner, "schedule")
+        click(R.id.gifticon)
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<RecyclerView>(R.id.giftlistRv) != null } }
+        val gifts = sheet.findViewById<RecyclerView>(R.id.giftlistRv)
+        gifts.measure(0, 0); gifts.layout(0, 0, 1000, 1000)
+        gifts.getChildAt(1).findViewById<android.view.View>(R.id.giftlay).performClick() // Star, 10 credits
+        sheet.findViewById<android.view.View>(R.id.giftsubmit).performClick()
+        waitUntil { text(R.id.tv_wallet) == "Credit Balance : 90" }
+        assertFalse(sheet.isShowing)
+
+        val instant = activity.findViewById<RecyclerView>(R.id.instantGiftRv)
+        waitUntil { instant.measure(0, 0); instant.layout(0, 0, 1000, 1000); instant.childCount == 1 } // Rose only
+        instant.getChildAt(0).findViewById<android.view.View>(R.id.roseicon).performClick()
+        waitUntil { text(R.id.tv_wallet) == "Credit Balance : 85" }
+    }
+
+    @Test
+    fun theJudgeSeesReceivedGifts() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        val instant = activity.findViewById<RecyclerView>(R.id.instantGiftRv)
+        waitUntil { instant.adapter?.itemCount == 3 }
+        push(mapOf("body" to "GiftTransfer", "gifts_json" to """[{"gift_img":"","gift_qty":"3","gift_type":"2"}]"""))
+        instant.measure(0, 0); instant.layout(0, 0, 1000, 1000)
+        assertEquals("3", instant.getChildAt(1).findViewById<TextView>(R.id.itemcount).text.toString())
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.notigiftlay).visibility)
+    }
+
+    // ---------------------------------------------------------------- pushed changes
+
+    @Test
+    fun aPushedExtensionRestartsTheCountdown() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(owner, "schedule")
+        waitUntil { text(R.id.tv_timer).startsWith("0 : ") }
+        val judgeSide = token(judge)
+        val extended = TestServer.post("api/joinlivestream/", "api_key" to judge.apiKey, "question_id" to questionId,
+            "type" to "2", "cname" to judgeSide.zudge_channel_name, "rtc_token" to judgeSide.RTC_Token)
+        assertEquals(extended.getString("msg"), 0, extended.getInt("error"))
+        push(mapOf("body" to "Hearing extended", "is_extend" to "1", "call_end_time" to detail().getString("call_end_time")))
+        assertEquals(1, activity.extendCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(text(R.id.tv_timer).startsWith("0 : "))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theJudgesPushedOptionShowsToTheOwner() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(owner, "schedule")
+        push(mapOf("body" to "Option chosen", "choose_option" to "2"))
+        assertEquals("Option 2", text(R.id.tv_optionBtn))
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.tv_optionBtn).visibility)
+    }
+
+    // ---------------------------------------------------------------- how it ends
+
+    @Test
+    fun theHearingEndsWhenTimeRunsOut() {
+        scheduleHearing(startedSecondsAgo = 296)
+        open(judge, "myZZ")
+        join(owner)
+        runClock(seconds = 10) { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theJudgeLeavesWhenNobodyJoinsInAMinute() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        waitUntil { text(R.id.tv_timer).startsWith("0 : ") }
+        // A minute on (the hearing itself would run almost five).
+        assertTrue(runClock(seconds = 75) { activity.isFinishing } in 55..62)
+    }
+
+    @Test
+    fun theOwnerLeavesWhenTheJudgeGoesOffline() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(owner, "schedule")
+        val judgeSide = join(judge)
+        waitUntil { activity.findViewById<ViewGroup>(R.id.remote_video_view_container).childCount == 1 }
+        assertFalse(activity.isFinishing)
+        judgeSide.leaveChannel()
+        waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun aPushedReportEndsTheHearing() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(owner, "schedule")
+        push(mapOf("body" to "Hearing Reported", "is_reported" to "true"))
+        assertTrue(activity.isFinishing)
+    }
+
+    // ---------------------------------------------------------------- judge's next questions, permission
+
+    @Test
+    fun theJudgeSeesTheNextScheduledQuestions() {
+        scheduleHearing(startedSecondsAgo = 10)
+        val first = questionId
+        schedule(startedSecondsAgo = -3600, text = "Which season?")
+        questionId = first
+        open(judge, "myZZ")
+        click(R.id.tv_schedule)
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.intrestListRV)
+        waitUntil { list.adapter != null }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Which season?", list.getChildAt(0).findViewById<TextView>(R.id.tvQuestion).text.toString())
+    }
+
+    @Test
+    fun refusedCameraAndMicrophoneOpenTheSettingsAndLeave() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ", granted = false)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        idle()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(activity.isFinishing)
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private fun scheduleHearing(startedSecondsAgo: Long) {
         owner = TestServer.newUser("Olive", "Owner")
         judge = TestServer.newUser("Jude", "Judge")
+        schedule(startedSecondsAgo, "Which colour?")
+    }
+
+    /** Another live question of owner for judge; questionId becomes its id. */
+    private fun schedule(startedSecondsAgo: Long, text: String) {
         TestServer.setWallet(owner, credits = 10)
         val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Red"))
             .put(JSONObject().put("option_no", "2").put("option_text", "Blue"))
         val saved = TestServer.post("api/question/save/", "api_key" to owner.apiKey, "question_for" to "0",
-            "question" to "Which colour?", "options" to options.toString(), "user_ids" to judge.id,
+            "question" to text, "options" to options.toString(), "user_ids" to judge.id,
             "is_live" to "1", "schedule_time" to utc.format(Date(System.currentTimeMillis() - startedSecondsAgo * 1000)),
             "is_submitted" to "1")
         questionId = saved.getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
@@ -227,6 +530,47 @@ class LiveJobsTest {
     }
 
     private val channelClients = HashMap<RtmChannel, RtmClient>()
+
+    /** The other party's stand-in engine joined to the hearing; who leaves it is noted in offline. */
+    private fun join(user: TestUser): RtcEngine {
+        val live = token(user)
+        return RtcEngine.create(app, live.appID, object : IRtcEngineEventHandler() {
+            override fun onUserOffline(uid: Int, reason: Int) { offline.add(uid) }
+        }).also { it.joinChannel(live.RTC_Token, live.zudge_channel_name, "", live.uid) }
+    }
+
+    private val offline = mutableListOf<Int>()
+
+    /** The audience's user names as the server lists them (likes/list/ type 4). */
+    private fun audience(asker: TestUser): List<String> {
+        val rows = TestServer.post("api/likes/list/", "api_key" to asker.apiKey, "list_type" to "4", "id" to questionId)
+            .getJSONObject("data").getJSONArray("result")
+        return (0 until rows.length()).map { rows.getJSONObject(it).getString("username") }
+    }
+
+    /** A push message as the messaging library hands it to the app's service. */
+    private fun push(data: Map<String, String>) {
+        val bundle = Bundle()
+        data.forEach { (k, v) -> bundle.putString(k, v) }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+        idle()
+    }
+
+    /** Moves the clock a second at a time (letting the server answer) until done; the seconds it took. */
+    private fun runClock(seconds: Int, done: () -> Boolean): Int {
+        for (n in 0..seconds) {
+            if (done()) return n
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
+        return seconds + 1
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        var got: T? = null
+        waitUntil { got = value(); got != null }
+        return got!!
+    }
 
     private fun send(channel: RtmChannel, text: String) {
         val message = channelClients.getValue(channel).createMessage()

@@ -477,6 +477,7 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
                         // screen sees it.
                         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
                             mPref.isFromLive = true
+                            hitJoinStreamApi(1)
                             mRtcEngine.leaveChannel();
                             RtcEngine.destroy();
                             startActivity(Intent(this@LiveActivity, MyZZActivity::class.java))
@@ -1337,7 +1338,8 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
      */
     fun onBackPressedbutton() {
         mPref.setLiveBackStatus(true)
-        mRtcEngine.leaveChannel()
+        // The engine does not exist yet when camera or microphone were refused.
+        if (this::mRtcEngine.isInitialized) mRtcEngine.leaveChannel()
         RtcEngine.destroy()
         // Exceptions from finishing are swallowed, so the back action always returns normally.
         try {
