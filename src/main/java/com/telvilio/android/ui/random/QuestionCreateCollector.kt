@@ -28,11 +28,11 @@ class QuestionCreateCollector(
                 }
 
             }
-            is ApiState.Failure<QuestionDetailResponse> -> {
+            is ApiState.Failure -> {
                 CommonUtils.showToast(randViewFrag.requireContext(), value.msg)
                 ZZProgressBar.hideProgress()
             }
-            is ApiState.Loading<QuestionDetailResponse> -> {
+            is ApiState.Loading -> {
                 // Loading only shows the dialog; Success and Failure each hide it, and other
                 // states leave it as is.
                 ZZProgressBar.showProgressCreate(randViewFrag.requireContext())

@@ -129,14 +129,13 @@ class RandomQuestionDetailFragment : Hilt_RandomQuestionDetailFragment() {
 
 
             mView.findViewById<ImageView>(R.id.ranquestionImg).setOnClickListener {
-                Bottomsheet_dialogue.showImage(requireContext(), mQuestionImg)
+                with(Bottomsheet_dialogue) { requireContext().showImage(mQuestionImg) }
             }
             mView.findViewById<ConstraintLayout>(R.id.ran_mSchQueVidPrev).setOnClickListener {
-                Bottomsheet_dialogue.playvideo(
-                    requireContext(),
+                with(Bottomsheet_dialogue) { requireContext().playvideo(
                     mQuestionVideo,
                     requireContext()
-                )
+                ) }
             }
 
 

@@ -92,7 +92,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
      * Selects the branch in uploadImage: "clicked", "clickedvideo", "click" or empty.
      */
     private var from = ""
-    private val mZudgeQuestionViewModel: ZudgeCategoryViewModel by viewModels()
+    internal val mZudgeQuestionViewModel: ZudgeCategoryViewModel by viewModels()
     private lateinit var mQuestion: String
     private lateinit var mimgLyt :ConstraintLayout
     private lateinit var mopt_question_Layout :LinearLayout
@@ -174,7 +174,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
                 val btn_close_dialog = mDialog.findViewById<ImageView>(R.id.ImgBtn)
                 category_rv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
                 btn_close_dialog.setOnClickListener { mDialog.dismiss() }
-                this.lifecycleScope.launchWhenStarted { category_rv }
+                this.lifecycleScope.launchWhenStarted { loadCategories(this@RandomQuestionFragment, category_rv) }
             }
             mView.tvPrivacyimg.setOnClickListener {
                 mDialog = Dialog(requireContext())
@@ -275,7 +275,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
                     var rand_img_Layout = mView.rand_img_Layout
                   imageclick(uploadimg ,imgLyt,rand_img_Layout,fragmnetlaunch,edMessage)
                 }else{
-                    Bottomsheet_dialogue.showImage(requireContext(),mQuestionImg)
+                    with(Bottomsheet_dialogue) { requireContext().showImage(mQuestionImg) }
                 }
             }
             // With no question video yet this opens the picker; once one is set, a tap plays it.
@@ -291,7 +291,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
                     videoClick(video_preview,rand_Layout,audioVideoLyt,progress,45,"Gallery",progressBar,videoedMessage)
 
                 }else{
-                    Bottomsheet_dialogue.playvideo(requireContext(),mQuestionVideo,requireContext())
+                    with(Bottomsheet_dialogue) { requireContext().playvideo(mQuestionVideo,requireContext()) }
                 }
             }
             mView.btnNext.setOnClickListener {
@@ -395,7 +395,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
                                     }
                                     // The merged arrays and the field-name-to-URI map travel to
                                     // the detail screen as one serializable item.
-                                    val data= OptionsListItem(optionsArray = itemOptionsArray, previewOptionsList = previewOptionsArray, hashMap = map)
+                                    val data= OptionsListItem(item_details = itemOptionsArray, item_preview_details = previewOptionsArray, serverDynamicsFields = map)
                                     val bundle = Bundle()
                                     bundle.putSerializable("optionsItems", data)
                                     bundle.putString("question", mQuestion)
@@ -642,7 +642,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
         // request is shown again right away.
         if (EasyPermissions.somePermissionPermanentlyDenied(
                 this,
-                perms.first()
+                listOf(perms.first())
             )
         ) {
             SettingsDialog.Builder(requireActivity()).build().show()
@@ -979,7 +979,7 @@ private fun processVideo(contentURI: Uri){
                      Log.d("testignclick","---------2")
                      // The thumbnail is cut from the first two seconds; on a null or empty result
                      // the previous thumbnail value is kept.
-                     val downloadImg = Constant.executeCutVideoCommand(requireContext(), "00:00:00","00:00:02",imageUri,mView.video_preview,mView.rand_Layout)
+                     val downloadImg = with(Constant) { requireContext().executeCutVideoCommand("00:00:00","00:00:02",imageUri,mView.video_preview,mView.rand_Layout) }
                      if (downloadImg.isNullOrEmpty()) {
 
                      } else {
@@ -1000,7 +1000,7 @@ private fun processVideo(contentURI: Uri){
              // Field names are 1-based while pos is 0-based: pos 1 gives "video_2" and
              // "video_thumb_2".
              mOptionsList[pos].video = "video_" + (pos + 1)
-             val downloadImg = Constant.executeCutVideoCommand(requireContext(), "00:00:00","00:00:02",imageUri,mShow_preview,mran_Layout)
+             val downloadImg = with(Constant) { requireContext().executeCutVideoCommand("00:00:00","00:00:02",imageUri,mShow_preview,mran_Layout) }
              if (!downloadImg.isNullOrEmpty()) {
                  mOptionsList[pos].video_thumb_value = Uri.fromFile(File(downloadImg)).toString()
                  mOptionsList[pos].video_thumb = "video_thumb_" + (pos + 1)

@@ -37,7 +37,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * picked option and any attached media as multipart parts.
  */
 @AndroidEntryPoint
-class RandomQuestionViewFragment : Fragment() {
+class RandomQuestionViewFragment : Hilt_RandomQuestionViewFragment() {
     private lateinit var mView: View
 
     private lateinit var mOptionsArrayList: ArrayList<OptionPreviewModel>
@@ -206,13 +206,13 @@ class RandomQuestionViewFragment : Fragment() {
 
 
         mView.findViewById<ImageView>(R.id.ranviewquestionImg).setOnClickListener {
-            Bottomsheet_dialogue.showImage(requireContext(), mQuestionImg)
+            with(Bottomsheet_dialogue) { requireContext().showImage(mQuestionImg) }
 
         }
 
         mView.findViewById<ConstraintLayout>(R.id.mSchQueVidPrev).setOnClickListener {
 
-            Bottomsheet_dialogue.playvideo(requireContext(), mQuestionVideo, requireContext())
+            with(Bottomsheet_dialogue) { requireContext().playvideo(mQuestionVideo, requireContext()) }
         }
 
 
