@@ -10,9 +10,11 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.question.fragments.AllQuestionsFragment
 import com.telvilio.android.ui.question.fragments.QuestionMainTabFragment
+import com.telvilio.android.ui.random.RandomJointQuestion
 import com.telvilio.android.ui.random.Random_main
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -109,6 +111,27 @@ class RandomJobsTest {
         click(R.id.btnNext)
         assertEquals(app.getString(R.string.Please_Enter_Option1_option), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.randomQuestionFragment, nav().currentDestination!!.id)
+    }
+
+    // ---------------------------------------------------------------- joint random question
+
+    @Test
+    fun aJointRandomQuestionAsksForAFriendInItsSecondOption() {
+        open(R.id.btnRandomJoint, R.id.random_main)
+        assertEquals(app.getString(R.string.Random), text(R.id.toolbarTitle))
+        chooseCategory()
+        screen().findViewById<TabLayout>(R.id.zudgeTabLyt).getTabAt(1)!!.select()
+        idle()
+        val joint = (fragment() as Random_main).childFragmentManager.fragments.filterIsInstance<RandomJointQuestion>().single().requireView()
+        joint.findViewById<EditText>(R.id.edQuestionText).setText("Beach or hills?")
+        layOut()
+        val rv = joint.findViewById<RecyclerView>(R.id.optionsRV)
+        assertEquals(2, rv.adapter!!.itemCount)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
+        joint.findViewById<View>(R.id.btnNext).performClick()
+        idle()
+        assertEquals(app.getString(R.string.Please_Invite_Friend) + " 2", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.random_main, nav().currentDestination!!.id)
     }
 
     // ---------------------------------------------------------------- helpers
