@@ -1,0 +1,84 @@
+package com.telvilio.android
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvilio.android.di.ZZPref
+import com.telvilio.android.ui.my_zz.activity.MyZZActivity
+import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Which tab MyZZActivity starts on (first match wins), its guarded tabs and the My ZZ badge. */
+@RunWith(RobolectricTestRunner::class)
+class MyZZStartTabTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { TestServer.start() }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val pref get() = ZZPref(app)
+
+    @Before
+    fun start() = startAndroid(app)
+
+    @Test
+    fun aNewSignUpStartsOnTheProfile() {
+        signIn(app, TestServer.newUser("Sid", "Signup"))
+        pref.setLogintype("signup")
+        val bar = open().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertEquals(R.id.profileFragment2, bar.selectedItemId)
+    }
+
+    @Test
+    fun aQuestionNotificationStartsOnMyQuestions() {
+        signIn(app, TestServer.newUser("Nia", "Noti"))
+        val activity = open(Intent(app, MyZZActivity::class.java).putExtra("noti_type", "7").putExtra("qId", "3"))
+        assertEquals(R.id.questionMainTabFragment2, tab(activity))
+    }
+
+    @Test
+    fun withoutASessionMyZZOpensOnboarding() {
+        val activity = open()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.myZZFragment
+        idle()
+        assertEquals(OnBoardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aQuestionAssignedWhileAwayBadgesMyZZ() {
+        val me = TestServer.newUser("Bea", "Badge")
+        val asker = TestServer.newUser("Ann", "Asker")
+        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Yes"))
+            .put(JSONObject().put("option_no", "2").put("option_text", "No"))
+        TestServer.post("api/question/save/", "api_key" to asker.apiKey, "question" to "Now?", "question_for" to "1",
+            "question_type" to "0", "privacy_type" to "0", "category_id" to "1", "max_time" to "1440",
+            "options" to options.toString(), "user_ids" to me.id, "is_submitted" to "1")
+        signIn(app, me)
+        val badge = open().findViewById<BottomNavigationView>(R.id.bottomNavigationView).getBadge(R.id.myZZFragment)!!
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!badge.isVisible) {
+            check(System.currentTimeMillis() < deadline) { "no badge" }
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun open(intent: Intent = Intent(app, MyZZActivity::class.java)): MyZZActivity =
+        Robolectric.buildActivity(MyZZActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun tab(activity: MyZZActivity) = activity.findNavController(R.id.homeContainer).currentDestination!!.id
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
