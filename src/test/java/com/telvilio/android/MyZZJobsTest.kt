@@ -15,6 +15,7 @@ import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
+import com.telvilio.android.ui.my_zz.fragments.myzz.MyZZHistoryFragment
 import com.telvilio.android.ui.my_zz.fragments.myzz.MyZZPendingFragment
 import android.view.MotionEvent
 import android.widget.RatingBar
@@ -186,6 +187,31 @@ class MyZZJobsTest {
         screen().findViewById<EditText>(R.id.searhText).setText("Boat")
         click(R.id.searchicon)
         waitUntil { rows() == listOf("Boats or trains?") }
+    }
+
+    @Test
+    fun historyTabSortsFiltersAndSearches() {
+        val me = TestServer.newUser("Hal", "History")
+        val asker = TestServer.newUser("Ann", "Asker")
+        val apples = ask(asker, me, "Apples or pears?")
+        answer(me, asker, apples)
+        answer(me, asker, ask(asker, me, "Boats or trains?"))
+        TestServer.post("api/like/save/", "api_key" to asker.apiKey, "id" to apples, "like_type" to "0", "like_status" to "1")
+        openMyZZ(me)
+        click(R.id.mtvHistory)
+        waitUntil { recycler(R.id.recycler_views)?.childCount == 2 }
+        assertEquals(listOf("Boats or trains?", "Apples or pears?"), rows(R.id.recycler_views))
+
+        pick(inTab<MyZZHistoryFragment>(R.id.sorting), "Likes (Highest)")
+        waitUntil { rows(R.id.recycler_views) == listOf("Apples or pears?", "Boats or trains?") }
+
+        pick(inTab<MyZZHistoryFragment>(R.id.fitler), "Zudge")
+        waitUntil { rows(R.id.recycler_views).isEmpty() }
+
+        click(R.id.searchicon)
+        screen().findViewById<EditText>(R.id.searhText).setText("Boat")
+        click(R.id.searchicon)
+        waitUntil { rows(R.id.recycler_views) == listOf("Boats or trains?") }
     }
 
     @Test
@@ -392,9 +418,9 @@ class MyZZJobsTest {
         waitFor { recycler(R.id.recycler_view)?.takeIf { it.childCount == count } }
     }
 
-    /** The questions the Pending list shows, top down. */
-    private fun rows(): List<String> {
-        val list = recycler(R.id.recycler_view)!!
+    /** The questions the Pending (or History) list shows, top down. */
+    private fun rows(id: Int = R.id.recycler_view): List<String> {
+        val list = recycler(id)!!
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvQuestion).text.toString() }
     }
 
