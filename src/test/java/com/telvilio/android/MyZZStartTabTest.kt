@@ -75,8 +75,55 @@ class MyZZStartTabTest {
         }
     }
 
+    @Test
+    fun aMyZZInviteLinkAssignsTheQuestionAndOpensItInMyZZ() {
+        val me = TestServer.newUser("Ina", "Invite")
+        val id = save(TestServer.newUser("Ann", "Asker"), "invite_users" to JSONArray().put(JSONObject().put("unique_key", "k-myzz")).toString())
+        signIn(app, me)
+        pref.apply { setInviteLink("invite_link"); setQueId(id); setUniqKey("k-myzz"); setShareType("myzz-history/?"); setUrl("https://share.example.com/myzz-history/?qid=$id") }
+        val activity = open()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (tab(activity) != R.id.myZZPendingDetailsFragment) {
+            check(System.currentTimeMillis() < deadline) { "not in My ZZ" }
+            idle()
+            Thread.sleep(50)
+        }
+        val pending = TestServer.post("api/question/pending_question", "api_key" to me.apiKey, "question_status" to "1").getJSONObject("data")
+        assertEquals(1, pending.getInt("total"))
+    }
+
+    @Test
+    fun anOptionInviteLinkGivesTheOptionAndOpensMyQuestions() {
+        val me = TestServer.newUser("Opal", "Option")
+        val id = save(TestServer.newUser("Ann", "Asker"))
+        signIn(app, me)
+        pref.apply { setInviteLink("invite_link"); setQueId(id); setUniqKey("k-option"); setOption("2"); setUrl("https://share.example.com/verdict?qid=$id&rand=k-option&option=2") }
+        val activity = open()
+        assertEquals(R.id.questionMainTabFragment2, tab(activity))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (option(id, 1).optJSONObject("user")?.get("id")?.toString() != me.id) {
+            check(System.currentTimeMillis() < deadline) { "option not given" }
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
     private fun open(intent: Intent = Intent(app, MyZZActivity::class.java)): MyZZActivity =
         Robolectric.buildActivity(MyZZActivity::class.java, intent).setup().get().also { idle() }
+
+    /** A submitted Zury question of asker's with two options (no judge chosen); its id. */
+    private fun save(asker: TestUser, vararg more: Pair<String, String>): String {
+        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Yes"))
+            .put(JSONObject().put("option_no", "2").put("option_text", "No"))
+        val answer = TestServer.post("api/question/save/", "api_key" to asker.apiKey, "question" to "Shall we?",
+            "question_for" to "1", "question_type" to "0", "privacy_type" to "0", "category_id" to "1",
+            "max_time" to "1440", "options" to options.toString(), "is_submitted" to "1", *more)
+        assertEquals(answer.toString(), 0, answer.getInt("error"))
+        return answer.getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+    }
+
+    private fun option(id: String, index: Int) = TestServer.post("api/question/detail/", "question_id" to id)
+        .getJSONObject("data").getJSONObject("questions_detail").getJSONArray("option").getJSONObject(index)
 
     private fun tab(activity: MyZZActivity) = activity.findNavController(R.id.homeContainer).currentDestination!!.id
 
