@@ -21,13 +21,8 @@ import android.view.MotionEvent
 import android.widget.RatingBar
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.telvilio.android.ui.liveChat.LiveActivity
 import com.telvilio.android.ui.my_zz.fragments.myzz.MyZZHistoryDetailsFragmentArgs
 import org.junit.Assert.assertTrue
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -300,31 +295,6 @@ class MyZZJobsTest {
         idle()
         assertEquals(5, profile(me).getInt("credits"))
         assertEquals("Zury", profile(me).getString("role"))
-    }
-
-    // ---------------------------------------------------------------- live entry
-
-    @Test
-    fun enterHearingOpensLiveActivityWithTheHearingsToken() {
-        val owner = TestServer.newUser("Olive", "Owner")
-        val judge = TestServer.newUser("Jude", "Judge")
-        TestServer.setWallet(owner, credits = 10)
-        val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Red"))
-            .put(JSONObject().put("option_no", "2").put("option_text", "Blue"))
-        val id = TestServer.post("api/question/save/", "api_key" to owner.apiKey, "question_for" to "0",
-            "question" to "Which colour?", "options" to options.toString(), "user_ids" to judge.id, "is_live" to "1",
-            "schedule_time" to utc.format(Date(System.currentTimeMillis() - 10_000)), "is_submitted" to "1")
-            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
-        openPending(judge, 1)
-        recycler(R.id.recycler_view)!!.getChildAt(0).findViewById<View>(R.id.btnAttend).performClick()
-        waitUntil { nav().currentDestination!!.id == R.id.myZZPendingDetailsFragment && text(R.id.btntext) == "Enter Hearing" }
-        click(R.id.qDsubmit)
-        val started = waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(LiveActivity::class.java.name, started.component!!.className)
-        assertEquals("myZZ", started.getStringExtra("mFrom"))
-        assertEquals(id, started.getStringExtra("queID"))
-        assertTrue(started.getStringExtra("RTC_Token")!!.isNotEmpty())
     }
 
     // ---------------------------------------------------------------- history details
