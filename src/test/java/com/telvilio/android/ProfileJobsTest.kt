@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvilio.android.di.ZZPref
+import com.telvilio.android.comm_utils.Constant
+import com.telvilio.android.ui.onboarding.activity.IntroPage
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import org.json.JSONObject
@@ -172,6 +174,290 @@ class ProfileJobsTest {
         confirm.findViewById<View>(R.id.cvYes).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "User unblocked" }
         waitUntil { screen().findViewById<View>(R.id.RvBlockuser).visibility == View.GONE }
+    }
+
+    // ---------------------------------------------------------------- own profile, redeem, ratings
+
+    @Test
+    fun profileShowsCountsCreditsAndReceivedGifts() {
+        val me = TestServer.newUser("Ned", "North")
+        val fan = TestServer.newUser("Fan", "Fern")
+        TestServer.setWallet(fan, credits = 100)
+        TestServer.post("api/follow/save/", "api_key" to fan.apiKey, "user_id" to me.id, "follow_type" to "1")
+        TestServer.post("api/gift/transfer/", "api_key" to fan.apiKey, "user_id" to me.id, "gifts" to """[{"gift_type":1,"gift_qty":2}]""")
+        TestServer.setWallet(me, credits = 7, tokens = 3)
+        openProfile(me)
+        waitUntil { text(R.id.tvCreditToken) == "My Credits: 7 | My Tokens: 3" }
+        assertEquals("1", text(R.id.tvfollower))
+        assertEquals("0", text(R.id.tvfollowing))
+        assertEquals("Zury", text(R.id.tvLevel))
+        assertEquals(1, screen().findViewById<RecyclerView>(R.id.myGiftRv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun redeemTurnsAReceivedGiftIntoTokensAndReloadsTheProfile() {
+        val me = TestServer.newUser("Ray", "Reed")
+        val fan = TestServer.newUser("Fin", "Ford")
+        TestServer.setWallet(fan, credits = 100)
+        TestServer.post("api/gift/transfer/", "api_key" to fan.apiKey, "user_id" to me.id, "gifts" to """[{"gift_type":1,"gift_qty":2}]""")
+        TestServer.setWallet(me, tokens = 3)
+        openProfile(me)
+        waitUntil { text(R.id.tvCreditToken) == "My Credits: 0 | My Tokens: 3" }
+        click(R.id.cvRedeem)
+        val redeem = dialogWith(R.id.tokenListRv)
+        val gifts = redeem.findViewById<RecyclerView>(R.id.tokenListRv)
+        waitUntil { gifts.adapter != null }
+        assertEquals("My Tokens : 3", redeem.findViewById<TextView>(R.id.mytoken).text.toString())
+        row(gifts, "4 Tokens").findViewById<View>(R.id.giftlay).performClick()
+        redeem.findViewById<View>(R.id.submit).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Gifts redeemed" }
+        assertTrue(!redeem.isShowing)
+        waitUntil { text(R.id.tvCreditToken) == "My Credits: 0 | My Tokens: 7" }
+        assertEquals(1, profileOf(me).getJSONArray("user_gifts").getJSONObject(0).getInt("gift_qty"))
+    }
+
+    @Test
+    fun ratingsShowTheAskersRatingAndARowOpensTheQuestion() {
+        val me = TestServer.newUser("Jo", "Judge")
+        val asker = TestServer.newUser("Al", "Asker")
+        TestServer.setWallet(asker, credits = 1000)
+        val q = TestServer.post("api/question/save/", "api_key" to asker.apiKey, "question" to "Red or blue?",
+            "question_for" to "0", "is_submitted" to "1", "user_ids" to me.id,
+            "options" to """[{"option_no":1,"option_text":"Red"},{"option_no":2,"option_text":"Blue"}]""")
+            .getJSONObject("data").getJSONObject("questions_detail").getString("id")
+        val option = TestServer.post("api/question/detail/", "api_key" to me.apiKey, "question_id" to q)
+            .getJSONObject("data").getJSONObject("questions_detail").getJSONArray("option").getJSONObject(0).getString("id")
+        TestServer.post("api/answer/save/", "api_key" to me.apiKey, "question_id" to q, "option_id" to option)
+        val review = TestServer.post("api/review/save/", "api_key" to asker.apiKey, "question_id" to q, "user_id" to me.id,
+            "rating" to "4", "comment" to "Quick and clear")
+        assertEquals(review.getString("msg"), 0, review.getInt("error"))
+        openProfile(me)
+        waitUntil { text(R.id.qualityTv) == "Quality 4.0" }
+        click(R.id.qualityTv)
+        assertEquals(R.id.ratingFragment, nav().currentDestination!!.id)
+        val ratings = screen().findViewById<RecyclerView>(R.id.ratingRv)
+        waitUntil { rowTexts(ratings).contains(asker.username) }
+        assertTrue(rowTexts(ratings).containsAll(listOf("Red or blue?", "4", "\" Quick and clear \"")))
+        row(ratings, asker.username).findViewById<View>(R.id.ratinglay).performClick()
+        idle()
+        assertEquals(R.id.myZZHistoryDetailsFragment, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun rankHistoryListsTheRankHeldNow() {
+        val me = TestServer.newUser("Rio", "Rank")
+        openProfile(me)
+        click(R.id.profile_rankhistory)
+        assertEquals(R.id.rankHistoryFragment, nav().currentDestination!!.id)
+        val ranks = screen().findViewById<RecyclerView>(R.id.rankRv)
+        waitUntil { rowTexts(ranks).contains("Zury") }
+    }
+
+    @Test
+    fun likesCountOpensWhoLikedMe() {
+        val me = TestServer.newUser("Liv", "Love")
+        openProfile(me)
+        click(R.id.l_tvlike)
+        assertEquals(R.id.like, nav().currentDestination!!.id)
+    }
+
+    // ---------------------------------------------------------------- help, how it works, legal pages
+
+    @Test
+    fun helpSendsTheIssueToSupportAndCloses() {
+        val me = TestServer.newUser("Hal", "Help")
+        openProfile(me)
+        click(R.id.help)
+        val help = dialogWith(R.id.submitBtn)
+        help.findViewById<View>(R.id.submitBtn).performClick()
+        assertEquals("Please Choose Issue", ShadowToast.getTextOfLatestToast())
+        help.findViewById<android.widget.Spinner>(R.id.spinnerIssue).setSelection(1)
+        idle()
+        help.findViewById<EditText>(R.id.desc).setText("The app forgets my photo")
+        help.findViewById<View>(R.id.submitBtn).performClick()
+        waitUntil { !help.isShowing }
+        assertTrue(TestServer.get("test/outbox?email=${me.email}").contains("helpsupport"))
+    }
+
+    @Test
+    fun howItWorksRowsOpenTheirIntro() {
+        val me = TestServer.newUser("Hu", "How")
+        openProfile(me)
+        click(R.id.how_zz_work)
+        assertEquals(R.id.howZZWorks, nav().currentDestination!!.id)
+        click(R.id.ask_question_my_q)
+        assertEquals(IntroPage::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("ask_question_my_q", ZZPref(app).introPage)
+    }
+
+    @Test
+    fun termsAndPrivacyPagesLoadAndAreMarkedReadAtTheirEnd() {
+        val me = TestServer.newUser("Te", "Terms")
+        openProfile(me)
+        click(R.id.l_t_and_c)
+        assertEquals(R.id.privacyPolicy2, nav().currentDestination!!.id)
+        val web = screen().findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("https://app.example/app_term_condition/", shadowOf(web).lastLoadedUrl)
+        web.scrollTo(0, 1)
+        assertTrue(ZZPref(app).getTCcheck(Constant.TCHECK))
+        nav().popBackStack()
+        idle()
+        click(R.id.l_privac_ypolicy)
+        val privacy = screen().findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("https://app.example/privacy_policy_app/", shadowOf(privacy).lastLoadedUrl)
+        assertTrue(!ZZPref(app).getPVCcheck(Constant.PVCHECK))
+        privacy.scrollTo(0, 1)
+        assertTrue(ZZPref(app).getPVCcheck(Constant.PVCHECK))
+    }
+
+    // ---------------------------------------------------------------- credits, photo, delete account
+
+    @Test
+    fun buyCreditsListsThePacksAndBillingLeavesTheCreditsUnpaid() {
+        val me = TestServer.newUser("Cat", "Cash")
+        openProfile(me)
+        click(R.id.profile_buycredit)
+        val buy = dialogWith(R.id.buycredRv)
+        val packs = buy.findViewById<RecyclerView>(R.id.buycredRv)
+        waitUntil { rowTexts(packs).contains("300 Credits") }
+        assertTrue(rowTexts(packs).containsAll(listOf("50 Credits", "0.99 USD", "700 credits")))
+        buy.findViewById<View>(R.id.cvGo).performClick()
+        idle()
+        assertTrue(!buy.isShowing)
+        assertEquals(0, profileOf(me).getInt("credits"))
+    }
+
+    @Test
+    fun aPhotoFromTheGalleryBecomesTheProfilePhoto() {
+        val me = TestServer.newUser("Phil", "Photo")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        openProfile(me)
+        waitUntil { text(R.id.tvUserName).startsWith("Phil Photo") }
+        click(R.id.ImgProfile)
+        dialogWith(R.id.gallery_open).findViewById<View>(R.id.gallery_open).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        val photo = java.io.File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        waitUntil { profileOf(me).getString("image").isNotEmpty() }
+        val stored = TestServer.get(profileOf(me).getString("image").substringAfter("/api/").let { "api/$it" })
+        assertEquals(4, stored.length)
+    }
+
+    @Test
+    fun deletingTheAccountEndsTheSessionAndOpensOnboarding() {
+        val me = TestServer.newUser("Del", "Dunn")
+        openProfile(me)
+        click(R.id.delAccount)
+        dialogWith(R.id.cvYes).findViewById<View>(R.id.cvYes).performClick()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
+        assertTrue(!ZZPref(app).isUserLogin)
+        assertEquals(1, TestServer.post("api/user/login/", "email" to me.email, "password" to "secret1").getInt("error"))
+    }
+
+    // ---------------------------------------------------------------- friends' tabs, other profile
+
+    @Test
+    fun removingAFollowerAndUnfollowingFromTheTabs() {
+        val me = TestServer.newUser("Tab", "Tess")
+        val fan = TestServer.newUser("Fan", "Fuller")
+        val idol = TestServer.newUser("Ido", "Ives")
+        TestServer.post("api/follow/save/", "api_key" to fan.apiKey, "user_id" to me.id, "follow_type" to "1")
+        TestServer.post("api/follow/save/", "api_key" to me.apiKey, "user_id" to idol.id, "follow_type" to "1")
+        openProfile(me)
+        click(R.id.l_tvfollower)
+        assertEquals(2, screen().findViewById<ViewPager>(R.id.friendsVP).currentItem)
+        val followers = screen().findViewById<RecyclerView>(R.id.followerRV)
+        waitUntil { rowTexts(followers).contains(fan.username) }
+        row(followers, fan.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        waitUntil { profileOf(me).getInt("followers") == 0 }
+
+        tab(3)
+        val following = screen().findViewById<RecyclerView>(R.id.followingRV)
+        waitUntil { rowTexts(following).contains(idol.username) }
+        row(following, idol.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        waitUntil { !rowTexts(following).contains(idol.username) }
+        assertEquals(0, profileOf(idol).getInt("followers"))
+    }
+
+    @Test
+    fun otherProfileFollowsAndReportsTheUser() {
+        val me = TestServer.newUser("Oz", "Olsen")
+        val other = TestServer.newUser("Pat", "Price")
+        openProfile(me)
+        click(R.id.profile_friends)
+        search(other.username)
+        val suggestions = screen().findViewById<RecyclerView>(R.id.suggestionRV)
+        waitUntil { rowTexts(suggestions).contains(other.username) }
+        row(suggestions, other.username).findViewById<View>(R.id.profileCLick).performClick()
+        idle()
+        assertEquals(R.id.OtherProfile, nav().currentDestination!!.id)
+        waitUntil { text(R.id.tvUserName) == other.username }
+        // Every line into OtherProfile passes from "" or "24", which hide the question list.
+        assertEquals(View.GONE, screen().findViewById<View>(R.id.otherRv).visibility)
+
+        // Following plays the app's pop sound; the media shadow plays any source it is given.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo() }
+        click(R.id.btnFollow)
+        waitUntil { profileOf(other).getInt("followers") == 1 }
+        waitUntil { screen().findViewById<View>(R.id.btnFollow).visibility == View.GONE }
+
+        click(R.id.doticon)
+        dialogWith(R.id.dialog_report).findViewById<View>(R.id.dialog_report).performClick()
+        idle()
+        val report = dialogWith(R.id.et_complaint)
+        report.findViewById<View>(R.id.report).performClick()
+        assertEquals("Please write something...", ShadowToast.getTextOfLatestToast())
+        report.findViewById<EditText>(R.id.et_complaint).setText("Spam")
+        report.findViewById<View>(R.id.report).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Reported successfully" }
+        assertEquals("1", TestServer.post("api/user/profile/", "api_key" to me.apiKey, "user_id" to other.id)
+            .getJSONObject("data").getString("user_reported"))
+    }
+
+    // ---------------------------------------------------------------- screens only the graph holds
+
+    @Test
+    fun anotherUsersFollowersAndFollowingOpenFromTheGraph() {
+        val me = TestServer.newUser("Gia", "Graph")
+        val other = TestServer.newUser("Hank", "Hill")
+        val fan = TestServer.newUser("Ivy", "Irons")
+        TestServer.post("api/follow/save/", "api_key" to fan.apiKey, "user_id" to other.id, "follow_type" to "1")
+        val idol = TestServer.newUser("Jay", "Jones")
+        TestServer.post("api/follow/save/", "api_key" to other.apiKey, "user_id" to idol.id, "follow_type" to "1")
+        openProfile(me)
+        val args = android.os.Bundle().apply { putString("userID", other.id); putString("userName", other.username) }
+        nav().navigate(R.id.otherFollowerFragment, args)
+        idle()
+        val followers = screen().findViewById<RecyclerView>(R.id.followerRV)
+        waitUntil { rowTexts(followers).contains(fan.username) }
+        row(followers, fan.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        waitUntil { profileOf(fan).getInt("followers") == 1 }
+        row(followers, fan.username).findViewById<View>(R.id.profileCLick).performClick()
+        idle()
+        assertEquals(R.id.OtherProfile, nav().currentDestination!!.id)
+
+        nav().navigate(R.id.ohterFollowingFragment, args)
+        idle()
+        val following = screen().findViewById<RecyclerView>(R.id.followingRV)
+        waitUntil { rowTexts(following).contains(idol.username) }
+        assertEquals(other.username.replaceFirstChar { it.uppercase() }, text(R.id.toolbarTitle))
+    }
+
+    @Test
+    fun theHeartAnimationFromRankHistoryFliesAHeartAndFadesIt() {
+        val me = TestServer.newUser("Ann", "Anim")
+        openProfile(me)
+        click(R.id.profile_rankhistory)
+        nav().navigate(R.id.action_rankHistoryFragment_to_animFragment)
+        idle()
+        val clones = screen().findViewById<android.widget.FrameLayout>(R.id.clone_container)
+        screen().findViewById<View>(R.id.text).performClick()
+        assertEquals(1, clones.childCount)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(26))
+        assertEquals(0, clones.childCount)
     }
 
     // ---------------------------------------------------------------- log out
