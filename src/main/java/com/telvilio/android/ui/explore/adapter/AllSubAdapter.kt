@@ -66,7 +66,7 @@ public class AllSubAdapter(
         holder.txtView_title.setText(selectedChoice.getTitle())
         holder.txtView_description.setText(selectedChoice.getDescription())
         holder.sub_tab_dots.setOnClickListener {
-            Bottomsheet_dialogue.bottomsheet_dialogue(mContext)
+            with(Bottomsheet_dialogue) { mContext.bottomsheet_dialogue() }
         }
         // Positions 0 and 2 show the text badge and the divider view. Every other row shows the
         // image instead.

@@ -56,7 +56,7 @@ public class CommentAdapter(
         // The listener is replaced on every bind, so a recycled holder never keeps the one from
         // its previous position.
         holder.comment_dots.setOnClickListener {
-            Bottomsheet_dialogue.bottomsheet_dialogue(mContext)
+            with(Bottomsheet_dialogue) { mContext.bottomsheet_dialogue() }
         }
     }
 

@@ -161,7 +161,7 @@ class MainExploreAdapter(
                 if (holder.statustext.text.toString() == "Live Verdict") {
                     if (data.recorded_url!="")
                     {
-                        Bottomsheet_dialogue.playvideo(mContext,data.recorded_url,mContext)
+                        with(Bottomsheet_dialogue) { mContext.playvideo(data.recorded_url,mContext) }
                     }else{
                         if (holder.statustext.text.toString() == "Review") {
                             listener.onItemClick("0", data.id, "review")
@@ -212,15 +212,14 @@ class MainExploreAdapter(
         }
 
         holder.userImage.run {
-            setOnClickListener { if (!data.user.is_deleted())
-            { Log.e("jegfgyrw",data.user.is_deleted().toString())
+            setOnClickListener { if (!data.user.is_deleted)
+            { Log.e("jegfgyrw",data.user.is_deleted.toString())
                 listener.profileCLick(
                     data.user.id,
                     data.user.isFollow.toString(), data.privacy)}
             }
         }
-      holder.doticon.run { setOnClickListener
-      { listener.report(data.id,holder.doticon) } }
+      holder.doticon.run { setOnClickListener { listener.report(data.id,holder.doticon) } }
         // is_like 1 means the question is already liked, so the tap sends "0" to unlike; otherwise
         // it sends "1". The current state goes along as the last argument.
         holder.likeicon.run { setOnClickListener { if (data.is_like==1){
@@ -280,7 +279,7 @@ class MainExploreAdapter(
             if (holder.statustext.text.toString() == "Live Verdict") {
                 if (data.recorded_url!="")
                 {
-                    Bottomsheet_dialogue.playvideo(mContext,data.recorded_url,mContext)
+                    with(Bottomsheet_dialogue) { mContext.playvideo(data.recorded_url,mContext) }
                 }else{
                     if (holder.statustext.text.toString() == "Review") {
                         listener.onItemClick("0", data.id, "review")
@@ -322,28 +321,28 @@ class MainExploreAdapter(
         // "0" with "5" gives Verdict, and a recorded, finished call or live "1" with "5" gives
         // Live Verdict. The recorded-call check comes before live "1" with "5", so it wins when
         // both hold.
-        if (data.isLive() == "1" && data.questionStatus == "1") {
+        if (data.isLive == "1" && data.questionStatus == "1") {
             holder.statustext.text = "Review"
             holder.statustext.visibility = View.VISIBLE
             holder.recordimg.visibility = View.GONE
             holder.view.visibility = View.VISIBLE
-        } else if (data.isLive() == "1" && data.questionStatus == "2") {
+        } else if (data.isLive == "1" && data.questionStatus == "2") {
             holder.statustext.text = "Review"
             holder.statustext.visibility = View.VISIBLE
             holder.recordimg.visibility = View.GONE
             holder.view.visibility = View.VISIBLE
 
-        } else if (data.isLive() == "0" && data.questionStatus == "5") {
+        } else if (data.isLive == "0" && data.questionStatus == "5") {
             holder.statustext.text = "Verdict"
             holder.statustext.visibility = View.VISIBLE
             holder.recordimg.visibility = View.GONE
             holder.view.visibility = View.VISIBLE
-        } else if (data.call_end_time.length>0 && data.is_recorded()==1 && data.call_finish) {
+        } else if (data.call_end_time.length>0 && data.is_recorded==1 && data.call_finish) {
             holder.statustext.text = "Live Verdict"
             holder.recordimg.visibility = View.GONE
             holder.statustext.visibility = View.VISIBLE
             holder.view.visibility = View.VISIBLE
-        } else if (data.isLive() == "1" && data.questionStatus == "5") {
+        } else if (data.isLive == "1" && data.questionStatus == "5") {
             holder.statustext.text = "Live Verdict"
             holder.recordimg.visibility = View.GONE
             holder.statustext.visibility = View.VISIBLE
@@ -363,9 +362,9 @@ class MainExploreAdapter(
         }
         // Runs last so a deleted account's name, rank and avatar override the privacy and rank
         // values set earlier in this bind.
-        if (data.user.is_deleted())
+        if (data.user.is_deleted)
         {
-            Log.e("dfwed",data.user.is_deleted().toString())
+            Log.e("dfwed",data.user.is_deleted.toString())
             holder.userName.text = "Jurorly User"
             holder.userRank.text = ""
             CommonUtils.imageprogressbarCircular(mContext,holder.userImage,holder.userImage)
@@ -402,7 +401,7 @@ class MainExploreAdapter(
                     holder.mSchQueImgPrev.visibility = View.VISIBLE
 
                     holder.mSchQueImgPrev.setOnClickListener {
-                        Bottomsheet_dialogue.showImage(mContext,data.image)
+                        with(Bottomsheet_dialogue) { mContext.showImage(data.image) }
                     }
 
                 }
@@ -421,7 +420,7 @@ class MainExploreAdapter(
                 // the full video in a bottom sheet.
                 CommonUtils.getMediaPlayerAllQ(mContext,holder.mSchIVQueVidPrev,Uri.parse(data.video_thumb),holder.all_quest_Layout,holder.progressBar)
             holder.mSchQueVidPrev.setOnClickListener {
-                Bottomsheet_dialogue.playvideo(mContext,data.video,mContext)
+                with(Bottomsheet_dialogue) { mContext.playvideo(data.video,mContext) }
             }
         } else {
             holder.mSchQueVidPrev.visibility = View.GONE

@@ -48,7 +48,7 @@ class VerdictDetailsAdapter(var mContext: Context, var userArrayList: ArrayList<
     override fun onBindViewHolder(holder: VerdictDetailsViewHolder, position: Int) {
         val explore_personal_details_model = userArrayList[position]
         holder.txtView_description.text = explore_personal_details_model.title
-        holder.explore_comment_dotes.setOnClickListener { Bottomsheet_dialogue.bottomsheet_dialogue(mContext) }
+        holder.explore_comment_dotes.setOnClickListener { with(Bottomsheet_dialogue) { mContext.bottomsheet_dialogue() } }
         // In this adapter the nested comments go on the second row (index 1), not the first. The
         // visibility is toggled, so each rebind of that row reverses it.
         if (position == 1) {

@@ -74,6 +74,8 @@ import java.io.InputStream
 import java.util.ArrayList
 import java.util.HashMap
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -178,7 +180,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
             val linearLayoutManager = LinearLayoutManager(requireContext())
             mView.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
             mView.findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(
-                ExploreScrollListener(
+                ScrollPagingListener(
                     linearLayoutManager,
                     this
                 )
@@ -217,7 +219,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         lifecycleScope.launchWhenStarted {
             val getAlllist = mMyQuestionSharedViewModel.getExplore(
                 categoryID, "",sortby,searcValue,filter_by,"","", filter,swapids)
-            getAlllist.collect(QueListCollector(this@AllExploreFragment))
+            getAlllist.collect(AllQueListCollector(this@AllExploreFragment))
         }
     }
 
@@ -235,7 +237,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
 
-        mFilterSortAdapter = FilterSortAdapter(requireContext(), filterSearch.toList(), this,true)
+        mFilterSortAdapter = FilterSortAdapter(requireContext(), filterSearch.toList().toMutableList(), this,true)
         mRecyclerView.adapter = mFilterSortAdapter
         mDialog.show()
 
@@ -264,7 +266,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
             )
         )
 
-        mFilterSortAdapter = FilterSortAdapter(requireContext(), sortBy.toList(), this,false)
+        mFilterSortAdapter = FilterSortAdapter(requireContext(), sortBy.toList().toMutableList(), this,false)
         mRecyclerView.adapter = mFilterSortAdapter
         mDialog.show()
 
@@ -274,7 +276,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
     }
 
 
-    override fun onItemClick(from: String, id: Int, s: String) {
+    override fun onItemClick(from: String?, id: Int, s: String) {
 
                     Log.e("sfdsf", s)
                     if(s == "review"){
@@ -392,7 +394,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
     private fun getbuycredlist(buycredRv: RecyclerView) {
         lifecycleScope.launchWhenStarted {
             val getbuycredits = mUserProfileViewModule.getbuycreditlist("","")
-            getbuycredits.collect(BuyCreditListCollector(this@AllExploreFragment,buycredRv))
+            getbuycredits.collect(BuyCredListCollector<Any>(this@AllExploreFragment,buycredRv))
         }
     }
     private val purchaseUpdateListener = PurchasesUpdatedListener { billingResult, purchases ->
@@ -418,7 +420,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
     private var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             CoroutineScope(Dispatchers.Main).launch {
-                refreshAfterUpdate(this@AllExploreFragment)
+                FilterRefreshCoroutine(this@AllExploreFragment)()
             }
         }
     }
@@ -428,7 +430,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
             lifecycleScope.launchWhenStarted {
                 val chaeckMobileNumber = mUserProfileViewModule.getbuycreditSave(buyid)
                 chaeckMobileNumber.collect(
-                    BuyCreditSaveCollector(
+                    SaveBuyCreditCollector<Any>(
                         mDialogue,
                         this@AllExploreFragment
                     )
@@ -462,9 +464,9 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         buyid = id.toString()
         if (mPref.getBuyCredit("BuyCredit") != "0") {
             for (i in 0 until mCredits.size) {
-                mCredits[i].setSelect(false)
+                mCredits[i].isSelect = false
             }
-            mCredits[position].setSelect(true)
+            mCredits[position].isSelect = true
             mBuyCredAdapter.notifyDataSetChanged()
         }
         startConnection()
@@ -577,9 +579,9 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         } else {
             this.mGiftStoreList.add(gift)
         }
-        Bottomsheet_dialogue.totalcredits(requireContext()).setText(gift.total.toInt().toString())
+        with(Bottomsheet_dialogue) { requireContext().totalcredits() }.setText(gift.total.toInt().toString())
         if(mGiftStoreList.size == 0){
-            Bottomsheet_dialogue.totalcredits(requireContext()).setText("0")
+            with(Bottomsheet_dialogue) { requireContext().totalcredits() }.setText("0")
         }
         this.mGiftStorageAdapter.notifyDataSetChanged()
     }
@@ -639,7 +641,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
 
                 val displayMetrics = resources.displayMetrics
                 val height = (displayMetrics.heightPixels * 0.40).toInt()
-                mDialogg.behavior.maxHeight = height
+                mDialogg.behavior.peekHeight = height
                 mDialogg.setContentView(R.layout.report)
                 mDialogg.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 mDialogg.setCancelable(false)
@@ -714,7 +716,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         val mAudioId = CommonUtils.createPartFromString("0")
         val mMsg = CommonUtils.createPartFromString(edStr)
         lifecycleScope.launchWhenStarted {
-            sendReportRequest(mQues, this@AllExploreFragment, mMsg, mAns, mAudioId, myReportViewModule)
+            ReportApiCall(mQues, this@AllExploreFragment, mMsg, mAns, mAudioId, lazy { myReportViewModule }).execute()
         }
     }
 
@@ -732,7 +734,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
                     adView.setStyles(styles)
                     adView.setNativeAd(ad)
                 }
-                .withAdListener(ExploreAdListener()).build()
+                .withAdListener(LoadAdsListener()).build()
 
             builder.loadAd(AdRequest.Builder().build())
         }
@@ -753,10 +755,10 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         Log.d("mQuestionList", "mQuestionList")
         val myViewModel: LikeViewModel by viewModels()
         lifecycleScope.launchWhenStarted {
-            likeRequest(
+            collectLikeSave(
                 id,
                 ""+like_status,
-                myViewModel,isLike,this@AllExploreFragment,position,likeCount,likeCount1,likeicon
+                lazy { myViewModel }, Ref.IntRef().apply { element = isLike },this@AllExploreFragment,position,Ref.IntRef().apply { element = likeCount },likeCount1,likeicon
             )
         }
     }

@@ -35,7 +35,7 @@ class BuyCredListCollector<T>(
                     fragment.mCredits = value.data.data.credits_list
                     // The first pack starts selected and its id becomes buyid, so credits_list
                     // must hold at least one entry.
-                    fragment.mCredits.get(0).select = true
+                    fragment.mCredits.get(0).isSelect = true
 
                     // skuList is cleared before the add, so it always holds exactly this one
                     // entry.

@@ -33,7 +33,7 @@ import com.telvilio.android.ui.zudge.model.questionCategory.CategoryRespose
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExploreMainFragment : Fragment() {
+class ExploreMainFragment : Hilt_ExploreMainFragment() {
 
     var userList: ArrayList<CategoryItem> = ArrayList()
     private lateinit var refres: ImageView

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class GiftSendCollector(
     private val fragment: AllExploreFragment
-) : FlowCollector<ApiState<GiftSendResponse>> {
+) : FlowCollector<ApiState<GiftSendResponse?>> {
 
-    override suspend fun emit(value: ApiState<GiftSendResponse>) {
+    override suspend fun emit(value: ApiState<GiftSendResponse?>) {
         when (value) {
             is ApiState.Failure -> {
                 ZZProgressBar.hideProgress()
@@ -29,7 +29,7 @@ class GiftSendCollector(
             is ApiState.Success -> {
                 ZZProgressBar.hideProgress()
                 if (value.data!!.error == 0) {
-                    Bottomsheet_dialogue.giftDialouge(fragment.requireContext()).dismiss()
+                    with(Bottomsheet_dialogue) { fragment.requireContext().giftDialouge() }.dismiss()
                 } else if (value.data.msg == "Insufficient Credits") {
                     fragment.InsuffCreditsPopUp(value.data.msg)
                 } else {

@@ -62,7 +62,7 @@ class LiveDetailsFragment : Fragment(),
         viewModel = ViewModelProvider(requireActivity()).get(Live_detail_modelview::class.java)
         // viewLifecycleOwner stops updates once the view is destroyed; with ?. nothing is observed
         // when userMutableLiveData is null.
-        viewModel.userMutableLiveData?.observe(viewLifecycleOwner, userListUpdateObserver)
+        viewModel.getUserMutableLiveData()?.observe(viewLifecycleOwner, userListUpdateObserver)
 
         mView.findViewById<ImageView>(R.id.liveshare).setOnClickListener {
 

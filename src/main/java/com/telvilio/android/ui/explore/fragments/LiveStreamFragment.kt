@@ -25,7 +25,7 @@ class LiveStreamFragment : Fragment() {
         // throws if the fragment is detached when tapped.
         mContext = requireContext()
         mView.findViewById<ImageView>(R.id.live_dots_btn).setOnClickListener {
-            Bottomsheet_dialogue.live_bottomsheet_dialogue(mContext)
+            with(Bottomsheet_dialogue) { mContext.live_bottomsheet_dialogue() }
 
         }
         return mView

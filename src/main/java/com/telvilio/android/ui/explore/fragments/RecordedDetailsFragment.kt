@@ -39,7 +39,7 @@ class RecordedDetailsFragment : Fragment(), RecorderDetailsAdapter.OnItemClickLi
         viewModel = ViewModelProvider(requireActivity()).get(Recorded_detail_modelview::class.java)
         // The observer is tied to the view's lifecycle and is removed when the view is destroyed;
         // if the LiveData is null, nothing is observed and the list stays empty.
-        viewModel.userMutableLiveData?.observe(viewLifecycleOwner, userListUpdateObserver)
+        viewModel.getUserMutableLiveData()?.observe(viewLifecycleOwner, userListUpdateObserver)
 
         return mView
     }

@@ -40,7 +40,7 @@ class VerdictDetailsFragment : Fragment() {
         viewModel = ViewModelProvider(requireActivity()).get(Explore_peronal_details_modelview::class.java)
         // The observer is removed when the view is destroyed, so emissions never reach a view that
         // is gone.
-        viewModel.userMutableLiveData.observe(viewLifecycleOwner, userListUpdateObserver)
+        viewModel.getUserMutableLiveData().observe(viewLifecycleOwner, userListUpdateObserver)
 
         return mView
     }
