@@ -56,7 +56,7 @@ grep '^import com\.telvilio\.' "$app_src/com/telvilio/android/DaggerTelviLioMain
   | sed -e 's/^import //' -e 's/;.*//' | while read -r fq; do
   name=${fq##*.}; pkg=${fq%.*}; dir=$app_src/${pkg//.//}
   grep -q "void inject$name(" "$app_src/com/telvilio/android/DaggerTelviLioMain_HiltComponents_SingletonC.java" || continue
-  grep -rqsE "(class|interface|object)[[:space:]]+$name\b" "$dir" && continue
+  grep -rqsE "^[^*/]*(class|interface|object)[[:space:]]+$name\b" "$dir" && continue
   case $name in *Activity) base=android.app.Activity ;; *) base=androidx.fragment.app.Fragment ;; esac
   mkdir -p "$dir"
   printf '// placeholder: %s is in build-tools/left-out.txt\npackage %s;\npublic class %s extends %s {}\n' \
