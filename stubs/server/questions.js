@@ -619,4 +619,4 @@ router.post('/myquestion/', requireUser({ questions_list: [] }), (req, res) => {
 });
 
 module.exports = router;
-Object.assign(module.exports, { questionJson, detailJson, candidates, candidateJson, cost, expire });
+Object.assign(module.exports, { questionJson, detailJson, candidates, candidateJson, cost, expire, filtered, sorted, searched });

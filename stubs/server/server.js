@@ -25,6 +25,7 @@ app.use('/api', onboarding);
 app.use('/api', social);
 app.use('/api', require('./questions'));
 app.use('/api', require('./shop'));
+app.use('/api', require('./explore'));
 
 app.get('/test/outbox', (req, res) => {
   res.json(store.mailsFor(String(req.query.email || '')));
