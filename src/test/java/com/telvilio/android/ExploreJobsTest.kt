@@ -297,6 +297,44 @@ class ExploreJobsTest {
     }
 
     @Test
+    fun theAuthorsAvatarOpensTheirProfileOrTheOwnOne() {
+        verdict("$word whose avatar")
+        openExplore()
+        search(word)
+        var feed = feed("")
+        waitUntil { questions(feed).size == 1 }
+        row(feed, 0).findViewById<View>(R.id.userImage).performClick()
+        idle()
+        assertEquals(R.id.OtherProfile, nav().currentDestination!!.id)
+        val args = nav().currentBackStackEntry!!.arguments!!
+        assertEquals(author.id, args.getSerializable("id"))
+        assertEquals("24", args.getSerializable("from"))
+
+        openExplore(author)
+        search(word)
+        feed = feed("")
+        waitUntil { questions(feed).size == 1 }
+        val own = row(feed, 0)
+        assertEquals(View.GONE, own.findViewById<View>(R.id.gifticon).visibility)
+        assertEquals(View.GONE, own.findViewById<View>(R.id.doticon).visibility)
+        own.findViewById<View>(R.id.userImage).performClick()
+        idle()
+        assertEquals(R.id.profileFragment2, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun theAiButtonOpensTheAssistant() {
+        verdict("$word ask the assistant")
+        openExplore()
+        search(word)
+        val feed = feed("")
+        waitUntil { questions(feed).size == 1 }
+        row(feed, 0).findViewById<View>(R.id.expai_chat).performClick()
+        idle()
+        assertEquals(R.id.userChat, nav().currentDestination!!.id)
+    }
+
+    @Test
     fun anAnonymousAuthorsAvatarOpensNothing() {
         verdict("$word anonymous", privacy = "2")
         openExplore()
@@ -347,6 +385,17 @@ class ExploreJobsTest {
         idle()
         assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
         assertFalse(ZZPref(app).getIsFromLive("isLive"))
+    }
+
+    @Test
+    fun withTheAssistantFlagTheExploreTabOpensTheAssistant() {
+        viewer = TestServer.newUser()
+        signIn(app, viewer)
+        ZZPref(app).setIsGPT("yes")
+        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.exploreMainFragment2).performClick()
+        idle()
+        assertEquals(R.id.userChat, nav().currentDestination!!.id)
     }
 
     // ---------------------------------------------------------------- sample screens
