@@ -3,6 +3,7 @@ package com.telvilio.android
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,6 +22,7 @@ import com.telvilio.android.ui.explore.fragments.ExploreMainFragment
 import com.telvilio.android.ui.explore.fragments.SubExploreMainFragment
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
+import com.telvilio.android.ui.splash.activity.SplashActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -332,6 +334,20 @@ class ExploreJobsTest {
         row(feed, 0).findViewById<View>(R.id.expai_chat).performClick()
         idle()
         assertEquals(R.id.userChat, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun aVerdictLinkOpensTheQuestionOnceTheFeedHasLoaded() {
+        val id = verdict("$word shared by link")
+        viewer = TestServer.newUser()
+        signIn(app, viewer)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example.com/explore_verdict_detail/$id"))
+        Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        activity = Robolectric.buildActivity(MyZZActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil { nav().currentDestination!!.id == R.id.myZZHistoryDetailsFragment }
+        assertEquals(id, nav().currentBackStackEntry!!.arguments!!.getInt("mQueId"))
+        assertEquals("", ZZPref(app).geShareType("share_type"))
     }
 
     @Test
