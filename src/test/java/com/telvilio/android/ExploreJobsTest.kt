@@ -61,7 +61,7 @@ class ExploreJobsTest {
     // ---------------------------------------------------------------- the feed
 
     @Test
-    fun anotherUsersVerdictShowsUnderItsCategoryWithNoAd() {
+    fun anotherUsersVerdictShowsUnderItsCategory() {
         val text = "$word Which jacket goes with grey trousers?"
         verdict(text, category = 3)
         openExplore()
@@ -76,6 +76,8 @@ class ExploreJobsTest {
         assertEquals("Verdict", row.findViewById<TextView>(R.id.statustext).text.toString())
         assertEquals("0", row.findViewById<TextView>(R.id.likeCount).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.gifticon).visibility)
+        // Each page loaded asks the socket server for the viewer's details, which answers their name.
+        waitUntil { ShadowLog.getLogsForTag("msockett").any { "userDetails" in it.msg && viewer.username in it.msg } }
 
         selectCategory("Food")
         val food = feed("4")
