@@ -267,6 +267,11 @@ class ExploreJobsTest {
         popup.findViewById<View>(R.id.cvYes).performClick()
         waitUntil { dialogWith(R.id.credit_rv)?.findViewById<RecyclerView>(R.id.credit_rv)?.adapter?.itemCount == 3 }
         assertFalse(popup.isShowing)
+        // Billing stays unpaid here: Buy closes the packs and no credits come.
+        val packs = dialogWith(R.id.credit_rv)!!
+        packs.findViewById<View>(R.id.buy).performClick()
+        idle()
+        assertFalse(packs.isShowing)
         assertEquals(0, wallet(viewer).getInt("my_credits"))
     }
 
