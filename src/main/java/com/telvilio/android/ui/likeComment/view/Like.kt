@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvilio.android.R
@@ -27,7 +27,7 @@ import com.telvilio.android.ui.profile.viewModel.FollowStatusViewModule
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
+class Like : Hilt_Like(), View.OnClickListener, LikesAdapter.Listener {
 
     lateinit var mView: View
     private lateinit var mPref: ZZPref
@@ -148,7 +148,7 @@ class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
             requireContext(),
             userList,
             this@Like,
-            isSame = true,
+            isToShowFollow = true,
             isShowDate
         )
         mView.findViewById<RecyclerView>(R.id.Rvlike).adapter = likeAdapter
@@ -179,7 +179,7 @@ class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
         }
     }
 
-    override fun onItemCLick(question_id: String) {
+    override fun onItemCLick(question_id: String?) {
 
 
     }
@@ -189,7 +189,7 @@ class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
             // The adapter's position value is sent as the request's first argument.
             mFollowStatusViewModule.followstatus(
                 position.toString(),
-                "2"
+                "1"
             ).collect {
                 when (it) {
                     is ApiState.Success -> {
@@ -213,7 +213,7 @@ class Like : Fragment(), View.OnClickListener, LikesAdapter.Listener {
 
     }
 
-    override fun profileCLick(id: Int, isFollow: String, privacy: String) {
+    override fun profileCLick(id: Int, isFollow: String?, privacy: String) {
         // A privacy value of "2" blocks navigation entirely; the tap does nothing.
         if (privacy != "2") {
             // Ids are compared as strings, so the stored login id must render the same digits as
