@@ -201,6 +201,31 @@ class ExploreJobsTest {
     }
 
     @Test
+    fun theCountsOpenTheLikersAndTheComments() {
+        verdict("$word who liked it")
+        openExplore()
+        search(word)
+        val feed = feed("")
+        waitUntil { questions(feed).size == 1 }
+        val id = feed.mQuestionList[0].id.toString()
+        row(feed, 0).findViewById<View>(R.id.likeCount).performClick()
+        idle()
+        assertEquals(R.id.like, nav().currentDestination!!.id)
+        assertEquals(id, nav().currentBackStackEntry!!.arguments!!.getString("queID"))
+        assertEquals("0", nav().currentBackStackEntry!!.arguments!!.getString("liketype"))
+
+        nav().popBackStack()
+        idle()
+        // Back on Explore the feed reloads without the search.
+        val again = feed("")
+        waitUntil { again.mQuestionList.any { it.id.toString() == id } }
+        row(again, again.mQuestionList.indexOfFirst { it.id.toString() == id }).findViewById<View>(R.id.commenticon).performClick()
+        idle()
+        assertEquals(R.id.comment2, nav().currentDestination!!.id)
+        assertEquals(id, nav().currentBackStackEntry!!.arguments!!.getString("quesid"))
+    }
+
+    @Test
     fun aReportNeedsWordsThenIsSavedAndTheFeedReloads() {
         val id = verdict("$word report me")
         openExplore()
