@@ -54,6 +54,7 @@ import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.explore.adapter.MainExploreAdapter
 import com.telvilio.android.ui.likeComment.viewmodel.LikeViewModel
 import com.telvilio.android.ui.liveChat.ReportViewModel
+import com.telvilio.android.ui.liveChat.maxHeight
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.FilterSortAdapter
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import com.telvilio.android.ui.profile.adapter.BuyCredAdapter
@@ -641,7 +642,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
 
                 val displayMetrics = resources.displayMetrics
                 val height = (displayMetrics.heightPixels * 0.40).toInt()
-                mDialogg.behavior.peekHeight = height
+                mDialogg.behavior.maxHeight = height
                 mDialogg.setContentView(R.layout.report)
                 mDialogg.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 mDialogg.setCancelable(false)
