@@ -29,6 +29,7 @@ app.use('/api', require('./comments'));
 app.use('/api', require('./questions'));
 app.use('/api', require('./myzz'));
 app.use('/api', require('./shop'));
+app.use('/api', require('./explore'));
 app.use(require('./chatgpt'));
 
 app.get('/test/outbox', (req, res) => {

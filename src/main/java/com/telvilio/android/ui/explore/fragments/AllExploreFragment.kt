@@ -54,6 +54,7 @@ import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.explore.adapter.MainExploreAdapter
 import com.telvilio.android.ui.likeComment.viewmodel.LikeViewModel
 import com.telvilio.android.ui.liveChat.ReportViewModel
+import com.telvilio.android.ui.liveChat.maxHeight
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.FilterSortAdapter
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import com.telvilio.android.ui.profile.adapter.BuyCredAdapter
@@ -73,6 +74,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.HashMap
+
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -178,7 +181,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
             val linearLayoutManager = LinearLayoutManager(requireContext())
             mView.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
             mView.findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(
-                ExploreScrollListener(
+                ScrollPagingListener(
                     linearLayoutManager,
                     this
                 )
@@ -217,7 +220,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         lifecycleScope.launchWhenStarted {
             val getAlllist = mMyQuestionSharedViewModel.getExplore(
                 categoryID, "",sortby,searcValue,filter_by,"","", filter,swapids)
-            getAlllist.collect(QueListCollector(this@AllExploreFragment))
+            getAlllist.collect(AllQueListCollector(this@AllExploreFragment))
         }
     }
 
@@ -235,7 +238,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
 
-        mFilterSortAdapter = FilterSortAdapter(requireContext(), filterSearch.toList(), this,true)
+        mFilterSortAdapter = FilterSortAdapter(requireContext(), filterSearch.toList().toMutableList(), this,true)
         mRecyclerView.adapter = mFilterSortAdapter
         mDialog.show()
 
@@ -264,7 +267,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
             )
         )
 
-        mFilterSortAdapter = FilterSortAdapter(requireContext(), sortBy.toList(), this,false)
+        mFilterSortAdapter = FilterSortAdapter(requireContext(), sortBy.toList().toMutableList(), this,false)
         mRecyclerView.adapter = mFilterSortAdapter
         mDialog.show()
 
@@ -274,7 +277,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
     }
 
 
-    override fun onItemClick(from: String, id: Int, s: String) {
+    override fun onItemClick(from: String?, id: Int, s: String) {
 
                     Log.e("sfdsf", s)
                     if(s == "review"){
@@ -392,7 +395,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
     private fun getbuycredlist(buycredRv: RecyclerView) {
         lifecycleScope.launchWhenStarted {
             val getbuycredits = mUserProfileViewModule.getbuycreditlist("","")
-            getbuycredits.collect(BuyCreditListCollector(this@AllExploreFragment,buycredRv))
+            getbuycredits.collect(BuyCredListCollector<Any>(this@AllExploreFragment,buycredRv))
         }
     }
     private val purchaseUpdateListener = PurchasesUpdatedListener { billingResult, purchases ->
@@ -418,7 +421,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
     private var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             CoroutineScope(Dispatchers.Main).launch {
-                refreshAfterUpdate(this@AllExploreFragment)
+                FilterRefreshCoroutine(this@AllExploreFragment)()
             }
         }
     }
@@ -428,7 +431,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
             lifecycleScope.launchWhenStarted {
                 val chaeckMobileNumber = mUserProfileViewModule.getbuycreditSave(buyid)
                 chaeckMobileNumber.collect(
-                    BuyCreditSaveCollector(
+                    SaveBuyCreditCollector<Any>(
                         mDialogue,
                         this@AllExploreFragment
                     )
@@ -462,9 +465,9 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         buyid = id.toString()
         if (mPref.getBuyCredit("BuyCredit") != "0") {
             for (i in 0 until mCredits.size) {
-                mCredits[i].setSelect(false)
+                mCredits[i].isSelect = false
             }
-            mCredits[position].setSelect(true)
+            mCredits[position].isSelect = true
             mBuyCredAdapter.notifyDataSetChanged()
         }
         startConnection()
@@ -577,9 +580,9 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         } else {
             this.mGiftStoreList.add(gift)
         }
-        Bottomsheet_dialogue.totalcredits(requireContext()).setText(gift.total.toInt().toString())
+        with(Bottomsheet_dialogue) { requireContext().totalcredits() }.setText(gift.total.toInt().toString())
         if(mGiftStoreList.size == 0){
-            Bottomsheet_dialogue.totalcredits(requireContext()).setText("0")
+            with(Bottomsheet_dialogue) { requireContext().totalcredits() }.setText("0")
         }
         this.mGiftStorageAdapter.notifyDataSetChanged()
     }
@@ -714,7 +717,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         val mAudioId = CommonUtils.createPartFromString("0")
         val mMsg = CommonUtils.createPartFromString(edStr)
         lifecycleScope.launchWhenStarted {
-            sendReportRequest(mQues, this@AllExploreFragment, mMsg, mAns, mAudioId, myReportViewModule)
+            ReportApiCall(mQues, this@AllExploreFragment, mMsg, mAns, mAudioId, lazy { myReportViewModule }).execute()
         }
     }
 
@@ -732,7 +735,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
                     adView.setStyles(styles)
                     adView.setNativeAd(ad)
                 }
-                .withAdListener(ExploreAdListener()).build()
+                .withAdListener(LoadAdsListener()).build()
 
             builder.loadAd(AdRequest.Builder().build())
         }
@@ -753,10 +756,10 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         Log.d("mQuestionList", "mQuestionList")
         val myViewModel: LikeViewModel by viewModels()
         lifecycleScope.launchWhenStarted {
-            likeRequest(
+            collectLikeSave(
                 id,
                 ""+like_status,
-                myViewModel,isLike,this@AllExploreFragment,position,likeCount,likeCount1,likeicon
+                lazy { myViewModel }, Ref.IntRef().apply { element = isLike },this@AllExploreFragment,position,Ref.IntRef().apply { element = likeCount },likeCount1,likeicon
             )
         }
     }
