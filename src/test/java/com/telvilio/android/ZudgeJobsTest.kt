@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -168,16 +167,8 @@ class ZudgeJobsTest {
         signIn(app, user)
         activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
         idle()
-        addStandIn(R.id.questionMainTabFragment2)
         activity.findViewById<View>(R.id.btnZudge).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment }
-    }
-
-    /** My Question is another area's screen: a plain destination stands in so that arriving there shows. */
-    private fun addStandIn(id: Int) {
-        if (nav().graph.findNode(id) != null) return
-        val navigator = nav().navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        nav().graph.addDestination(navigator.createDestination().apply { this.id = id; className = Fragment::class.java.name })
     }
 
     private fun chooseCategory() {

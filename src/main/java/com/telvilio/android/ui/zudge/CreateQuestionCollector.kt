@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * On any Success it hides progress and opens the question tab. The result body is not inspected.
  */
-class CreateQuestionCollector<T>(private val fragment: JointQuestionsFragment): FlowCollector<ApiState<QuestionDetailResponse>> {
+class JointCreateQuestionCollector<T>(private val fragment: JointQuestionsFragment): FlowCollector<ApiState<QuestionDetailResponse>> {
 
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         when(value){

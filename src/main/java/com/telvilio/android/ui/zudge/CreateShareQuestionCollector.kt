@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each state of the question request drives the progress overlay. Loading shows it, and Success
  * and Failure both hide it.
  */
-internal class CreateShareQuestionCollector(private val fragment: JointQuestionsFragment) :
+internal class JointCreateShareQuestionCollector(private val fragment: JointQuestionsFragment) :
     FlowCollector<ApiState<QuestionDetailResponse>> {
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         if (value is ApiState.Success) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * fragment and swaps to the invite button. Any type other than "getfriend" also builds a share
  * link.
  */
-class ShareQuestionCollector<T>(
+class JointShareQuestionCollector<T>(
     private val fragment: JointQuestionsFragment,
     private val type: String,
     private val number: String,
