@@ -382,7 +382,8 @@ router.post('/question/save/', requireUser(), (req, res) => {
     if (!f('question') && !(req.files || []).some((x) => x.fieldname === 'question_image' || x.fieldname === 'question_video')) {
       return fail(res, 'Please enter question');
     }
-    if (options.length < 2) return fail(res, 'Please enter at least two options');
+    // A joint question's draft (is_submitted 0) starts with the one option a friend is invited into.
+    if (options.length < 2 && f('is_submitted') !== '0') return fail(res, 'Please enter at least two options');
   }
   const judges = ids(f('user_ids')).map(store.findById).filter((u) => u && u.id !== req.user.id);
   const draft = {

@@ -11,9 +11,11 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
+import com.telvilio.android.ui.zudge.JointQuestionsFragment
 import com.telvilio.android.ui.zudge.Zudge24HoursFragment
 import com.telvilio.android.ui.zudge.ZudgeAssignedFragment
 import com.telvilio.android.ui.zudge.ZudgeMainFragment
@@ -154,6 +156,50 @@ class ZudgeJobsTest {
         assertEquals(0, TestServer.post("api/myquestion/", "api_key" to owner.apiKey).getJSONObject("data").getJSONArray("questions_list").length())
     }
 
+    // ---------------------------------------------------------------- joint question
+
+    @Test
+    fun jointQuestionInvitesAFriendIntoOption2FromTheListAndFinishes() {
+        val owner = TestServer.newUser("Jo", "Int")
+        TestServer.setWallet(owner, credits = 50)
+        val friend = TestServer.newUser("Fred", "Friend")
+        TestServer.post("api/follow/save/", "api_key" to owner.apiKey, "user_id" to friend.id, "follow_type" to "1")
+        val joint = openJoint(owner)
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Beach or hills?")
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
+
+        // option 2 without a friend: finishing is refused
+        joint.mView.findViewById<View>(R.id.btnNext).performClick()
+        idle()
+        assertEquals(app.getString(R.string.Please_Invite_Friend) + " 2", ShadowToast.getTextOfLatestToast())
+
+        // invite: the friend list, a tap hands the friend back to option 2
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        assertEquals(1, rows(friends))
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment && joint.InviteQuestionId != "" }
+        layOut()
+        val row = options.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(friend.username, row.findViewById<TextView>(R.id.tvUserName).text.toString())
+        val draft = TestServer.post("api/question/detail/", "api_key" to owner.apiKey, "question_id" to joint.InviteQuestionId)
+        assertEquals(draft.toString(), "0", draft.getJSONObject("data").getJSONObject("questions_detail").getString("is_submitted"))
+
+        // finish: the question is published and shows on My Question
+        joint.mView.findViewById<View>(R.id.btnNextInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        assertEquals("jointQ", nav().currentBackStackEntry!!.arguments!!.getString("mfrom"))
+        val detail = TestServer.post("api/question/detail/", "api_key" to owner.apiKey, "question_id" to joint.InviteQuestionId)
+            .getJSONObject("data").getJSONObject("questions_detail")
+        assertEquals("1", detail.getString("is_submitted"))
+        val opts = detail.getJSONArray("option")
+        assertTrue(opts.toString(), (0 until opts.length()).map { opts.getJSONObject(it) }
+            .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The owner blocks everyone registered before them, so only the users made after are offered as Zudges. */
@@ -169,6 +215,15 @@ class ZudgeJobsTest {
         idle()
         activity.findViewById<View>(R.id.btnZudge).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment }
+    }
+
+    /** The Joint Question tab of the Ask screen, with a category chosen. */
+    private fun openJoint(user: TestUser): JointQuestionsFragment {
+        openZudge(user)
+        chooseCategory()
+        screen().findViewById<ViewPager>(R.id.zudgeVP).currentItem = 1
+        idle()
+        return waitFor { all(host().childFragmentManager).filterIsInstance<JointQuestionsFragment>().firstOrNull { it.isResumed } }
     }
 
     private fun chooseCategory() {
