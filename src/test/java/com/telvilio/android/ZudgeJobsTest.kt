@@ -200,6 +200,15 @@ class ZudgeJobsTest {
             .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
     }
 
+    // ---------------------------------------------------------------- AI assistant
+
+    @Test
+    fun theAiButtonOpensTheAssistantChat() {
+        openZudge(TestServer.newUser())
+        click(R.id.ai_chat)
+        waitUntil { nav().currentDestination!!.id == R.id.userChat }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The owner blocks everyone registered before them, so only the users made after are offered as Zudges. */
