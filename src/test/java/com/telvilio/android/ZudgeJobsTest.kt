@@ -200,6 +200,25 @@ class ZudgeJobsTest {
             .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
     }
 
+    // ---------------------------------------------------------------- a Zudge's avatar
+
+    @Test
+    fun aZudgesAvatarOpensTheirProfile() {
+        val owner = TestServer.newUser("Ava", "Tar")
+        val judge = TestServer.newUser("Jude", "Face")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Up or down?", "Up", "Down")
+        click(R.id.btnNext)
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.userImg).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.OtherProfile }
+        assertEquals(judge.id, nav().currentBackStackEntry!!.arguments!!.getSerializable("id"))
+    }
+
     // ---------------------------------------------------------------- AI assistant
 
     @Test
