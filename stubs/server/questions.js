@@ -122,7 +122,8 @@ function questionJson(q, viewer, subjectId) {
     id: q.id, question: q.question, image: q.image, video: q.video, video_thumb: q.video_thumb,
     category: category ? category.name : '', category_id: q.category_id,
     question_for: q.question_for, question_type: q.question_type, privacy: q.privacy_type,
-    question_status: q.status, status: q.status, is_submitted: q.is_submitted,
+    // The app draws a pending question as "1" Scheduled (a schedule time) or "2" Pending.
+    question_status: q.status === '1' && !q.schedule_time ? '2' : q.status, status: q.status, is_submitted: q.is_submitted,
     myzz_question_status: mine ? mine.status : '',
     is_live: q.is_live, live_z11: q.live_z11, schedule_time: q.schedule_time,
     max_time: Number(q.max_time || 0), created_at: q.created_at, updated_at: q.updated_at,

@@ -123,7 +123,8 @@ const fileByName = (name) => files.get(name);
 // Question codes as the app reads them:
 //   question_for  "0" Zudge, "1" Zury, "2" random
 //   question_type "0" normal, "1" joint (friends fill options)
-//   status        "0" cancelled by the owner, "1" pending, "5" verdict
+//   status        "0" cancelled by the owner, "1" pending, "5" verdict (answered as question_status
+//                 "1" Scheduled with a schedule time, else "2" Pending)
 //   assigned user status "1" pending, "2" expired, "3" declined, "4" answered
 //   option status "0" open, "1" accepted by its friend, "2" rejected by its friend
 const questions = [];

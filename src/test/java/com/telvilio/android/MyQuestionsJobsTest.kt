@@ -1,6 +1,33 @@
 package com.telvilio.android
 
 import android.app.Application
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.LinearLayout
+import android.widget.VideoView
+import androidx.core.os.bundleOf
+import com.telvilio.android.ui.likeComment.view.CommentArgs
+import com.telvilio.android.ui.likeComment.view.LikeArgs
+import com.telvilio.android.ui.question.fragments.MeAndOtherDetailPageArgs
+import com.telvilio.android.ui.question.fragments.QuestionMainTabFragmentDirections
+import com.telvilio.android.ui.question.fragments.ScheduleQuestionsFragment
+import com.telvilio.android.ui.question.fragments.VerdictsQuestionsFragment
+import java.io.File
+import java.io.RandomAccessFile
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -62,7 +89,7 @@ class MyQuestionsJobsTest {
 
         tab(2)
         waitUntil { titles<PendingQuestionsFragment>(R.id.pendingRV) == listOf("Which colour suits the kitchen?") }
-        row<PendingQuestionsFragment>(R.id.pendingRV, 0).findViewById<View>(R.id.mCancel).performClick()
+        row<PendingQuestionsFragment>(R.id.pendingRV, 0).findViewById<View>(R.id.pending_cancel).performClick()
         waitUntil { titles<PendingQuestionsFragment>(R.id.pendingRV).isEmpty() }
         assertEquals("0", detail(id).getString("question_status"))
 
@@ -161,7 +188,301 @@ class MyQuestionsJobsTest {
         assertEquals("0", detail(other).getJSONArray("option").getJSONObject(1).getString("status"))
     }
 
+
+    // ---------------------------------------------------------------- tabs, search, sort, filter, first tab
+
+    @Test
+    fun theScheduledTabSearchesItsQuestionsAndTheLiveButtonFetchesTheHearingsTokens() {
+        user = TestServer.newUser()
+        val soon = utc.format(Date(System.currentTimeMillis() + 3_600_000))
+        val fence = ask("Paint the fence?", "is_live" to "1", "schedule_time" to soon)
+        ask("Plant a tree?", "is_live" to "1", "schedule_time" to soon)
+        ask("Fix the roof?")
+        openMyQuestions()
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 3 }
+        // An unscheduled pending question is drawn as Pending (its cancel button), a scheduled one as Scheduled.
+        assertEquals("Cancel", row<AllQuestionsFragment>(R.id.questionRV, 0).findViewById<TextView>(R.id.pending_cancel).text.toString())
+
+        tab(1)
+        waitUntil { titles<ScheduleQuestionsFragment>(R.id.scheduleRV) == listOf("Plant a tree?", "Paint the fence?") }
+        search("fence")
+        waitUntil { titles<ScheduleQuestionsFragment>(R.id.scheduleRV) == listOf("Paint the fence?") }
+
+        row<ScheduleQuestionsFragment>(R.id.scheduleRV, 0).findViewById<View>(R.id.liveBtn).performClick()
+        val bundle = page<ScheduleQuestionsFragment>().bundle
+        waitUntil { bundle.getString("RTC_Token") != null }
+        assertEquals("zudge_$fence", bundle.getString("zudge_channel_name"))
+        assertEquals(user.id.toInt(), bundle.getInt("uid"))
+        assertEquals(R.id.questionMainTabFragment2, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun theVerdictTabPagesByTenSortsAndFilters() {
+        user = TestServer.newUser()
+        (1..11).forEach { verdict("Verdict $it?") }
+        openMyQuestions()
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 10 }
+        assertEquals("Verdict 11?", titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).first())
+        list<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).apply { scrollToPosition(0); idle(); scrollBy(0, 100_000) }
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 11 }
+
+        pick(page<VerdictsQuestionsFragment>().requireView().findViewById(R.id.sorting), "Oldest")
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).firstOrNull() == "Verdict 1?" }
+
+        pick(page<VerdictsQuestionsFragment>().requireView().findViewById(R.id.fitler), "Zury")
+        waitUntil { page<VerdictsQuestionsFragment>().requireView().findViewById<View>(R.id.data_not_foundd).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aNotificationOrTheAskingScreenChoosesTheFirstTab() {
+        user = TestServer.newUser()
+        signIn(app, user)
+        val intent = Intent(app, MyZZActivity::class.java).putExtra("noti_type", "5")
+        activity = Robolectric.buildActivity(MyZZActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(R.id.questionMainTabFragment2, nav().currentDestination!!.id)
+        assertEquals(3, screen().findViewById<TabLayout>(R.id.questionTabLyt).selectedTabPosition)
+
+        openMyQuestions()
+        nav().navigate(R.id.action_global_questionMainTabFragment2, bundleOf("mfrom" to "zudge_normal_question"))
+        idle()
+        assertEquals(0, screen().findViewById<TabLayout>(R.id.questionTabLyt).selectedTabPosition)
+        nav().navigate(R.id.action_global_questionMainTabFragment2, bundleOf("mfrom" to "schedule"))
+        idle()
+        assertEquals(1, screen().findViewById<TabLayout>(R.id.questionTabLyt).selectedTabPosition)
+    }
+
+    // ---------------------------------------------------------------- a row's actions
+
+    @Test
+    fun aPendingRowOpensItsDetailsIsLikedAndLeadsToItsLikersCommentsAndShare() {
+        user = TestServer.newUser()
+        val id = ask("Which colour suits the kitchen?")
+        openMyQuestions()
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 1 }
+        allRow().findViewById<View>(R.id.pendquestionLinear).performClick()
+        idle()
+        assertEquals(R.id.myZZHistoryDetailsFragment, nav().currentDestination!!.id)
+        assertEquals("AllQue", nav().currentBackStackEntry!!.arguments!!.getString("mFrom"))
+        assertEquals(id.toInt(), nav().currentBackStackEntry!!.arguments!!.getInt("mQueId"))
+        back()
+
+        allRow().findViewById<View>(R.id.SaveLike).performClick()
+        waitUntil { allRow().findViewById<TextView>(R.id.Like).text.toString() == "1" }
+        assertEquals(1, detail(id).getInt("is_like"))
+        allRow().findViewById<View>(R.id.Like).performClick()
+        idle()
+        assertEquals(R.id.like, nav().currentDestination!!.id)
+        assertEquals(id, LikeArgs.fromBundle(nav().currentBackStackEntry!!.arguments!!).queID)
+        back()
+
+        allRow().findViewById<View>(R.id.commenticon).performClick()
+        idle()
+        assertEquals(R.id.comment2, nav().currentDestination!!.id)
+        assertEquals(id, CommentArgs.fromBundle(nav().currentBackStackEntry!!.arguments!!).quesid)
+        back()
+
+        allRow().findViewById<View>(R.id.share).performClick()
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("text/plain", shared.type)
+    }
+
+    @Test
+    fun aDeclinedJudgeTurnsCancelIntoReselectZudge() {
+        user = TestServer.newUser()
+        val id = ask("Which colour suits the kitchen?")
+        TestServer.post("api/question/status/change/", "api_key" to judge.apiKey, "question_id" to id, "status" to "3")
+        openMyQuestions()
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 1 }
+        val reselect = allRow().findViewById<TextView>(R.id.pending_cancel)
+        assertEquals("Reselect Zudge", reselect.text.toString())
+        reselect.performClick()
+        idle()
+        assertEquals(R.id.zudgeOptionsMainTabFragment2, nav().currentDestination!!.id)
+        val args = nav().currentBackStackEntry!!.arguments!!
+        assertEquals("zudge", args.getString("from"))
+        assertEquals(id, args.getString("id"))
+        assertEquals(judge.id, args.getString("assignedzuryUserid"))
+    }
+
+    @Test
+    fun aVerdictRowAsksAgainOpensTheAssistantAndDownloadsTheCertificate() {
+        user = TestServer.newUser()
+        val id = verdict("Which colour suits the kitchen?")
+        openMyQuestions()
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 1 }
+        verdictRow().findViewById<View>(R.id.ask_again).performClick()
+        idle()
+        assertEquals(R.id.zudgeOptionsMainTabFragment2, nav().currentDestination!!.id)
+        assertEquals("askzudge", nav().currentBackStackEntry!!.arguments!!.getString("from"))
+        assertEquals(id, nav().currentBackStackEntry!!.arguments!!.getString("id"))
+        back()
+
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 1 }
+        verdictRow().findViewById<View>(R.id.qai_chat).performClick()
+        idle()
+        assertEquals(R.id.userChat, nav().currentDestination!!.id)
+        back()
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 1 }
+        verdictRow().findViewById<View>(R.id.mTvCancel).performClick()
+        idle()
+        val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(1, downloads.requestCount)
+        val url = detail(id).getString("zertificate")
+        assertEquals(url, shadowOf(downloads.getRequest(0)).uri.toString())
+        assertTrue(URL(url).readBytes().isNotEmpty())
+    }
+
+    // ---------------------------------------------------------------- joint by me, options, previews
+
+    @Test
+    fun aJointQuestionAwaitingItsFriendOpensTheOptionPageAsMine() {
+        user = TestServer.newUser("Cara", "Creator")
+        val friend = TestServer.newUser("Fred", "Friend")
+        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Beach"))
+            .put(JSONObject().put("option_no", "2").put("user_id", friend.id))
+        val id = TestServer.post("api/question/save/", "api_key" to user.apiKey, "question" to "Where shall we go?",
+            "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString())
+            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+        openMyQuestions()
+        tab(3)
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV).size == 1 }
+        val await = row<JointMeQuestionsFragment>(R.id.meQuestionRV, 0).findViewById<TextView>(R.id.by_me_text1)
+        assertEquals("Await Friend", await.text.toString())
+        await.performClick()
+        idle()
+        assertEquals(R.id.meAndOtherDetailPage, nav().currentDestination!!.id)
+        val args = MeAndOtherDetailPageArgs.fromBundle(nav().currentBackStackEntry!!.arguments!!)
+        assertEquals("ByMe", args.mFrom)
+        assertEquals(id, args.queID)
+        waitUntil { text(R.id.qQuestion) == "Where shall we go?" }
+    }
+
+    @Test
+    fun aFriendsOptionTakesAnImageButNoVideoOverTheLimitAndARefusedPermissionIsSaid() {
+        val creator = TestServer.newUser("Cara", "Creator")
+        user = TestServer.newUser("Fred", "Friend")
+        val id = jointWith(creator, "Tea or coffee?")
+        openMyQuestions()
+        nav().navigate(QuestionMainTabFragmentDirections.actionMyZZMainTabFragment2ToMeAndOtherDetailPage("ByOther", id))
+        waitUntil { text(R.id.qQuestion) == "Tea or coffee?" }
+
+        screen().findViewById<View>(R.id.btnGallery).performClick()
+        sheetChoice(R.id.gallery_open)
+        assertEquals(app.getString(R.string.permission_is_denied), refuse())
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        screen().findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        val big = File(app.cacheDir, "big.mp4")
+        RandomAccessFile(big, "rw").use { it.setLength(41L * 1024 * 1024) }
+        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(big)))
+        assertEquals(app.getString(R.string.please_select_video_less_than_or_equal_to_20mb), ShadowToast.getTextOfLatestToast())
+
+        screen().findViewById<View>(R.id.btnGallery).performClick()
+        sheetChoice(R.id.gallery_open)
+        val png = File(app.cacheDir, "cup.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        answer(Intent.ACTION_OPEN_DOCUMENT, Intent().setData(Uri.fromFile(png)))
+        screen().findViewById<View>(R.id.qDsubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val image = detail(id).getJSONArray("option").getJSONObject(1).getString("image")
+        assertEquals(png.length().toInt(), URL(image).readBytes().size)
+    }
+
+    @Test
+    fun theVideoPreviewPlaysItsUrlAndTheLinkPageOpensItsUrl() {
+        user = TestServer.newUser()
+        openMyQuestions()
+        nav().navigate(QuestionMainTabFragmentDirections.actionQuestionMainTabFragment2ToVideoPreview("http://127.0.0.1/clip.mp4"))
+        idle()
+        assertEquals(R.id.videoPreview, nav().currentDestination!!.id)
+        val video = screen().findViewById<LinearLayout>(R.id.layout).getChildAt(0) as VideoView
+        assertEquals("http://127.0.0.1/clip.mp4", shadowOf(video).videoURIString)
+        assertTrue(video.isPlaying)
+        back()
+
+        nav().navigate(QuestionMainTabFragmentDirections.actionQuestionMainTabFragment2ToLinkOpenPage("http://127.0.0.1/page"))
+        idle()
+        assertEquals(R.id.linkOpenPage, nav().currentDestination!!.id)
+        assertEquals("Back", text(R.id.privacy_title))
+        assertEquals("http://127.0.0.1/page", shadowOf(screen().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
     // ---------------------------------------------------------------- helpers
+
+
+    private lateinit var judge: TestUser
+    private val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    /** A question of the user's that its judge has answered: a verdict. */
+    private fun verdict(question: String): String {
+        val id = ask(question)
+        val option = detail(id).getJSONArray("option").getJSONObject(0).getString("id")
+        TestServer.post("api/answer/save/", "api_key" to judge.apiKey, "question_id" to id, "option_id" to option)
+        check(detail(id).getString("question_status") == "5")
+        return id
+    }
+
+    private fun allRow() = row<AllQuestionsFragment>(R.id.questionRV, 0)
+
+    private fun verdictRow() = row<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict, 0)
+
+    private fun back() {
+        nav().popBackStack()
+        idle()
+    }
+
+    /** The toolbar's search: the first tap opens the field, the second searches the shown tab. */
+    private fun search(text: String) {
+        screen().findViewById<View>(R.id.searchicon).performClick()
+        screen().findViewById<EditText>(R.id.searhText).setText(text)
+        screen().findViewById<View>(R.id.searchicon).performClick()
+        idle()
+    }
+
+    /** Opens a sort or filter dialog by its button and taps its row labelled label. */
+    private fun pick(button: View, label: String) {
+        button.performClick()
+        idle()
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.sortfilterRv)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 5000)
+        val labels = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvTitle) }
+        labels.first { it.text.toString() == label }.performClick()
+        idle()
+    }
+
+    /** Taps a choice of the bottom sheet that was shown last. */
+    private fun sheetChoice(id: Int) {
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Answers the picker (an activity with that action) that the screen started for a result. */
+    private fun answer(action: String, data: Intent) {
+        var started = shadowOf(activity).nextStartedActivityForResult
+        while (started.intent.action != action) started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        idle()
+    }
+
+    /** Refuses the permissions the screen asked for last; the toast then shown. */
+    private fun refuse(): String? {
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle()
+        return ShadowToast.getTextOfLatestToast()
+    }
 
     /** A submitted random joint question of creator's whose second option is user's to fill. */
     private fun jointWith(creator: TestUser, question: String): String {
@@ -174,7 +495,7 @@ class MyQuestionsJobsTest {
 
     /** A submitted Zudge question of the user's, judged by a new user, made by the test's own call. */
     private fun ask(question: String, vararg more: Pair<String, String>): String {
-        val judge = TestServer.newUser("Judge", "One")
+        judge = TestServer.newUser("Judge", "One")
         TestServer.setWallet(user, credits = 10)
         val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Red"))
             .put(JSONObject().put("option_no", "2").put("option_text", "Blue"))

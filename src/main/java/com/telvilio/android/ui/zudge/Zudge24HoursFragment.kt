@@ -1222,7 +1222,8 @@ if (swapcoundt >= 2)
                 // first state arrives.
                 mBinding.animationView.visibility = View.GONE
                 when (it) {
-                    is ApiState.Loading -> {}
+                    // The collector shows the progress dialog that its Success then dismisses.
+                    is ApiState.Loading -> GetAllZudgeCollector(realtime, this@Zudge24HoursFragment).emit(it)
                     is ApiState.Success -> {
                         if(mBinding.swipeRefresh.isVisible){
                             mBinding.swipeRefresh.isRefreshing=false

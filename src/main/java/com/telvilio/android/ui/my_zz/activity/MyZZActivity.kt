@@ -225,6 +225,12 @@ class MyZZActivity : Hilt_MyZZActivity() {
         mNavController.addOnDestinationChangedListener(listener)
     }
 
+    // The screens ask through EasyPermissions on this activity: its answer goes on to the shown screen.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        com.vmadalin.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,
+            *supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.fragments.toTypedArray())
+    }
 
     // Announces the user on the socket and updates the My ZZ badge from its replies.
     override fun onResume() {

@@ -456,7 +456,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
                         Uri.parse(mQuestionImg)
                     )!!
                 )!!.toRequestBody("multipart/form-data".toMediaTypeOrNull(), 0)
-                image_1= MultipartBody.Part.createFormData("image_1 ", "image.jpg", requestBody)
+                image_1= MultipartBody.Part.createFormData("image_1", "image.jpg", requestBody)
             }
         } catch (e: Exception) {
         }

@@ -182,7 +182,7 @@ class QuestionMainTabFragment : Hilt_QuestionMainTabFragment(), View.OnClickList
         var fragment=""
         when (current) {
             0 -> fragment = "All"
-            1 -> fragment = "Scheduled"
+            1 -> fragment = "Schedule"
             2 -> fragment = "Pending"
             3 -> fragment = "Joint"
             4 -> fragment = "Verdict"
