@@ -340,6 +340,20 @@ class MyQuestionsJobsTest {
         assertTrue(URL(url).readBytes().isNotEmpty())
     }
 
+    @Test
+    fun aZuryVerdictAsksAgainThroughTheZuryScreen() {
+        user = TestServer.newUser()
+        val id = verdict("Which colour suits the hall?", "question_for" to "1")
+        openMyQuestions()
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 1 }
+        verdictRow().findViewById<View>(R.id.ask_again).performClick()
+        idle()
+        assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
+        assertEquals("askzury", nav().currentBackStackEntry!!.arguments!!.getString("from"))
+        assertEquals(id, nav().currentBackStackEntry!!.arguments!!.getString("id"))
+    }
+
     // ---------------------------------------------------------------- joint by me, options, previews
 
     @Test
@@ -423,8 +437,8 @@ class MyQuestionsJobsTest {
     private val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /** A question of the user's that its judge has answered: a verdict. */
-    private fun verdict(question: String): String {
-        val id = ask(question)
+    private fun verdict(question: String, vararg more: Pair<String, String>): String {
+        val id = ask(question, *more)
         val option = detail(id).getJSONArray("option").getJSONObject(0).getString("id")
         TestServer.post("api/answer/save/", "api_key" to judge.apiKey, "question_id" to id, "option_id" to option)
         check(detail(id).getString("question_status") == "5")
