@@ -154,6 +154,9 @@ class MyZZJobsTest {
         waitUntil { profile(me).getString("live") == "true" }
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.myzz_button).visibility)
         val zury = screen().findViewById<SwitchCompat>(R.id.mZuryToggle)
+        // the profile reloads after going live: let the toggle show the server's value first
+        waitUntil { zury.isChecked == (profile(me).getString("accept_zury_que") == "1") }
+        idle()
         val wanted = if (zury.isChecked) "0" else "1"
         zury.isPressed = true
         zury.performClick()

@@ -518,7 +518,7 @@ class ProfileJobsTest {
 
     /** The newest dialog on screen holding a view with id. */
     private fun dialogWith(id: Int): Dialog =
-        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
+        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }
 
     private fun nav(): NavController = activity.findNavController(R.id.homeContainer)
 
