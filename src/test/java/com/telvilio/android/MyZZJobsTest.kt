@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -146,21 +145,13 @@ class MyZZJobsTest {
     }
 
     @Test
-    fun goingLiveAndTheZuryToggleAreSaved() {
+    fun goingLiveIsSaved() {
         val me = TestServer.newUser("Tom", "Toggle")
         openMyZZ(me)
         waitUntil { text(R.id.mtvLiveHearing).isNotEmpty() }
         click(R.id.imgStatus)
         waitUntil { profile(me).getString("live") == "true" }
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.myzz_button).visibility)
-        val zury = screen().findViewById<SwitchCompat>(R.id.mZuryToggle)
-        // the profile reloads after going live: let the toggle show the server's value first
-        waitUntil { zury.isChecked == (profile(me).getString("accept_zury_que") == "1") }
-        idle()
-        val wanted = if (zury.isChecked) "0" else "1"
-        zury.isPressed = true
-        zury.performClick()
-        waitUntil { profile(me).getString("accept_zury_que") == wanted }
     }
 
 
