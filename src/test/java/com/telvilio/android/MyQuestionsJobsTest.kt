@@ -267,6 +267,7 @@ class MyQuestionsJobsTest {
         assertEquals("AllQue", nav().currentBackStackEntry!!.arguments!!.getString("mFrom"))
         assertEquals(id.toInt(), nav().currentBackStackEntry!!.arguments!!.getInt("mQueId"))
         back()
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 1 }
 
         allRow().findViewById<View>(R.id.SaveLike).performClick()
         waitUntil { allRow().findViewById<TextView>(R.id.Like).text.toString() == "1" }
@@ -276,12 +277,14 @@ class MyQuestionsJobsTest {
         assertEquals(R.id.like, nav().currentDestination!!.id)
         assertEquals(id, LikeArgs.fromBundle(nav().currentBackStackEntry!!.arguments!!).queID)
         back()
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 1 }
 
         allRow().findViewById<View>(R.id.commenticon).performClick()
         idle()
         assertEquals(R.id.comment2, nav().currentDestination!!.id)
         assertEquals(id, CommentArgs.fromBundle(nav().currentBackStackEntry!!.arguments!!).quesid)
         back()
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 1 }
 
         allRow().findViewById<View>(R.id.share).performClick()
         val shared = shadowOf(activity).nextStartedActivity
