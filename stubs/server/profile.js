@@ -36,8 +36,8 @@ router.post('/user/profile/update/', requireUser(), (req, res) => {
     'accept_zury_que', 'accept_zudge_que', 'accept_zudge_live_que']) if (field(req, key)) user[key] = field(req, key);
   if (field(req, 'is_live') !== '') user.live = field(req, 'is_live') === '1' ? 'true' : 'false';
   if ((req.body || {}).mobile !== undefined) user.mobile = field(req, 'mobile');
-  const photo = (req.files || []).find((f) => f.fieldname === 'image');
-  if (photo) user.image = req.protocol + '://' + req.get('host') + '/api/files/' + encodeURIComponent(store.addFile(photo));
+  const photo = require('./questions').fileUrl(req, 'image');
+  if (photo) user.image = photo;
   ok(res, 'Profile updated successfully', profileJson(user));
 });
 

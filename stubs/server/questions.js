@@ -624,4 +624,4 @@ router.post('/myquestion/', requireUser({ questions_list: [] }), (req, res) => {
 });
 
 module.exports = router;
-Object.assign(module.exports, { questionJson, detailJson, candidates, candidateJson, cost, expire, filtered, sorted, searched });
+Object.assign(module.exports, { questionJson, detailJson, candidates, candidateJson, cost, expire, filtered, sorted, searched, fileUrl });
