@@ -1,6 +1,17 @@
 package com.telvilio.android
 
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import com.google.android.material.tabs.TabLayout
+import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.TabViewPagerAdapter
+import com.telvilio.android.ui.question.fragments.QuestionMainTabFragmentDirections
+import com.telvilio.android.ui.zudge.ScheduleZudgeFragment
+import com.telvilio.android.ui.zudge.ZudgeOptionsMainTabFragment
+import org.json.JSONArray
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -200,6 +211,239 @@ class ZudgeJobsTest {
             .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
     }
 
+    @Test
+    fun jointQuestionInvitesByLinkTakesTheOptionBackAndTheFriendAcceptsTheNewLink() {
+        val owner = TestServer.newUser("Lin", "Kay")
+        val friend = TestServer.newUser("Fred", "Link")
+        val joint = openJoint(owner)
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Sea or lake?")
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Sea")
+
+        // a link for option 2: an unsubmitted draft holds the option, the link is shared
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInviteLink).performClick()
+        val first = waitFor { shared().lastOrNull { joint.InviteQuestionId != "" && it.contains("qid=${joint.InviteQuestionId}") } }
+        assertTrue(first, first.contains("option=2"))
+        assertEquals(listOf("2"), optionNos(owner, joint.InviteQuestionId))
+
+        // the cross takes option 2 back (option/delete/): the row offers the invites again
+        layOut()
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mcrossoption).performClick()
+        waitUntil { optionNos(owner, joint.InviteQuestionId).isEmpty() }
+        assertEquals(View.VISIBLE, options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInviteLink).visibility)
+
+        // a new link, then finish: the question is published and the friend takes option 2 by the link
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInviteLink).performClick()
+        val link = waitFor { shared().lastOrNull { it != first && it.contains("qid=${joint.InviteQuestionId}") } }
+        joint.mView.findViewById<View>(R.id.btnNextInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val rand = Regex("rand=([0-9]+)").find(link)!!.groupValues[1]
+        val accepted = TestServer.post("api/question/assignuser/", "api_key" to friend.apiKey, "unique_key" to rand, "type" to "1", "option_no" to "2")
+        assertEquals(accepted.toString(), 0, accepted.getInt("error"))
+        val detail = detail(owner, joint.InviteQuestionId)
+        assertEquals("1", detail.getString("is_submitted"))
+        val opts = detail.getJSONArray("option")
+        assertTrue(opts.toString(), (0 until opts.length()).map { opts.getJSONObject(it) }
+            .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
+    }
+
+    // ---------------------------------------------------------------- invite by link, Live, custom days, preview
+
+    @Test
+    fun aZudgeSeatGoesByInviteLinkAndTheQuestionIsSentOnceAFriendTakesIt() {
+        val owner = TestServer.newUser("Ina", "Vite")
+        TestServer.setWallet(owner, credits = 5)
+        val friend = TestServer.newUser("Fred", "Seat")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("North or south?", "North", "South")
+        click(R.id.btnNext)
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) == 1 }
+
+        page.mView.findViewById<View>(R.id.inviteTv).performClick()
+        val link = waitFor { shared().lastOrNull { page.InviteQuestionId != "" && it.contains("qid=${page.InviteQuestionId}") } }
+        assertEquals(View.VISIBLE, page.mView.findViewById<View>(R.id.ShareSubmit).visibility)
+        assertEquals("0", detail(owner, page.InviteQuestionId).getString("is_submitted"))
+
+        val rand = Regex("rand=([0-9]+)").find(link)!!.groupValues[1]
+        val taken = TestServer.post("api/question/assignuser/", "api_key" to friend.apiKey, "unique_key" to rand, "type" to "0")
+        assertEquals(taken.toString(), 0, taken.getInt("error"))
+        page.mView.findViewById<View>(R.id.ShareSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        assertEquals("inviteQue", nav().currentBackStackEntry!!.arguments!!.getString("mfrom"))
+        assertEquals("1", detail(owner, page.InviteQuestionId).getString("is_submitted"))
+        assertTrue(pendingIds(friend).contains(page.InviteQuestionId.toInt()))
+        assertEquals(4, credits(owner))
+    }
+
+    @Test
+    fun theLiveTabSchedulesTheQuestionInTheFirstSlot() {
+        val owner = TestServer.newUser("Liv", "Slot")
+        TestServer.setWallet(owner, credits = 5)
+        val judge = TestServer.newUser("Jude", "Live")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Now or later?", "Now", "Later")
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeOptionsMainTabFragment }
+        screen().findViewById<ViewPager>(R.id.zudgeOptionVP).currentItem = 1
+        idle()
+        val schedule = waitFor { all(host().childFragmentManager).filterIsInstance<ScheduleZudgeFragment>().firstOrNull { it.livefrom == "schedule" && it.view != null } }
+        val slots = schedule.requireView().findViewById<ViewPager>(R.id.scheduleTimeVP).adapter as TabViewPagerAdapter
+        val page = slots.getItem(0) as Zudge24HoursFragment
+        assertEquals("1", page.mIslive)
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 && page.marray[0].id.toString() == judge.id }
+        layOut()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        idle()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+
+        val local = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(SimpleDateFormat("yyyy-MM-dd").format(Date()) + " " + page.schtime + ":00")
+        val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(local)
+        val asked = mine(owner).first { it.getString("question") == "Now or later?" }
+        val detail = detail(owner, asked.get("id").toString())
+        assertEquals("1", detail.getString("is_live"))
+        assertEquals(utc, detail.getString("schedule_time"))
+        assertTrue(pendingIds(judge).contains(asked.getInt("id")))
+    }
+
+    @Test
+    fun customDaysAskTheZudgeForThreeDays() {
+        val owner = TestServer.newUser("Cus", "Tom")
+        TestServer.setWallet(owner, credits = 5)
+        val judge = TestServer.newUser("Jude", "Days")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Paint or paper?", "Paint", "Paper")
+        click(R.id.btnNext)
+        waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val assigned = all(host().childFragmentManager).filterIsInstance<ZudgeAssignedFragment>().first()
+        assigned.requireView().findViewById<TabLayout>(R.id.assignedTabLyt).getTabAt(3)!!.view.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_3d).performClick()
+        idle()
+        assertEquals(app.getString(R.string.three_Days), assigned.requireView().findViewById<TabLayout>(R.id.assignedTabLyt).getTabAt(3)!!.text.toString())
+
+        val page = waitFor { pages().firstOrNull { it.time == "1441" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 && page.marray[0].id.toString() == judge.id }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        idle()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val asked = mine(owner).first { it.getString("question") == "Paint or paper?" }
+        assertEquals(4320, detail(owner, asked.get("id").toString()).getInt("max_time"))
+        assertTrue(pendingIds(judge).contains(asked.getInt("id")))
+    }
+
+    @Test
+    fun thePreviewSendsTheQuestionToItsZudges() {
+        val owner = TestServer.newUser("Pre", "View")
+        TestServer.setWallet(owner, credits = 5)
+        val judge = TestServer.newUser("Jude", "Preview")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Cat or dog?", "Cat", "Dog")
+        click(R.id.btnNext)
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) == 1 }
+
+        nav().navigate(R.id.action_zudgeOptionsMainTabFragment_to_zudgeQuestionDetailsFragment, Bundle().apply {
+            putSerializable("optionsItems", ZudgeOptionsMainTabFragment.mOptionsListItemm)
+            putSerializable("user_list", arrayListOf(page.marray[0]))
+            putString("user_ids", judge.id)
+            putString("question", "Cat or dog?")
+            putString("category", ZudgeMainFragment.mCategoryID)
+            putString("privacy", ZudgeMainFragment.mPrivacy)
+            putString("from_fragment", "zudge_normal_question")
+            putString("question_img", "")
+            putString("question_video", "")
+            putString("is_live", "0")
+            putString("scheduletime", "")
+            putString("max_time", "1440")
+        })
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeQuestionDetailsFragment }
+        assertEquals("Cat or dog?", screen().findViewById<TextView>(R.id.tvQuestionTitle).text.toString())
+        assertEquals(1, rows(screen().findViewById(R.id.zudgesRV)))
+        assertEquals(2, rows(screen().findViewById(R.id.optionsRV)))
+        click(R.id.btnSubmit)
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val asked = mine(owner).first { it.getString("question") == "Cat or dog?" }
+        assertTrue(pendingIds(judge).contains(asked.getInt("id")))
+    }
+
+    // ---------------------------------------------------------------- ask again, reselect
+
+    @Test
+    fun askAgainAsksTheSameQuestionOfANewZudge() {
+        val owner = TestServer.newUser("Ask", "Again")
+        TestServer.setWallet(owner, credits = 5)
+        offerOnlyLaterUsers(owner)
+        val first = TestServer.newUser("Jude", "First")
+        val second = TestServer.newUser("Jude", "Second")
+        val id = askOf(owner, first, "Rain or shine?")
+        val option = detail(owner, id).getJSONArray("option").getJSONObject(0).getString("id")
+        TestServer.post("api/answer/save/", "api_key" to first.apiKey, "question_id" to id, "option_id" to option)
+
+        openMyZZ(owner)
+        nav().navigate(R.id.action_global_questionMainTabFragment2)
+        nav().navigate(QuestionMainTabFragmentDirections.actionQuestionMainTabFragment2ToZudgeOptionsMainTabFragment2("askzudge", id, "", 2, 2, first.id, 2, 2))
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 && page.marray[0].id.toString() == second.id }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        idle()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val again = mine(owner).filter { it.getString("question") == "Rain or shine?" }.map { it.getInt("id") }
+        assertEquals(2, again.size)
+        val newId = again.first { it.toString() != id }
+        assertTrue(pendingIds(second).contains(newId))
+        assertEquals(3, credits(owner))
+    }
+
+    @Test
+    fun reselectReplacesADecliningZudge() {
+        val owner = TestServer.newUser("Re", "Select")
+        TestServer.setWallet(owner, credits = 5)
+        offerOnlyLaterUsers(owner)
+        val first = TestServer.newUser("Jude", "Declines")
+        val second = TestServer.newUser("Jude", "Takes")
+        val id = askOf(owner, first, "Bus or train?")
+        TestServer.post("api/question/status/change/", "api_key" to first.apiKey, "question_id" to id, "status" to "3")
+
+        openMyZZ(owner)
+        nav().navigate(R.id.action_global_questionMainTabFragment2)
+        nav().navigate(QuestionMainTabFragmentDirections.actionQuestionMainTabFragment2ToZudgeOptionsMainTabFragment2("zudge", id, "", 1440, 0, first.id, 2, 0))
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 && page.marray[0].id.toString() == second.id }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        idle()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        assertEquals("zudge_normal_question", nav().currentBackStackEntry!!.arguments!!.getString("mfrom"))
+        assertTrue(pendingIds(second).contains(id.toInt()))
+        val judges = detail(owner, id).getJSONArray("assigned_users")
+        assertEquals(listOf(second.id), (0 until judges.length()).map { judges.getJSONObject(it).get("id").toString() })
+    }
+
     // ---------------------------------------------------------------- a Zudge's avatar
 
     @Test
@@ -237,10 +481,56 @@ class ZudgeJobsTest {
         }
     }
 
-    private fun openZudge(user: TestUser) {
+    /** The texts the screen has shared so far (ACTION_SEND), oldest first. */
+    private val sent = mutableListOf<String>()
+    private fun shared(): List<String> {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            if (next.action == Intent.ACTION_SEND) sent += next.getStringExtra(Intent.EXTRA_TEXT)!!
+        }
+        return sent
+    }
+
+    private fun detail(user: TestUser, id: String): JSONObject =
+        TestServer.post("api/question/detail/", "api_key" to user.apiKey, "question_id" to id).getJSONObject("data").getJSONObject("questions_detail")
+
+    private fun optionNos(user: TestUser, id: String): List<String> {
+        val options = detail(user, id).getJSONArray("option")
+        return (0 until options.length()).map { options.getJSONObject(it).getString("option_no") }
+    }
+
+    private fun mine(user: TestUser): List<JSONObject> {
+        val list = TestServer.post("api/myquestion/", "api_key" to user.apiKey).getJSONObject("data").getJSONArray("questions_list")
+        return (0 until list.length()).map { list.getJSONObject(it) }
+    }
+
+    private fun pendingIds(user: TestUser): List<Int> {
+        val list = TestServer.post("api/question/pending_question", "api_key" to user.apiKey, "question_status" to "1")
+            .getJSONObject("data").getJSONArray("questions_list")
+        return (0 until list.length()).map { list.getJSONObject(it).getInt("id") }
+    }
+
+    private fun credits(user: TestUser): Int =
+        TestServer.post("api/user/profile/", "api_key" to user.apiKey, "user_id" to user.id).getJSONObject("data").getInt("credits")
+
+    /** A two-option Zudge question of owner's sent to judge for 24 hours, by the test's own call. */
+    private fun askOf(owner: TestUser, judge: TestUser, question: String): String {
+        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "One"))
+            .put(JSONObject().put("option_no", "2").put("option_text", "Two"))
+        return TestServer.post("api/question/save/", "api_key" to owner.apiKey, "question" to question, "question_for" to "0",
+            "question_type" to "0", "category_id" to "1", "privacy_type" to "1", "user_ids" to judge.id, "is_submitted" to "1",
+            "max_time" to "1440", "options" to options.toString())
+            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+    }
+
+    private fun openMyZZ(user: TestUser) {
         signIn(app, user)
         activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
         idle()
+    }
+
+    private fun openZudge(user: TestUser) {
+        openMyZZ(user)
         activity.findViewById<View>(R.id.btnZudge).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment }
     }

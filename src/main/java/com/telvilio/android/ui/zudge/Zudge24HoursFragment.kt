@@ -1918,7 +1918,8 @@ if (swapcoundt >= 2)
             val is_live = CommonUtils.createPartFromString(mIslive)
             val livez11 = CommonUtils.createPartFromString(live_z11)
             val schtime = CommonUtils.createPartFromString(scheduletime)
-            val maxTime = CommonUtils.createPartFromString(time)
+            // The custom tab's page is "1441"; the question goes with the days chosen for it, as the list was asked for.
+            val maxTime = CommonUtils.createPartFromString(if (time == "1441" && mZZPref.getCtime("custom_time") != "") mZZPref.getCtime("custom_time") else time)
             val allow_ads = CommonUtils.createPartFromString("")
             // Direct-submit flags, the reverse of ShareQuestion: invite list empty, submitted,
             // t_invite_users off, contest on. i_reselect_user_ids carries reselect_users.

@@ -347,7 +347,7 @@ class ZudgeQuestionDetailsFragment : Hilt_ZudgeQuestionDetailsFragment() {
         mView.findViewById<RecyclerView>(R.id.zudgesRV).adapter = mZudgeListPreviewAdapter
 
         mView.findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener {
-
+            createQuestion()
 
         }
 
