@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.TabViewPagerAdapter
 import com.telvilio.android.ui.question.fragments.QuestionMainTabFragmentDirections
 import com.telvilio.android.ui.zudge.ScheduleZudgeFragment
+import com.telvilio.android.ui.zudge.ZudgeLiveFragment
 import com.telvilio.android.ui.zudge.ZudgeOptionsMainTabFragment
 import org.json.JSONArray
 import java.text.SimpleDateFormat
@@ -263,7 +264,12 @@ class ZudgeJobsTest {
         val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
         waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) == 1 }
 
+        // the invite tab shows the link in the share dialog; its Share saves the draft and shares the link
         page.mView.findViewById<View>(R.id.inviteTv).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.findViewById<TextView>(R.id.zudge_link).text.contains("rand="))
+        dialog.findViewById<View>(R.id.btn_sharelink).performClick()
         val link = waitFor { shared().lastOrNull { page.InviteQuestionId != "" && it.contains("qid=${page.InviteQuestionId}") } }
         assertEquals(View.VISIBLE, page.mView.findViewById<View>(R.id.ShareSubmit).visibility)
         assertEquals("0", detail(owner, page.InviteQuestionId).getString("is_submitted"))
@@ -312,6 +318,42 @@ class ZudgeJobsTest {
         val detail = detail(owner, asked.get("id").toString())
         assertEquals("1", detail.getString("is_live"))
         assertEquals(utc, detail.getString("schedule_time"))
+        assertTrue(pendingIds(judge).contains(asked.getInt("id")))
+    }
+
+    @Test
+    fun theLiveTabsNowPageAsksForTheNextFiveMinuteMark() {
+        val owner = TestServer.newUser("Now", "Live")
+        TestServer.setWallet(owner, credits = 5)
+        val judge = TestServer.newUser("Jude", "Now")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Call or text?", "Call", "Text")
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeOptionsMainTabFragment }
+        screen().findViewById<ViewPager>(R.id.zudgeOptionVP).currentItem = 1
+        idle()
+        val live = waitFor { all(host().childFragmentManager).filterIsInstance<ZudgeLiveFragment>().firstOrNull { it.view != null } }
+        live.requireView().findViewById<ViewPager>(R.id.liveVP).currentItem = 1
+        idle()
+        val page = waitFor { all(host().childFragmentManager).filterIsInstance<Zudge24HoursFragment>().firstOrNull { it.isSendTime == "isSendTime" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 && page.marray[0].id.toString() == judge.id }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        idle()
+        val before = System.currentTimeMillis()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+
+        val asked = mine(owner).first { it.getString("question") == "Call or text?" }
+        val detail = detail(owner, asked.get("id").toString())
+        assertEquals("1", detail.getString("is_live"))
+        assertEquals("1", detail.getString("live_z11"))
+        val at = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(detail.getString("schedule_time"))!!.time
+        assertTrue(detail.toString(), at > before - 60_000 && at <= before + 5 * 60_000 && (at / 60_000) % 5 == 0L)
         assertTrue(pendingIds(judge).contains(asked.getInt("id")))
     }
 

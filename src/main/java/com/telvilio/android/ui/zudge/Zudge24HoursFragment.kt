@@ -812,7 +812,8 @@ if (swapcoundt >= 2)
             Inviteupdatequestion(inviteUsersArray,unique_key)
         }
         else {
-            ShareQuestion(inviteUsersArray, unique_key)
+            // The link is shown in the share dialog; its Share button saves the question with the invite.
+            customdialoge(inviteUsersArray, unique_key, url)
         }
     }
 
@@ -855,7 +856,7 @@ if (swapcoundt >= 2)
             Inviteupdatequestion(inviteUsersArray,unique_key)
         }
         else {
-            ShareQuestion(inviteUsersArray, unique_key)
+            customdialoge(inviteUsersArray, unique_key, url)
         }
     }
 
