@@ -113,6 +113,29 @@ class ZudgeJobsTest {
         assertEquals(49, TestServer.post("api/user/profile/", "api_key" to owner.apiKey, "user_id" to owner.id).getJSONObject("data").getInt("credits"))
     }
 
+    @Test
+    fun refreshAllOffersOtherZudgesTwiceAtMost() {
+        val owner = TestServer.newUser("Ref", "Resh")
+        offerOnlyLaterUsers(owner)
+        val judges = (1..20).map { TestServer.newUser("Jude", "R$it") }
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Hot or cold?", "Hot", "Cold")
+        click(R.id.btnNext)
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 9 }
+        val first = page.marray.map { it.id }.toSet()
+
+        page.mView.findViewById<View>(R.id.Cvrefresh).performClick()
+        waitUntil { rows(list) == 9 && page.marray.none { it.id in first } }
+        val second = page.marray.map { it.id }.toSet()
+        page.mView.findViewById<View>(R.id.Cvrefresh).performClick()
+        waitUntil { rows(list) == 2 && page.marray.none { it.id in first || it.id in second } }
+        assertTrue(page.marray.all { u -> judges.any { it.id == u.id.toString() } })
+        assertTrue(!page.mView.findViewById<View>(R.id.Cvrefresh).isClickable)
+    }
+
     // ---------------------------------------------------------------- what Next and Send refuse
 
     @Test

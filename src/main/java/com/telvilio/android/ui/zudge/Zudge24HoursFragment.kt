@@ -1328,7 +1328,8 @@ if (swapcoundt >= 2)
             ).collect {
                 mBinding.animationView.visibility = View.GONE
                 when (it) {
-                    is ApiState.Loading -> {}
+                    // The collector shows the progress dialog that its Success then dismisses.
+                    is ApiState.Loading -> RefreshAllZudgeCollector(this@Zudge24HoursFragment, Ref.ObjectRef<String>().apply { element = realtime }).emit(it)
                     is ApiState.Success -> {
                         if(mBinding.swipeRefresh.isVisible){
                             mBinding.swipeRefresh.isRefreshing=false
