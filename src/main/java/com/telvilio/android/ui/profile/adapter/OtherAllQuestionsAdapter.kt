@@ -453,7 +453,7 @@ class OtherAllQuestionsAdapter(
                 holder.mTvAttendBtn.setOnClickListener {
                     val attend = holder.mTvAttendBtn.text.toString()
                     if (attend == "Live Pending" && data.recorded_url != "") {
-                        Bottomsheet_dialogue.playvideo(mContext, data.recorded_url, mContext)
+                        with(Bottomsheet_dialogue) { mContext.playvideo(data.recorded_url, mContext) }
 
                     } else if (attend == "Review") {
                         listener.onQuestionItemClick(
@@ -775,7 +775,7 @@ class OtherAllQuestionsAdapter(
                     }
                 }
                 holder.share.setOnClickListener {
-                    Bottomsheet_dialogue.shareData(mContext)
+                    with(Bottomsheet_dialogue) { mContext.shareData() }
                 }
                 holder.like.setOnClickListener {
                     listener.like(
@@ -985,7 +985,7 @@ class OtherAllQuestionsAdapter(
                     }
                 }
                 holder.sharev.setOnClickListener {
-                    Bottomsheet_dialogue.shareData(mContext)
+                    with(Bottomsheet_dialogue) { mContext.shareData() }
                 }
                 holder.likev.setOnClickListener {
                     listener.like(
@@ -1006,7 +1006,7 @@ class OtherAllQuestionsAdapter(
                     // Plays the recording only for a live verdict with a URL. Otherwise this
                     // behaves like a row click.
                     if (holder.mStatus.text.toString() == "Live Verdict" && data.recorded_url != "") {
-                        Bottomsheet_dialogue.playvideo(mContext, data.recorded_url, mContext)
+                        with(Bottomsheet_dialogue) { mContext.playvideo(data.recorded_url, mContext) }
                     } else {
                         listener.onQuestionItemClick(position, holder.secnd, assignedzuryUserid, zuryUserid)
                     }
@@ -1056,7 +1056,7 @@ class OtherAllQuestionsAdapter(
 
             // Tapping play opens the full video URL. Inline setup uses only video_thumb.
             holder.play.setOnClickListener {
-                Bottomsheet_dialogue.playvideo(mContext, data.video, mContext)
+                with(Bottomsheet_dialogue) { mContext.playvideo(data.video, mContext) }
             }
         } else {
             holder.play.visibility = View.GONE

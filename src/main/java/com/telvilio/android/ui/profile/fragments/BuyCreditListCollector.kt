@@ -21,7 +21,7 @@ class BuyCreditListCollector(private val fragment: OtherMyQFragment, private val
            fragment.mCredits = value.data.data.credits_list
            // The first pack is preselected and its id becomes buyid. An empty credits_list throws
            // here.
-           fragment.mCredits[0].select=true
+           fragment.mCredits[0].isSelect=true
             // skuList is reset to one fixed product id, whichever pack is chosen, and must be set
             // before startConnection.
             fragment.skuList.clear()

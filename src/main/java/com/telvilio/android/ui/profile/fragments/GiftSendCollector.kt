@@ -10,14 +10,14 @@ import com.telvilio.android.ui.shop.model.GiftSend.GiftSendResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class GiftSendCollector(private val fragment: OtherMyQFragment) :
-    FlowCollector<ApiState<GiftSendResponse>> {
+    FlowCollector<ApiState<GiftSendResponse?>> {
     @SuppressLint("CheckResult")
-    override suspend fun emit(value: ApiState<GiftSendResponse>) {
+    override suspend fun emit(value: ApiState<GiftSendResponse?>) {
       if (value is ApiState.Success){
         ZZProgressBar.hideProgress()
           // Error 0 means the gift was sent, so the gift dialog is closed.
           if (value.data!!.error==0){
-              Bottomsheet_dialogue.giftDialouge(fragment.requireContext()).dismiss()
+              with(Bottomsheet_dialogue) { fragment.requireContext().giftDialouge() }.dismiss()
           }
           else if(value.data.msg=="Insufficient Credits"){
               fragment. InsuffCreditsPopUp(value.data.msg)

@@ -1,50 +1,68 @@
 package com.telvilio.android.ui.profile.fragments
 
 import android.util.Log
+import android.widget.ImageView
+import android.widget.TextView
+import com.telvilio.android.R
 import com.telvilio.android.comm_utils.CommonUtils
-import com.telvilio.android.comm_utils.ZZProgressBar
 import com.telvilio.android.network.ApiState
 import com.telvilio.android.ui.likeComment.model.LikeResponse.LikeResponseList
+import com.telvilio.android.ui.question.model.myQuestions.Questions
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Toggles the like on the question at position once the server reports error 0.
+ * Toggles one question's like state in the list, the count text and the icon, using the IntRef
+ * holders shared with the caller.
  */
-class LikeCollector(private val fragment: OtherMyQFragment,private val position: Int) :
-    FlowCollector<ApiState<LikeResponseList>> {
+internal class LikeCollector(
+    private val isLikes: Ref.IntRef,
+    private val outer: OtherMyQFragment,
+    private val position: Int,
+    private val likeCounts: Ref.IntRef,
+    private val likeCount1: TextView,
+    private val likeIcon: ImageView
+) : FlowCollector<ApiState<LikeResponseList>> {
     override suspend fun emit(value: ApiState<LikeResponseList>) {
-        if (value is ApiState.Success){
-            // Errors here, such as a position outside mQuestionList, are only logged under tag
-            // "kb".
-            try {
-                if (value.data!!.error==0){
-                    // The flip follows the local state, not the response. A 0 becomes 1 and adds
-                    // one like. Any other value becomes 0 and removes one, e.g. 5 likes drop to 4.
-                    if (fragment.mQuestionList.get(position).is_like()==0){
-                        fragment.mQuestionList.get(position).set_like(1);
-                        fragment.mQuestionList.get(position).likeCount =fragment.mQuestionList.get(position).likeCount+1;
+        when (value) {
+            is ApiState.Loading -> {
+
+            }
+            is ApiState.Success -> {
+                if (value.data!!.error == 0) {
+                    // The UI flips only after the server reports error 0. Any other result leaves
+                    // the icon, count and list item unchanged and shows the server's message
+                    // instead.
+                    if (isLikes.element == 0) {
+                        isLikes.element = 1
+                        (outer.mQuestionList[position] as Questions).is_like = 1
+                        // The count comes from the displayed text, not from the model. For
+                        // example, "4" becomes 5 on like.
+                        likeCounts.element = (likeCount1.text.toString()
+                            .toInt() + 1)
+                        likeCount1.text = likeCounts.element.toString()
+                        likeIcon.setImageResource(R.drawable.heart)
+
+                        Log.e("likecount1", likeCounts.element.toString())
+                    } else {
+                        isLikes.element = 0
+                        (outer.mQuestionList[position] as Questions).is_like = 0
+                        // With the same text, "4" becomes 3 on unlike.
+                        likeCounts.element = (likeCount1.text.toString()
+                            .toInt() - 1)
+                        likeCount1.text = likeCounts.element.toString()
+                        likeIcon.setImageResource(R.drawable.heart_btn)
+
+                        Log.e("likecount", likeCounts.element.toString())
                     }
-                    else{
-                        fragment.mQuestionList.get(position).set_like(0);
-                        fragment.mQuestionList.get(position).likeCount =fragment.mQuestionList.get(position).likeCount -1;
-                    }
-                    // The whole list is refreshed, not just the item at position.
-                    fragment.mVerdictQuestionsAdapter.notifyDataSetChanged()
+                } else {
+                    CommonUtils.showToast(outer.requireContext(), value.data.msg)
                 }
-                else{
-                    CommonUtils.showToast(fragment.requireContext(),value.data.msg)
-                }
-                ZZProgressBar.hideProgress();
-            } catch ( e :Exception) {
-                Log.d("kb",""+e.message)
+            }
+            is ApiState.Failure -> {
+                CommonUtils.showToast(outer.requireActivity(), value.msg)
             }
         }
-        else if (value is ApiState.Failure){
-            ZZProgressBar.hideProgress()
-            CommonUtils.showToast(fragment.requireActivity(),value.msg)
-        }
-        else if (value is ApiState.Loading){
-            ZZProgressBar.showProgress(fragment.requireContext())
-        }
     }
+
 }

@@ -68,6 +68,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.ArrayList
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 
 import kotlinx.android.synthetic.main.fragment_other_my_q.view.*
 
@@ -239,7 +240,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
             layoutManager
 
         mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
-            .addOnScrollListener(verdictScrollListener(layoutManager, this))
+            .addOnScrollListener(OtherMyQScrollListener(layoutManager, this))
         mView.mPencilButton2.setOnClickListener {
             findNavController().navigate(R.id.action_questionMainTabFragment2_to_askFragment2)
         }
@@ -262,7 +263,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
     /**
      * Loads a page of this user's questions with the given sort, filter and search text.
      * */
-    private fun getVerdictQueList(
+    fun getVerdictQueList(
         sortby: String,
         filter: String,
         search: String,
@@ -284,7 +285,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
                 "10",
                 "5",
                 sortby, filter, userid
-            ).collect(verdictQuestionsCollector(this@OtherMyQFragment))
+            ).collect(VerdictQuestionsCollector(this@OtherMyQFragment))
         }
 
     }
@@ -322,15 +323,15 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
 
     private fun hitLikeApi(position: Int, like_status: String, id: Int) {
         val likeViewModel: LikeViewModel by viewModels()
-        lifecycleScope.launchWhenStarted(
-            hitLikeApi1(
+        lifecycleScope.launchWhenStarted {
+            hitLikeApi(
                 id,
                 like_status,
-                likeViewModel,
-                this,
+                lazy { likeViewModel },
+                this@OtherMyQFragment,
                 position
             )
-        )
+        }
     }
 
     @SuppressLint("WrongConstant")
@@ -533,17 +534,17 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
     ) {
         Log.d("mQuestionList", "mQuestionList")
         val likeViewModel: LikeViewModel by viewModels()
-        lifecycleScope.launchWhenStarted(
-            likeable1(
+        lifecycleScope.launchWhenStarted {
+            likeable(
                 id,
                 like_status,
-                likeViewModel,
-                isLike,
-                this,
-                position, likeCount, likeCount1,
+                lazy { likeViewModel },
+                Ref.IntRef().apply { element = isLike },
+                this@OtherMyQFragment,
+                position, Ref.IntRef().apply { element = likeCount }, likeCount1,
                 likeicon
             )
-        )
+        }
     }
 
     override fun countclick(id: Int, position: Int, status: String) {
@@ -586,7 +587,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
         mGiftStoreList = ArrayList()
         lifecycleScope.launchWhenStarted {
             mShopViewModule.getGiftList()
-                .collect(giftListCollector(this@OtherMyQFragment, user_id))
+                .collect(GiftListCollector(this@OtherMyQFragment, user_id))
         }
     }
 
@@ -602,7 +603,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
 
         lifecycleScope.launchWhenStarted {
             mShopViewModule.getGiftSend(jsonArray.toString(), "0", user_id.toString(), "")
-                .collect(giftSendCollector(this@OtherMyQFragment))
+                .collect(GiftSendCollector(this@OtherMyQFragment))
         }
     }
 
@@ -613,10 +614,10 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
             mGiftStoreList.add(gift)
         }
 
-        Bottomsheet_dialogue.totalcredits(requireContext()).text =
+        with(Bottomsheet_dialogue) { requireContext().totalcredits() }.text =
             gift.total.toInt().toString()
         if (mGiftStoreList.size == 0) {
-            Bottomsheet_dialogue.totalcredits(requireContext()).text = "0"
+            with(Bottomsheet_dialogue) { requireContext().totalcredits() }.text = "0"
         }
 
 
@@ -703,7 +704,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
 
         lifecycleScope.launchWhenStarted {
             mUserProfileViewModule.getbuycreditlist("",
-                "").collect(buycredCollector(this@OtherMyQFragment, buycredRv))
+                "").collect(BuyCreditListCollector(this@OtherMyQFragment, buycredRv))
         }
     }
 
@@ -827,7 +828,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
             lifecycleScope.launchWhenStarted {
                 mUserProfileViewModule.getbuycreditSave(
                     buyid,
-                ).collect(saveBuyCreditCollector(mDialog, this@OtherMyQFragment))
+                ).collect(BuyCreditCollector(mDialog, this@OtherMyQFragment))
             }
         } catch (e: Exception) {
             CommonUtils.showToast(requireContext(), "error $e--${e.message}--")

@@ -29,6 +29,7 @@ import com.telvilio.android.di.ZZPref
 import com.telvilio.android.network.ApiState
 import com.telvilio.android.ui.likeComment.viewmodel.LikeViewModel
 import com.telvilio.android.ui.liveChat.ReportViewModel
+import com.telvilio.android.ui.liveChat.maxHeight
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.FilterSortAdapter
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.MyZZHistoryAdapter
 import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestions.Questions
@@ -69,7 +70,7 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
     lateinit var mDialogg: BottomSheetDialog
     private lateinit var attach: ImageView
     private lateinit var tv_attach: TextView
-    lateinit var image_1: MultipartBody.Part
+    var image_1: MultipartBody.Part? = null
 
     private var plus: ImageView? = null
     var rand = ""
@@ -194,7 +195,7 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
         val layoutManager = LinearLayoutManager(requireContext())
         mView.recycler_views.layoutManager = layoutManager
         mView.recycler_views.addOnScrollListener(
-            RecyclerScrollListener(
+            HistoryScrollListener(
                 layoutManager,
                 this@OthersMyZZFragment
             )
@@ -336,39 +337,7 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
         val mIsPaid: RequestBody = CommonUtils.createPartFromString("0")
         val mOtherMessage: RequestBody = CommonUtils.createPartFromString(other_message.toString())
         lifecycleScope.launchWhenStarted {
-            val reportApi = reportViewModle.getReportResponse(
-                mQueID,
-                this@OthersMyZZFragment,
-                mOtherMessage,
-                mAnsID,
-                mIsPaid,
-            )
-            reportApi.collect {
-                when (it) {
-                    is ApiState.Success -> {
-                        Log.e("TAG", "userDetailResponcesuccess: ${it.data}")
-                        // A response body can be read only once, so the parsed JSONObject is what
-                        // gets used.
-                        val jsonObject = JSONObject(it.data!!.string())
-                        Log.e("jsonObject", "userDetailResponcesuccess: ${jsonObject}")
-
-                        // getString turns a JSON boolean true into "true", so both a boolean and a
-                        // string status match here.
-                        if (jsonObject.getString("status").contentEquals("true")) {
-                            CommonUtils.showToast(requireContext(), jsonObject.getString("message"))
-                            // This dismisses the field mDialogg, which holds the sheet opened by
-                            // Pendinf_report.
-                            mDialogg.dismiss()
-                        } else {
-                            CommonUtils.showToast(requireContext(), jsonObject.getString("message"))
-                        }
-                    }
-                    is ApiState.Failure -> {
-                        Log.e("TAG", "userDetailResponcefailure: ${it.msg}")
-                    }
-                    else -> {}
-                }
-            }
+            reportApiRequest(mQueID, mOtherMessage, mAnsID, mIsPaid, lazy { reportViewModle })
         }
     }
 
@@ -425,7 +394,7 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
                 userid.toString(),
                 ""
             )
-            giftSend.collect(GiftSendCollector(this@OthersMyZZFragment))
+            giftSend.collect(OthersMyZZGiftSendCollector(this@OthersMyZZFragment))
         }
     }
 
@@ -435,7 +404,7 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
 
         lifecycleScope.launchWhenStarted {
             val giftList = mShopViewModule.getGiftList()
-            giftList.collect(GiftListCollector(this@OthersMyZZFragment,postId))
+            giftList.collect(OthersMyZZGiftListCollector(this@OthersMyZZFragment,postId))
         }
     }
 
@@ -449,9 +418,9 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
         }
         // The total shows giftModel.total as an Int, truncated. It is overwritten with "0" once
         // nothing is selected.
-        Bottomsheet_dialogue.totalcredits(requireContext()).text = giftModel.total.toInt().toString()
+        with(Bottomsheet_dialogue) { requireContext().totalcredits() }.text = giftModel.total.toInt().toString()
         if(mGiftStoreList.size == 0){
-            Bottomsheet_dialogue.totalcredits(requireContext()).text = "0"
+            with(Bottomsheet_dialogue) { requireContext().totalcredits() }.text = "0"
         }
         mGiftStorageAdapter.notifyDataSetChanged()
     }
@@ -475,28 +444,7 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
 
             var mNotification_id: RequestBody = CommonUtils.createPartFromString("0")
 
-            val changePassword = likeViewModle.getUserLikeStatus(mLike_notification_id,mLike_status,mLike_type,mNotification_id,this@OthersMyZZFragment,position)
-            changePassword.collect {
-                when (it) {
-                    is ApiState.Success -> {
-                        Log.e("TAG", "userDetailResponcesuccess: ${it.data}")
-                        val jsonObject = JSONObject(it.data!!.string())
-                        Log.e("jsonObject", "userDetailResponcesuccess: ${jsonObject}")
-                        // The toast and refresh happen only when like_status is not "1".
-                        if(like_status !="1"){
-                            CommonUtils.showToast(requireContext(),jsonObject.getString("message"))
-                            // This calls onResume() directly, outside the lifecycle.
-                            onResume()
-                        }
-                    }
-                    is ApiState.Failure -> {
-
-                        Log.e("TAG", "userDetailResponcefailure: ${it.msg}")
-
-                    }
-                    else -> {}
-                }
-            }
+            saveLike(id, like_status, lazy { likeViewModle }, this@OthersMyZZFragment, position)
         }
     }
 

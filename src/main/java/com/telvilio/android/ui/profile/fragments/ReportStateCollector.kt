@@ -16,15 +16,15 @@ internal class ReportStateCollector(
             is ApiState.Loading -> { }
             is ApiState.Success -> {
                 fragment.mDialogg.dismiss()
-                if (state.data.error == 0) {
+                if (state.data!!.error == 0) {
                     Log.e("success", "success")
-                    CommonUtils.showToast(fragment.requireContext(), state.data.msg)
+                    CommonUtils.showToast(fragment.requireContext(), state.data!!.msg)
                     fragment.page = 1
                     fragment.mQuestionList.clear()
                     fragment.getHistoryQuestion("", "", "", false, false)
                 } else {
-                    Log.e("msggg", state.data.msg)
-                    CommonUtils.showToast(fragment.requireContext(), state.data.msg)
+                    Log.e("msggg", state.data!!.msg)
+                    CommonUtils.showToast(fragment.requireContext(), state.data!!.msg)
                 }
             }
             is ApiState.Failure -> {

@@ -10,23 +10,23 @@ import com.telvilio.android.ui.shop.model.GiftListModel.GiftListResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 
-class GiftListCollector(private val fragment: OthersMyZZFragment, private val userId: Int) : FlowCollector<ApiState<GiftListResponse>> {
-    override suspend fun emit(value: ApiState<GiftListResponse>) {
+class OthersMyZZGiftListCollector(private val fragment: OthersMyZZFragment, private val userId: Int) : FlowCollector<ApiState<GiftListResponse?>> {
+    override suspend fun emit(value: ApiState<GiftListResponse?>) {
         when (value) {
             is ApiState.Success -> {
                 val giftList = value.data!!.data.gift_list
 
                 fragment.mGiftAdapter = GiftAdapter(fragment.requireContext(), giftList as java.util.ArrayList<Gift>, fragment, "shop")
                 fragment.mGiftStorageAdapter = GiftStorageAdapter(fragment.requireContext(), fragment.mGiftStoreList, fragment, "shop")
-                Bottomsheet_dialogue.shopGift(fragment.requireContext(), fragment.mGiftAdapter, fragment.mGiftStorageAdapter, fragment.requireContext(), 1.0)
+                with(Bottomsheet_dialogue) { fragment.requireContext().shopGift(fragment.mGiftAdapter, fragment.mGiftStorageAdapter, fragment.requireContext(), 1.0) }
 
-                val sendButton = Bottomsheet_dialogue.giftSendButton(fragment.requireContext())
+                val sendButton = with(Bottomsheet_dialogue) { fragment.requireContext().giftSendButton() }
                 sendButton.setOnClickListener {
                     fragment.giftSendButtonApi(userId)
                 }
 
                 val mcredits = value.data!!.data.my_credits
-                Bottomsheet_dialogue.mycredits(fragment.requireContext()).text = "My Credits : ${mcredits.roundToInt()}"
+                with(Bottomsheet_dialogue) { fragment.requireContext().mycredits() }.text = "My Credits : ${mcredits.roundToInt()}"
             }
             is ApiState.Failure -> {
                 CommonUtils.showToast(fragment.requireContext(), value.msg)

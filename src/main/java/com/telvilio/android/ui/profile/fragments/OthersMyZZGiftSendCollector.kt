@@ -7,13 +7,13 @@ import com.telvilio.android.network.ApiState
 import com.telvilio.android.ui.shop.model.GiftSend.GiftSendResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class GiftSendCollector(private val fragment: OthersMyZZFragment) : FlowCollector<ApiState<GiftSendResponse>> {
-    override suspend fun emit(value: ApiState<GiftSendResponse>) {
+class OthersMyZZGiftSendCollector(private val fragment: OthersMyZZFragment) : FlowCollector<ApiState<GiftSendResponse?>> {
+    override suspend fun emit(value: ApiState<GiftSendResponse?>) {
         when (value) {
             is ApiState.Success -> {
                 ZZProgressBar.hideProgress()
                 if (value.data?.error == 0) {
-                    Bottomsheet_dialogue.giftDialouge(fragment.requireContext()).dismiss()
+                    with(Bottomsheet_dialogue) { fragment.requireContext().giftDialouge() }.dismiss()
                 } else {
                     CommonUtils.showToast(fragment.requireContext(), value.data!!.msg)
                 }

@@ -6,17 +6,17 @@ import com.telvilio.android.network.ApiState
 import com.telvilio.android.ui.likeComment.model.LikeResponse.LikeResponseList
 import kotlinx.coroutines.flow.FlowCollector
 
-class LikeCollector(private val fragment: OthersMyZZFragment, private val position: Int) : FlowCollector<ApiState<LikeResponseList>> {
+class SaveLikeCollector(private val fragment: OthersMyZZFragment, private val position: Int) : FlowCollector<ApiState<LikeResponseList>> {
     override suspend fun emit(value: ApiState<LikeResponseList>) {
         when (value) {
             is ApiState.Success -> {
                 ZZProgressBar.hideProgress()
                 if (value.data?.error == 0) {
-                    if (fragment.mQuestionList[position].is_like() == 0) {
-                        fragment.mQuestionList[position].set_like(1)
+                    if (fragment.mQuestionList[position].is_like == 0) {
+                        fragment.mQuestionList[position].is_like = 1
                         fragment.mQuestionList[position].likeCount = fragment.mQuestionList[position].likeCount + 1
                     } else {
-                        fragment.mQuestionList[position].set_like(0)
+                        fragment.mQuestionList[position].is_like = 0
                         fragment.mQuestionList[position].likeCount = fragment.mQuestionList[position].likeCount - 1
                     }
 
