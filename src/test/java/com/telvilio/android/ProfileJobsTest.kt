@@ -346,6 +346,30 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aPhotoFromTheCameraBecomesTheProfilePhoto() {
+        val me = TestServer.newUser("Cam", "Cole")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        // FileProvider keeps the roots it found first in a static cache: an earlier test's files dir.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        openProfile(me)
+        waitUntil { text(R.id.tvUserName).startsWith("Cam Cole") }
+        click(R.id.ImgProfile)
+        dialogWith(R.id.camera_open).findViewById<View>(R.id.camera_open).performClick()
+        val shot = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
+        // The camera writes its picture into the file the app handed it.
+        app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)!!.listFiles()!!
+            .maxByOrNull { it.lastModified() }!!.writeBytes(byteArrayOf(1, 2, 3, 4, 5))
+        shadowOf(activity).receiveResult(shot.intent, android.app.Activity.RESULT_OK, android.content.Intent())
+        waitUntil { profileOf(me).getString("image").isNotEmpty() }
+        val stored = TestServer.get(profileOf(me).getString("image").substringAfter("/api/").let { "api/$it" })
+        assertEquals(5, stored.length)
+    }
+
+    @Test
     fun deletingTheAccountEndsTheSessionAndOpensOnboarding() {
         val me = TestServer.newUser("Del", "Dunn")
         openProfile(me)
@@ -460,6 +484,94 @@ class ProfileJobsTest {
         assertEquals(0, clones.childCount)
     }
 
+    @Test
+    fun anotherUsersQuestionsListTheirVerdictsAndALikeIsCounted() {
+        val me = TestServer.newUser("Kim", "Kent")
+        val other = TestServer.newUser("Lea", "Lund")
+        verdict(other, TestServer.newUser("Mo", "Moss"), "Tea or coffee?")
+        openProfile(me)
+        nav().navigate(R.id.otherMyQFragment, userArgs(other))
+        idle()
+        assertEquals(other.username, text(R.id.toolbarTitle))
+        val list = screen().findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
+        waitUntil { rowTexts(list).contains("Tea or coffee?") }
+        assertEquals(View.GONE, screen().findViewById<View>(R.id.data_not_foundd).visibility)
+
+        val row = row(list, "Tea or coffee?")
+        row.findViewById<View>(R.id.likeicon).performClick()
+        waitUntil { row.findViewById<TextView>(R.id.likeCount).text.toString() == "1" }
+        val shown = TestServer.post("api/myquestion/", "api_key" to me.apiKey, "user_id" to other.id, "filter_by" to "5")
+            .getJSONObject("data").getJSONArray("questions_list").getJSONObject(0)
+        assertEquals(1, shown.getInt("like_count"))
+        assertEquals(1, shown.getInt("is_like"))
+    }
+
+    @Test
+    fun aGiftFromAnotherUsersQuestionsIsPaidInCredits() {
+        val me = TestServer.newUser("Nia", "Nash")
+        val other = TestServer.newUser("Oli", "Orr")
+        verdict(other, TestServer.newUser("Pev", "Pike"), "Rain or shine?")
+        TestServer.setWallet(me, credits = 50)
+        openProfile(me)
+        nav().navigate(R.id.otherMyQFragment, userArgs(other))
+        idle()
+        val list = screen().findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
+        waitUntil { rowTexts(list).contains("Rain or shine?") }
+        row(list, "Rain or shine?").findViewById<View>(R.id.gifticon).performClick()
+        val sheet = dialogWith(R.id.giftsubmit)
+        val gifts = sheet.findViewById<RecyclerView>(R.id.giftlistRv)
+        waitUntil { gifts.adapter?.itemCount == 3 }
+        assertEquals("My Credits : 50", sheet.findViewById<TextView>(R.id.mycredits).text.toString())
+        gifts.measure(0, 0); gifts.layout(0, 0, 1000, 2000)
+        gifts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.giftlay).performClick()
+        idle()
+        sheet.findViewById<View>(R.id.giftsubmit).performClick()
+        waitUntil { !sheet.isShowing }
+        assertEquals(45, wallet(me).getInt("my_credits"))
+        assertEquals(1, wallet(other).getJSONArray("gift_list").getJSONObject(0).getInt("quantity"))
+    }
+
+    @Test
+    fun anotherUsersMyZZListsTheVerdictsTheyGaveAndALikeIsCounted() {
+        val me = TestServer.newUser("Quin", "Quade")
+        val judge = TestServer.newUser("Rex", "Rowe")
+        verdict(TestServer.newUser("Sal", "Sims"), judge, "Up or down?")
+        openProfile(me)
+        nav().navigate(R.id.otherMyZZFragment, userArgs(judge))
+        idle()
+        assertEquals(judge.username, text(R.id.toolbarTitle))
+        val list = screen().findViewById<RecyclerView>(R.id.recycler_views)
+        waitUntil { rowTexts(list).contains("Up or down?") }
+
+        row(list, "Up or down?").findViewById<View>(R.id.likeicon).performClick()
+        waitUntil { rowTexts(list).isNotEmpty() && row(list, "Up or down?").findViewById<TextView>(R.id.like).text.toString() == "1" }
+        val shown = judgedBy(judge, me)
+        assertEquals(1, shown.getInt("like_count"))
+        assertEquals(1, shown.getInt("is_like"))
+    }
+
+    @Test
+    fun aQuestionIsReportedFromAnotherUsersMyZZ() {
+        val me = TestServer.newUser("Tia", "Tate")
+        val judge = TestServer.newUser("Uma", "Usher")
+        verdict(TestServer.newUser("Vic", "Vale"), judge, "Hot or cold?")
+        openProfile(me)
+        nav().navigate(R.id.otherMyZZFragment, userArgs(judge))
+        idle()
+        val list = screen().findViewById<RecyclerView>(R.id.recycler_views)
+        waitUntil { rowTexts(list).contains("Hot or cold?") }
+        row(list, "Hot or cold?").findViewById<View>(R.id.sub_tab_dots).performClick()
+        idle()
+        val sheet = dialogWith(R.id.complaint_iagree)
+        sheet.findViewById<View>(R.id.complaint_iagree).performClick()
+        assertEquals("Please write something...", ShadowToast.getTextOfLatestToast())
+        sheet.findViewById<EditText>(R.id.et_complaint).setText("Off topic")
+        sheet.findViewById<View>(R.id.complaint_iagree).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Reported successfully" }
+        assertTrue(!sheet.isShowing)
+        assertEquals(1, judgedBy(judge, me).getInt("reported"))
+    }
+
     // ---------------------------------------------------------------- log out
 
     @Test
@@ -489,6 +601,29 @@ class ProfileJobsTest {
 
     private fun profileOf(user: TestUser): JSONObject =
         TestServer.post("api/user/profile/", "user_id" to user.id).getJSONObject("data")
+
+    /** A question asker put to judge alone, answered by judge: a verdict. */
+    private fun verdict(asker: TestUser, judge: TestUser, text: String) {
+        TestServer.setWallet(asker, credits = 1000)
+        val q = TestServer.post("api/question/save/", "api_key" to asker.apiKey, "question" to text,
+            "question_for" to "0", "is_submitted" to "1", "user_ids" to judge.id,
+            "options" to """[{"option_no":1,"option_text":"One"},{"option_no":2,"option_text":"Two"}]""")
+            .getJSONObject("data").getJSONObject("questions_detail").getString("id")
+        val option = TestServer.post("api/question/detail/", "api_key" to judge.apiKey, "question_id" to q)
+            .getJSONObject("data").getJSONObject("questions_detail").getJSONArray("option").getJSONObject(0).getString("id")
+        TestServer.post("api/answer/save/", "api_key" to judge.apiKey, "question_id" to q, "option_id" to option)
+    }
+
+    /** The arguments the graph's other-user screens read. */
+    private fun userArgs(user: TestUser) =
+        android.os.Bundle().apply { putString("userID", user.id); putString("userName", user.username) }
+
+    /** The first verdict judge gave, as the server shows it to viewer. */
+    private fun judgedBy(judge: TestUser, viewer: TestUser): JSONObject =
+        TestServer.post("api/question/pending_question", "api_key" to viewer.apiKey, "question_status" to "3", "user_id" to judge.id)
+            .getJSONObject("data").getJSONArray("questions_list").getJSONObject(0)
+
+    private fun wallet(user: TestUser) = TestServer.post("api/gift/list/", "api_key" to user.apiKey).getJSONObject("data")
 
     /** The Friends screen's search field, as a user types a name and taps search. */
     private fun search(text: String) {
