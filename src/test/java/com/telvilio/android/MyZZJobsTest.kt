@@ -22,6 +22,11 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.telvilio.android.ui.my_zz.fragments.myzz.MyZZHistoryDetailsFragmentArgs
 import org.junit.Assert.assertTrue
+import com.telvilio.android.ui.liveChat.LiveActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -336,6 +341,35 @@ class MyZZJobsTest {
         sheet.findViewById<View>(R.id.giftsubmit).performClick()
         waitUntil { profile(asker).getJSONArray("user_gifts").length() == 1 }
         assertTrue(profile(me).getInt("credits") < 1000)
+    }
+
+    @Test
+    fun theOwnerEntersTheHearingFromTheDetailsOnceTheJudgeHasJoined() {
+        val owner = TestServer.newUser("Olive", "Owner")
+        val judge = TestServer.newUser("Jude", "Judge")
+        TestServer.setWallet(owner, credits = 10)
+        val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Red"))
+            .put(JSONObject().put("option_no", "2").put("option_text", "Blue"))
+        val id = TestServer.post("api/question/save/", "api_key" to owner.apiKey, "question_for" to "0", "question" to "Which colour?",
+            "options" to options.toString(), "user_ids" to judge.id, "is_live" to "1", "is_submitted" to "1",
+            "schedule_time" to utc.format(Date(System.currentTimeMillis() - 10_000)))
+            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+        val token = TestServer.post("api/generate_rtctoken/", "api_key" to judge.apiKey, "question_id" to id).getJSONObject("data")
+        TestServer.post("api/joinlivestream/", "api_key" to judge.apiKey, "question_id" to id, "type" to "0",
+            "rtc_token" to token.getString("RTC_Token"), "cname" to token.getString("zudge_channel_name"))
+        openMyZZ(owner)
+        nav().navigate(R.id.myZZHistoryDetailsFragment, MyZZHistoryDetailsFragmentArgs.Builder("schedule", id.toInt(), 60_000L, "no", "", "").build().toBundle())
+        val live = waitFor { screen().findViewById<View>(R.id.btnLive).takeIf { it.hasOnClickListeners() && it.isClickable && it.visibility == View.VISIBLE } }
+        live.performClick()
+        val started = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(LiveActivity::class.java.name, started.component!!.className)
+        assertEquals("schedule", started.getStringExtra("mFrom"))
+        assertEquals(id, started.getStringExtra("queID"))
+        assertEquals("zudge_$id", started.getStringExtra("zudge_channel_name"))
+        assertEquals(owner.id.toInt(), started.getIntExtra("uid", 0))
+        assertTrue(started.getStringExtra("RTC_Token")!!.isNotEmpty())
+        assertTrue(started.getSerializableExtra("dataList") != null)
     }
 
     // ---------------------------------------------------------------- helpers

@@ -1010,8 +1010,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
                                     getString(R.string.purchased_success),
                                     Toast.LENGTH_LONG
                                 ).show()
-                                val intent = Intent(requireContext(), LiveActivity::class.java)
-                                requireContext().startActivity(intent)
+                                LiveVideoCollector(this@MyZZHistoryDetailsFragment).emit(it)
                             } else {
                                 Log.e("TAG", "--" + it.data!!.data.avtar)
                                 if (it.data!!.data.avtar == "2") {
@@ -1020,8 +1019,7 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
                                         getString(R.string.purchased_success),
                                         Toast.LENGTH_LONG
                                     ).show()
-                                    val intent = Intent(requireContext(), LiveActivity::class.java)
-                                    requireContext().startActivity(intent)
+                                    LiveVideoCollector(this@MyZZHistoryDetailsFragment).emit(it)
                                 } else {
                                     findNavController().navigate(R.id.selectGiftFragment)
                                     liveVideoConfigResponse = it.data
