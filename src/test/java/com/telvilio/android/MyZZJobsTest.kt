@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -150,13 +151,36 @@ class MyZZJobsTest {
     }
 
     @Test
-    fun goingLiveIsSaved() {
+    fun goingLiveKeepsTheAcceptSettingsAndTheZuryToggleIsSaved() {
         val me = TestServer.newUser("Tom", "Toggle")
         openMyZZ(me)
         waitUntil { text(R.id.mtvLiveHearing).isNotEmpty() }
         click(R.id.imgStatus)
-        waitUntil { profile(me).getString("live") == "true" }
+        val zury = screen().findViewById<SwitchCompat>(R.id.mZuryToggle)
+        waitUntil { profile(me).getString("live") == "true" && zury.isChecked && saved() }
+        assertEquals("1", profile(me).getString("accept_zury_que"))
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.myzz_button).visibility)
+        tap(zury)
+        waitUntil { profile(me).getString("accept_zury_que") == "0" && saved() }
+        assertEquals("true", profile(me).getString("live"))
+    }
+
+    @Test
+    fun aZudgeSwitchesOffEachKindOfCaseAndSoGoesOffline() {
+        val me = TestServer.newUser("Zoe", "Zudge")
+        TestServer.setWallet(me, credits = 10)
+        TestServer.post("api/buyzudgepass/save/", "api_key" to me.apiKey, "id" to "1")
+        TestServer.post("api/user/profile/update/", "api_key" to me.apiKey, "is_live" to "1")
+        openMyZZ(me)
+        val toggles = listOf(R.id.mZuryToggle to "accept_zury_que", R.id.mZudgeToggle to "accept_zudge_que",
+            R.id.mLiveHearingToggle to "accept_zudge_live_que")
+        waitUntil { toggles.all { screen().findViewById<SwitchCompat>(it.first).isChecked } && saved() }
+        for ((id, key) in toggles) {
+            tap(screen().findViewById(id))
+            waitUntil { profile(me).getString(key) == "0" && saved() }
+        }
+        assertEquals("false", profile(me).getString("live"))
+        assertEquals(View.GONE, screen().findViewById<View>(R.id.myzz_button).visibility)
     }
 
 
@@ -460,6 +484,17 @@ class MyZZJobsTest {
         dialog.findViewById<View>(R.id.buy_passBtn).performClick()
         idle()
     }
+
+    /** A finger's tap on a switch: pressed while it clicks, as a touch is. */
+    private fun tap(view: View) {
+        view.isPressed = true
+        view.performClick()
+        view.isPressed = false
+        idle()
+    }
+
+    /** My ZZ's save and the profile reload after it have landed: its loader is hidden. */
+    private fun saved() = screen().findViewById<View>(R.id.mLoader).visibility == View.GONE
 
     private fun nav(): NavController = activity.findNavController(R.id.homeContainer)
 

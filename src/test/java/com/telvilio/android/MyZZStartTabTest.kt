@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Which tab MyZZActivity starts on (first match wins), its guarded tabs and the My ZZ badge. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +50,17 @@ class MyZZStartTabTest {
     }
 
     @Test
-    fun withoutASessionMyZZOpensOnboarding() {
+    fun askMeBeatsTheLoginTypeAndStartsOnExplore() {
+        signIn(app, TestServer.newUser("Asa", "Askme"))
+        pref.setAskme("checked")
+        pref.setLogintype("signup")
+        assertEquals(R.id.exploreMainFragment2, tab(open()))
+    }
+
+    @Test
+    fun withoutASessionTheAppStartsOnExploreAndMyZZOpensOnboarding() {
         val activity = open()
+        assertEquals(R.id.exploreMainFragment2, tab(activity))
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.myZZFragment
         idle()
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -90,6 +100,27 @@ class MyZZStartTabTest {
         }
         val pending = TestServer.post("api/question/pending_question", "api_key" to me.apiKey, "question_status" to "1").getJSONObject("data")
         assertEquals(1, pending.getInt("total"))
+    }
+
+    @Test
+    fun aMyZZInviteLinkToADecidedQuestionOpensItFromExplore() {
+        val me = TestServer.newUser("Vic", "Verdict")
+        val asker = TestServer.newUser("Ann", "Asker")
+        val judge = TestServer.newUser("Judy", "Judge")
+        val id = save(asker, "user_ids" to judge.id, "invite_users" to JSONArray().put(JSONObject().put("unique_key", "k-done")).toString())
+        TestServer.post("api/answer/save/", "api_key" to judge.apiKey, "question_id" to id,
+            "option_id" to option(id, 0).get("id").toString(), "comment" to "Yes", "is_anonymous" to "0")
+        signIn(app, me)
+        pref.apply { setInviteLink("invite_link"); setQueId(id); setUniqKey("k-done"); setShareType("myzz-history/?"); setUrl("https://share.example.com/myzz-history/?qid=$id") }
+        val activity = open()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (tab(activity) != R.id.myZZHistoryDetailsFragment) {
+            check(System.currentTimeMillis() < deadline) { "no details" }
+            idle()
+            Thread.sleep(50)
+        }
+        assertEquals(R.id.exploreMainFragment2, activity.findNavController(R.id.homeContainer).previousBackStackEntry!!.destination.id)
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test

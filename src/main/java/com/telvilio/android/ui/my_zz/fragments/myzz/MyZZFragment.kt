@@ -556,6 +556,10 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
             isLive="0"
             isZudge = myzzdata.role
             mView.findViewById<ShapeableImageView>(R.id.imgStatus).setImageResource(R.drawable.off_img)
+            // going live sends these back with is_live: keep the profile's, not the fields' 0
+            acceptZuryQue1 = if (myzzdata.accept_zury_que == "1") 1 else 0
+            acceptZudgeQue1 = if (myzzdata.accept_zudge_que == "1") 1 else 0
+            acceptZudgeLiveQue1 = if (myzzdata.accept_zudge_live_que == "1") 1 else 0
         }else{
             isLive="1"
             mView.findViewById<LinearLayout>(R.id.myzz_button).visibility= VISIBLE
