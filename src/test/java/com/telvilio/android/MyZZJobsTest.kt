@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -22,6 +23,11 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.telvilio.android.ui.my_zz.fragments.myzz.MyZZHistoryDetailsFragmentArgs
 import org.junit.Assert.assertTrue
+import com.telvilio.android.ui.liveChat.LiveActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -145,13 +151,36 @@ class MyZZJobsTest {
     }
 
     @Test
-    fun goingLiveIsSaved() {
+    fun goingLiveKeepsTheAcceptSettingsAndTheZuryToggleIsSaved() {
         val me = TestServer.newUser("Tom", "Toggle")
         openMyZZ(me)
         waitUntil { text(R.id.mtvLiveHearing).isNotEmpty() }
         click(R.id.imgStatus)
-        waitUntil { profile(me).getString("live") == "true" }
+        val zury = screen().findViewById<SwitchCompat>(R.id.mZuryToggle)
+        waitUntil { profile(me).getString("live") == "true" && zury.isChecked && saved() }
+        assertEquals("1", profile(me).getString("accept_zury_que"))
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.myzz_button).visibility)
+        tap(zury)
+        waitUntil { profile(me).getString("accept_zury_que") == "0" && saved() }
+        assertEquals("true", profile(me).getString("live"))
+    }
+
+    @Test
+    fun aZudgeSwitchesOffEachKindOfCaseAndSoGoesOffline() {
+        val me = TestServer.newUser("Zoe", "Zudge")
+        TestServer.setWallet(me, credits = 10)
+        TestServer.post("api/buyzudgepass/save/", "api_key" to me.apiKey, "id" to "1")
+        TestServer.post("api/user/profile/update/", "api_key" to me.apiKey, "is_live" to "1")
+        openMyZZ(me)
+        val toggles = listOf(R.id.mZuryToggle to "accept_zury_que", R.id.mZudgeToggle to "accept_zudge_que",
+            R.id.mLiveHearingToggle to "accept_zudge_live_que")
+        waitUntil { toggles.all { screen().findViewById<SwitchCompat>(it.first).isChecked } && saved() }
+        for ((id, key) in toggles) {
+            tap(screen().findViewById(id))
+            waitUntil { profile(me).getString(key) == "0" && saved() }
+        }
+        assertEquals("false", profile(me).getString("live"))
+        assertEquals(View.GONE, screen().findViewById<View>(R.id.myzz_button).visibility)
     }
 
 
@@ -338,6 +367,35 @@ class MyZZJobsTest {
         assertTrue(profile(me).getInt("credits") < 1000)
     }
 
+    @Test
+    fun theOwnerEntersTheHearingFromTheDetailsOnceTheJudgeHasJoined() {
+        val owner = TestServer.newUser("Olive", "Owner")
+        val judge = TestServer.newUser("Jude", "Judge")
+        TestServer.setWallet(owner, credits = 10)
+        val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Red"))
+            .put(JSONObject().put("option_no", "2").put("option_text", "Blue"))
+        val id = TestServer.post("api/question/save/", "api_key" to owner.apiKey, "question_for" to "0", "question" to "Which colour?",
+            "options" to options.toString(), "user_ids" to judge.id, "is_live" to "1", "is_submitted" to "1",
+            "schedule_time" to utc.format(Date(System.currentTimeMillis() - 10_000)))
+            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+        val token = TestServer.post("api/generate_rtctoken/", "api_key" to judge.apiKey, "question_id" to id).getJSONObject("data")
+        TestServer.post("api/joinlivestream/", "api_key" to judge.apiKey, "question_id" to id, "type" to "0",
+            "rtc_token" to token.getString("RTC_Token"), "cname" to token.getString("zudge_channel_name"))
+        openMyZZ(owner)
+        nav().navigate(R.id.myZZHistoryDetailsFragment, MyZZHistoryDetailsFragmentArgs.Builder("schedule", id.toInt(), 60_000L, "no", "", "").build().toBundle())
+        val live = waitFor { screen().findViewById<View>(R.id.btnLive).takeIf { it.hasOnClickListeners() && it.isClickable && it.visibility == View.VISIBLE } }
+        live.performClick()
+        val started = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(LiveActivity::class.java.name, started.component!!.className)
+        assertEquals("schedule", started.getStringExtra("mFrom"))
+        assertEquals(id, started.getStringExtra("queID"))
+        assertEquals("zudge_$id", started.getStringExtra("zudge_channel_name"))
+        assertEquals(owner.id.toInt(), started.getIntExtra("uid", 0))
+        assertTrue(started.getStringExtra("RTC_Token")!!.isNotEmpty())
+        assertTrue(started.getSerializableExtra("dataList") != null)
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A Zury question (free for one judge) asked by asker of judge; its id. */
@@ -426,6 +484,17 @@ class MyZZJobsTest {
         dialog.findViewById<View>(R.id.buy_passBtn).performClick()
         idle()
     }
+
+    /** A finger's tap on a switch: pressed while it clicks, as a touch is. */
+    private fun tap(view: View) {
+        view.isPressed = true
+        view.performClick()
+        view.isPressed = false
+        idle()
+    }
+
+    /** My ZZ's save and the profile reload after it have landed: its loader is hidden. */
+    private fun saved() = screen().findViewById<View>(R.id.mLoader).visibility == View.GONE
 
     private fun nav(): NavController = activity.findNavController(R.id.homeContainer)
 
