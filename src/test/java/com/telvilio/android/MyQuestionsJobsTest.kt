@@ -100,6 +100,19 @@ class MyQuestionsJobsTest {
     }
 
 
+    @Test
+    fun theCancelledTabSearchesItsQuestions() {
+        user = TestServer.newUser()
+        listOf(ask("Paint the fence?"), ask("Plant a tree?")).forEach {
+            TestServer.post("api/question/status/change/", "api_key" to user.apiKey, "question_id" to it, "status" to "0")
+        }
+        openMyQuestions()
+        tab(5)
+        waitUntil { titles<QuestionCancelFragment>(R.id.scheduleRV) == listOf("Plant a tree?", "Paint the fence?") }
+        search("fence")
+        waitUntil { titles<QuestionCancelFragment>(R.id.scheduleRV) == listOf("Paint the fence?") }
+    }
+
     // ---------------------------------------------------------------- joint questions
 
     @Test

@@ -186,7 +186,7 @@ class QuestionMainTabFragment : Hilt_QuestionMainTabFragment(), View.OnClickList
             2 -> fragment = "Pending"
             3 -> fragment = "Joint"
             4 -> fragment = "Verdict"
-            5 -> fragment = "Cancelled"
+            5 -> fragment = "Cancel"
             else -> {
             }
         }
