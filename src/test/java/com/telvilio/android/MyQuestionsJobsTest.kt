@@ -38,6 +38,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.question.fragments.AllQuestionsFragment
 import com.telvilio.android.ui.question.fragments.JointMainTabFragment
@@ -118,14 +119,10 @@ class MyQuestionsJobsTest {
     @Test
     fun aFriendFillsTheJointOptionAndItShowsInTheCreatorsDetails() {
         val creator = TestServer.newUser("Cara", "Creator")
-        val friend = TestServer.newUser("Fred", "Friend")
-        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Beach"))
-            .put(JSONObject().put("option_no", "2").put("user_id", friend.id))
-        val id = TestServer.post("api/question/save/", "api_key" to creator.apiKey, "question" to "Where shall we go?",
-            "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString())
-            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+        user = TestServer.newUser("Fred", "Friend")
+        val friend = user
+        val id = jointWith(creator, "Where shall we go?", JSONObject().put("option_text", "Beach"))
 
-        user = friend
         openMyQuestions()
         tab(3)
         jointTab(1)
@@ -162,6 +159,16 @@ class MyQuestionsJobsTest {
         waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
         assertEquals("2", detail(id).getString("random_assign_option"))
         assertEquals("5", detail(id).getString("question_status"))
+
+        tab(3)
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV).size == 1 }
+        val verdict = row<JointMeQuestionsFragment>(R.id.meQuestionRV, 0).findViewById<TextView>(R.id.by_me_text1)
+        assertEquals("Verdict", verdict.text.toString())
+        verdict.performClick()
+        idle()
+        assertEquals(R.id.myZZHistoryDetailsFragment, nav().currentDestination!!.id)
+        assertEquals("AllQue", nav().currentBackStackEntry!!.arguments!!.getString("mFrom"))
+        assertEquals(id.toInt(), nav().currentBackStackEntry!!.arguments!!.getInt("mQueId"))
     }
 
     @Test
@@ -266,6 +273,68 @@ class MyQuestionsJobsTest {
         assertEquals(1, screen().findViewById<TabLayout>(R.id.questionTabLyt).selectedTabPosition)
     }
 
+    @Test
+    fun theAllPendingAndVerdictTabsSearchTheirQuestions() {
+        user = TestServer.newUser()
+        ask("Paint the fence?")
+        ask("Plant a tree?")
+        verdict("Sell the car?")
+        verdict("Buy a bike?")
+        openMyQuestions()
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 4 }
+        search("tree")
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV) == listOf("Plant a tree?") }
+        clearSearch()
+
+        tab(2)
+        waitUntil { titles<PendingQuestionsFragment>(R.id.pendingRV).size == 2 }
+        search("fence")
+        waitUntil { titles<PendingQuestionsFragment>(R.id.pendingRV) == listOf("Paint the fence?") }
+        clearSearch()
+
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 2 }
+        search("car")
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict) == listOf("Sell the car?") }
+    }
+
+    @Test
+    fun theJointTabsSearchTheQuestionsByMeAndByOthers() {
+        val creator = TestServer.newUser("Olga", "Other")
+        user = TestServer.newUser("Cara", "Creator")
+        val friend = TestServer.newUser("Fred", "Friend")
+        listOf("Where shall we go?", "What shall we eat?").forEach {
+            joint(user, it, JSONObject().put("option_text", "Mine"), JSONObject().put("user_id", friend.id))
+        }
+        jointWith(creator, "Tea or coffee?")
+        jointWith(creator, "Rain or shine?")
+        openMyQuestions()
+        tab(3)
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV).size == 2 }
+        search("go")
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV) == listOf("Where shall we go?") }
+        clearSearch()
+
+        jointTab(1)
+        waitUntil { jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV).size == 2 }
+        search("tea")
+        waitUntil { jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV) == listOf("Tea or coffee?") }
+    }
+
+    @Test
+    fun anOptionInviteLinkOpensTheJointTabOnItsOthersPage() {
+        val creator = TestServer.newUser("Cara", "Creator")
+        user = TestServer.newUser("Fred", "Friend")
+        val id = joint(creator, "Tea or coffee?", JSONObject().put("option_text", "Tea"), JSONObject().put("unique_key", "k-joint"))
+        ZZPref(app).apply { setInviteLink("invite_link"); setQueId(id); setUniqKey("k-joint"); setOption("2"); setUrl("https://share.example.com/verdict?qid=$id&rand=k-joint&option=2") }
+        signIn(app, user)
+        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        idle()
+        assertEquals(R.id.questionMainTabFragment2, nav().currentDestination!!.id)
+        assertEquals(3, screen().findViewById<TabLayout>(R.id.questionTabLyt).selectedTabPosition)
+        assertEquals(1, page<JointMainTabFragment>().requireView().findViewById<TabLayout>(R.id.jointMainTab).selectedTabPosition)
+    }
+
     // ---------------------------------------------------------------- a row's actions
 
     @Test
@@ -344,12 +413,17 @@ class MyQuestionsJobsTest {
         assertEquals(R.id.userChat, nav().currentDestination!!.id)
         back()
 
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tab(4)
         waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 1 }
         verdictRow().findViewById<View>(R.id.mTvCancel).performClick()
         idle()
+        refuse()
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(0, downloads.requestCount)
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        verdictRow().findViewById<View>(R.id.mTvCancel).performClick()
+        idle()
         assertEquals(1, downloads.requestCount)
         val url = detail(id).getString("zertificate")
         assertEquals(url, shadowOf(downloads.getRequest(0)).uri.toString())
@@ -373,14 +447,10 @@ class MyQuestionsJobsTest {
     // ---------------------------------------------------------------- joint by me, options, previews
 
     @Test
-    fun aJointQuestionAwaitingItsFriendOpensTheOptionPageAsMine() {
+    fun aJointQuestionAwaitingItsFriendOpensTheOptionPageAsMineAndIsCancelled() {
         user = TestServer.newUser("Cara", "Creator")
         val friend = TestServer.newUser("Fred", "Friend")
-        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Beach"))
-            .put(JSONObject().put("option_no", "2").put("user_id", friend.id))
-        val id = TestServer.post("api/question/save/", "api_key" to user.apiKey, "question" to "Where shall we go?",
-            "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString())
-            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+        val id = joint(user, "Where shall we go?", JSONObject().put("option_text", "Beach"), JSONObject().put("user_id", friend.id))
         openMyQuestions()
         tab(3)
         waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV).size == 1 }
@@ -393,6 +463,13 @@ class MyQuestionsJobsTest {
         assertEquals("ByMe", args.mFrom)
         assertEquals(id, args.queID)
         waitUntil { text(R.id.qQuestion) == "Where shall we go?" }
+        back()
+
+        tab(3)
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV).size == 1 }
+        row<JointMeQuestionsFragment>(R.id.meQuestionRV, 0).findViewById<View>(R.id.by_me_text2).performClick()
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV).isEmpty() }
+        assertEquals("0", detail(id).getString("question_status"))
     }
 
     @Test
@@ -428,15 +505,24 @@ class MyQuestionsJobsTest {
     }
 
     @Test
-    fun theVideoPreviewPlaysItsUrlAndTheLinkPageOpensItsUrl() {
-        user = TestServer.newUser()
+    fun anOptionsVideoOpensThePreviewThatPlaysItAndTheLinkPageOpensItsUrl() {
+        val creator = TestServer.newUser("Cara", "Creator")
+        user = TestServer.newUser("Fred", "Friend")
+        val id = jointWith(creator, "Tea or coffee?", JSONObject().put("option_text", "Tea")
+            .put("video", "http://127.0.0.1/clip.mp4").put("video_thumb", "http://127.0.0.1/clip.mp4"))
         openMyQuestions()
-        nav().navigate(QuestionMainTabFragmentDirections.actionQuestionMainTabFragment2ToVideoPreview("http://127.0.0.1/clip.mp4"))
+        nav().navigate(QuestionMainTabFragmentDirections.actionMyZZMainTabFragment2ToMeAndOtherDetailPage("ByOther", id))
+        waitUntil { text(R.id.qQuestion) == "Tea or coffee?" }
+        val options = screen().findViewById<RecyclerView>(R.id.mRv)
+        options.scrollToPosition(0)
+        idle()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.optionQuestionVideo).performClick()
         idle()
         assertEquals(R.id.videoPreview, nav().currentDestination!!.id)
         val video = screen().findViewById<LinearLayout>(R.id.layout).getChildAt(0) as VideoView
         assertEquals("http://127.0.0.1/clip.mp4", shadowOf(video).videoURIString)
         assertTrue(video.isPlaying)
+        back()
         back()
 
         nav().navigate(QuestionMainTabFragmentDirections.actionQuestionMainTabFragment2ToLinkOpenPage("http://127.0.0.1/page"))
@@ -478,6 +564,13 @@ class MyQuestionsJobsTest {
         idle()
     }
 
+    /** Empties the toolbar's search field and taps search: the shown tab reloads unsearched and the title comes back. */
+    private fun clearSearch() {
+        screen().findViewById<EditText>(R.id.searhText).setText("")
+        screen().findViewById<View>(R.id.searchicon).performClick()
+        idle()
+    }
+
     /** Opens a sort or filter dialog by its button and taps its row labelled label. */
     private fun pick(button: View, label: String) {
         button.performClick()
@@ -515,9 +608,12 @@ class MyQuestionsJobsTest {
     }
 
     /** A submitted random joint question of creator's whose second option is user's to fill. */
-    private fun jointWith(creator: TestUser, question: String): String {
-        val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Mine"))
-            .put(JSONObject().put("option_no", "2").put("user_id", user.id))
+    private fun jointWith(creator: TestUser, question: String, first: JSONObject = JSONObject().put("option_text", "Mine")) =
+        joint(creator, question, first, JSONObject().put("user_id", user.id))
+
+    /** A submitted random joint question of creator's with these two options; its id. */
+    private fun joint(creator: TestUser, question: String, first: JSONObject, second: JSONObject): String {
+        val options = JSONArray().put(first.put("option_no", "1")).put(second.put("option_no", "2"))
         return TestServer.post("api/question/save/", "api_key" to creator.apiKey, "question" to question,
             "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString())
             .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()

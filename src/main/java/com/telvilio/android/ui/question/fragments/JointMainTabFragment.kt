@@ -80,16 +80,16 @@ class JointMainTabFragment : Fragment(), JointSearchAdapter.SubExploresListener 
     }
 
     override fun searchApiQuestion(search: String) {
-        val tabLayout: TabLayout = mView.findViewById(R.id.questionTabLyt)
-        // Position 0 is Me and 1 is Others, following the addFragment order. Any other position
-        // leaves the message empty and the when below does nothing.
+        val tabLayout: TabLayout = mView.findViewById(R.id.jointMainTab)
+        // Position 0 is Me and 1 is Others, following the addFragment order; each child is found by
+        // its class name. Any other position leaves the message empty and the when below does nothing.
         val position = tabLayout.selectedTabPosition
         var viewMessage = ""
 
         if (position == 0) {
-            viewMessage = "Initiated By Me"
+            viewMessage = "JointMe"
         } else if (position == 1) {
-            viewMessage = "Initiated By Others"
+            viewMessage = "JointOther"
         }
         val size = childFragmentManager.fragments.size
         var index = 0
