@@ -22,6 +22,7 @@ import com.telvilio.android.ui.question.fragments.VerdictsQuestionsFragment
 import java.io.File
 import java.io.RandomAccessFile
 import java.net.URL
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -502,6 +503,29 @@ class MyQuestionsJobsTest {
         waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
         val image = detail(id).getJSONArray("option").getJSONObject(1).getString("image")
         assertEquals(png.length().toInt(), URL(image).readBytes().size)
+    }
+
+    @Test
+    fun aFriendsOptionTakesACompressedVideo() {
+        val creator = TestServer.newUser("Cara", "Creator")
+        user = TestServer.newUser("Fred", "Friend")
+        val id = jointWith(creator, "Tea or coffee?")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        openMyQuestions()
+        nav().navigate(QuestionMainTabFragmentDirections.actionMyZZMainTabFragment2ToMeAndOtherDetailPage("ByOther", id))
+        waitUntil { text(R.id.qQuestion) == "Tea or coffee?" }
+
+        screen().findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        val clip = File(app.cacheDir, "clip.mp4")
+        clip.writeBytes(ByteArray(3000) { it.toByte() })
+        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(clip)))
+        waitUntil { screen().findViewById<View>(R.id.audioVideoLytOther).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the compressor's progress views are hidden 50 ms later
+        screen().findViewById<View>(R.id.qDsubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val video = detail(id).getJSONArray("option").getJSONObject(1).getString("video")
+        assertTrue(URL(video).readBytes().contentEquals(clip.readBytes()))
     }
 
     @Test
