@@ -1,6 +1,11 @@
 package com.telvilio.android
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,6 +18,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.question.fragments.AllQuestionsFragment
+import com.telvilio.android.ui.question.fragments.JointMainTabFragment
+import com.telvilio.android.ui.question.fragments.JointMeQuestionsFragment
 import com.telvilio.android.ui.question.fragments.QuestionMainTabFragment
 import com.telvilio.android.ui.random.RandomJointQuestion
 import com.telvilio.android.ui.random.Random_main
@@ -28,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.RandomAccessFile
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -87,7 +97,7 @@ class RandomJobsTest {
         val chosen = (0 until options.length()).map { options.getJSONObject(it) }
             .first { it.getString("option_no") == detail.getString("random_assign_option") }
         assertEquals(picked, chosen.getString("option_text"))
-        waitUntil { titles() == listOf("Which film tonight?") }
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV, R.id.tvQuestionTitle) == listOf("Which film tonight?") }
     }
 
     // ---------------------------------------------------------------- what Next refuses
@@ -113,25 +123,124 @@ class RandomJobsTest {
         assertEquals(R.id.randomQuestionFragment, nav().currentDestination!!.id)
     }
 
+    // ---------------------------------------------------------------- media
+
+    @Test
+    fun theQuestionAndOptionImagesGoUpButOnlyThePickedOptionsImage() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        chooseCategory()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        writeQuestion("Which view?", "Sea", "Hills")
+        val question = png("view", 60, 40)
+        click(R.id.btnGallery)
+        sheetChoice(R.id.gallery_open)
+        answer(Intent.ACTION_OPEN_DOCUMENT, Intent().setData(Uri.fromFile(question)))
+        val rv = screen().findViewById<RecyclerView>(R.id.optionsRV)
+        val pictures = (0..1).map { i ->
+            layOut()
+            rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.btnGallery).performClick()
+            sheetChoice(R.id.gallery_open)
+            png("option$i", 30 + i * 10, 30).also { answer(Intent.ACTION_OPEN_DOCUMENT, Intent().setData(Uri.fromFile(it))) }
+        }
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.randomQuestionDetailFragment }
+        click(R.id.btnSubmit)
+
+        // the first pick is option 1; try until option 2 is picked, then publish
+        while (optionTexts().single() != "Hills") click(R.id.tryBtn)
+        click(R.id.btnSubmit)
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+
+        val id = TestServer.post("api/myquestion/", "api_key" to user.apiKey).getJSONObject("data")
+            .getJSONArray("questions_list").getJSONObject(0).getString("id")
+        val detail = TestServer.post("api/question/detail/", "api_key" to user.apiKey, "question_id" to id)
+            .getJSONObject("data").getJSONObject("questions_detail")
+        assertEquals(question.length().toInt(), URL(detail.getString("image")).readBytes().size)
+        val options = detail.getJSONArray("option")
+        assertEquals("", options.getJSONObject(0).getString("image"))
+        assertEquals(pictures[1].length().toInt(), URL(options.getJSONObject(1).getString("image")).readBytes().size)
+    }
+
+    @Test
+    fun aVideoOverTheSizeLimitIsRefused() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val rv = screen().findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        val big = File(app.cacheDir, "big.mp4")
+        RandomAccessFile(big, "rw").use { it.setLength(41L * 1024 * 1024) }
+        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(big)))
+        assertEquals(app.getString(R.string.please_select_video_less_than_or_equal_to_20mb), ShadowToast.getTextOfLatestToast())
+    }
+
     // ---------------------------------------------------------------- joint random question
 
     @Test
     fun aJointRandomQuestionAsksForAFriendInItsSecondOption() {
-        open(R.id.btnRandomJoint, R.id.random_main)
+        val joint = openJoint()
         assertEquals(app.getString(R.string.Random), text(R.id.toolbarTitle))
-        chooseCategory()
-        screen().findViewById<TabLayout>(R.id.zudgeTabLyt).getTabAt(1)!!.select()
-        idle()
-        val joint = (fragment() as Random_main).childFragmentManager.fragments.filterIsInstance<RandomJointQuestion>().single().requireView()
-        joint.findViewById<EditText>(R.id.edQuestionText).setText("Beach or hills?")
-        layOut()
-        val rv = joint.findViewById<RecyclerView>(R.id.optionsRV)
+        val rv = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
         assertEquals(2, rv.adapter!!.itemCount)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
-        joint.findViewById<View>(R.id.btnNext).performClick()
+        joint.mView.findViewById<View>(R.id.btnNext).performClick()
         idle()
         assertEquals(app.getString(R.string.Please_Invite_Friend) + " 2", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.random_main, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun aJointRandomQuestionInvitesAFriendIntoOption2AndIsSubmittedToMyQuestion() {
+        val joint = openJoint()
+        val friend = TestServer.newUser("Fred", "Friend")
+        TestServer.post("api/follow/save/", "api_key" to user.apiKey, "user_id" to friend.id, "follow_type" to "1")
+        val rv = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        layOut()
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.random_main && joint.InviteQuestionId != "" }
+        layOut()
+        assertEquals(friend.username, rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals(View.VISIBLE, joint.mView.findViewById<View>(R.id.btnNextInvite).visibility)
+
+        joint.mView.findViewById<View>(R.id.btnNextInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val detail = detail(joint.InviteQuestionId)
+        assertEquals("1", detail.getString("is_submitted"))
+        assertEquals("2", detail.getString("question_for"))
+        val options = detail.getJSONArray("option")
+        assertEquals(listOf("1" to user.id, "2" to friend.id), (0 until options.length()).map { options.getJSONObject(it) }
+            .map { it.getString("option_no") to it.getJSONObject("user").getString("id") }.sortedBy { it.first })
+        waitUntil { titles<JointMeQuestionsFragment>(R.id.meQuestionRV, R.id.my_question_title) == listOf("Beach or hills?") }
+    }
+
+    @Test
+    fun aJointOptionsInviteLinkIsSharedAndRemovingTheOptionDeletesIt() {
+        val joint = openJoint()
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        idle()
+        layOut()
+        val rv = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        val row = rv.findViewHolderForAdapterPosition(2)!!.itemView
+        row.findViewById<View>(R.id.btnInviteLink).performClick()
+        val shared = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND } }
+        val id = joint.InviteQuestionId
+        val link = Regex("\\?qid=(\\d+)%26rand=(\\d+)%26option=(\\d+)$").find(shared.getStringExtra(Intent.EXTRA_TEXT)!!)!!.groupValues
+        assertEquals(listOf(id, "3"), listOf(link[1], link[3]))
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_awaitfriend).visibility)
+        // the link's key takes a friend into option 3
+        val friend = TestServer.newUser("Fred", "Friend")
+        TestServer.post("api/question/assignuser/", "api_key" to friend.apiKey, "unique_key" to link[2], "type" to "1")
+        val option = detail(id).getJSONArray("option").getJSONObject(0)
+        assertEquals("3" to friend.id, option.getString("option_no") to option.getJSONObject("user").getString("id"))
+
+        row.findViewById<View>(R.id.mcrossoption).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Option deleted successfully" }
+        assertEquals(2, rv.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, joint.mView.findViewById<View>(R.id.tvAddMore).visibility)
+        assertEquals(0, detail(id).getJSONArray("option").length())
     }
 
     // ---------------------------------------------------------------- helpers
@@ -144,6 +253,42 @@ class RandomJobsTest {
         idle()
         activity.findViewById<View>(button).performClick()
         waitUntil { nav().currentDestination!!.id == destination }
+    }
+
+    /** The Joint Question tab of Random_main with a category, the question and option 1 written. */
+    private fun openJoint(): RandomJointQuestion {
+        open(R.id.btnRandomJoint, R.id.random_main)
+        chooseCategory()
+        screen().findViewById<TabLayout>(R.id.zudgeTabLyt).getTabAt(1)!!.select()
+        idle()
+        val joint = (fragment() as Random_main).childFragmentManager.fragments.filterIsInstance<RandomJointQuestion>().single()
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Beach or hills?")
+        layOut()
+        joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
+        return joint
+    }
+
+    private fun detail(id: String) = TestServer.post("api/question/detail/", "api_key" to user.apiKey, "question_id" to id)
+        .getJSONObject("data").getJSONObject("questions_detail")
+
+    private fun png(name: String, width: Int, height: Int) = File(app.cacheDir, "$name.png").also { f ->
+        f.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Taps a choice of the bottom sheet that was shown last. */
+    private fun sheetChoice(id: Int) {
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Answers the picker (an activity with that action) that the screen started for a result. */
+    private fun answer(action: String, data: Intent) {
+        var started = shadowOf(activity).nextStartedActivityForResult
+        while (started.intent.action != action) started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        idle()
     }
 
     private fun chooseCategory() {
@@ -172,15 +317,15 @@ class RandomJobsTest {
         }
     }
 
-    /** The titles on My Question's All tab. */
-    private fun titles(): List<String> {
-        val page = (fragment() as? QuestionMainTabFragment)?.childFragmentManager?.fragments
-            ?.filterIsInstance<AllQuestionsFragment>()?.firstOrNull() ?: return emptyList()
-        val list = page.view?.findViewById<RecyclerView>(R.id.questionRV) ?: return emptyList()
-        if (list.adapter == null) return emptyList()
+    /** The titles on a list of My Question (a tab, or a tab of Joint Question). */
+    private inline fun <reified T : Fragment> titles(list: Int, title: Int): List<String> {
+        val tabs = (fragment() as? QuestionMainTabFragment)?.childFragmentManager?.fragments ?: return emptyList()
+        val page = (tabs + tabs.filterIsInstance<JointMainTabFragment>().flatMap { it.childFragmentManager.fragments })
+            .filterIsInstance<T>().firstOrNull() ?: return emptyList()
+        val rv = page.view?.findViewById<RecyclerView>(list)?.takeIf { it.visibility == View.VISIBLE && it.adapter != null } ?: return emptyList()
         layOut()
-        return (0 until list.adapter!!.itemCount).map {
-            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvQuestionTitle)?.text.toString()
+        return (0 until rv.adapter!!.itemCount).map {
+            rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(title)?.text.toString()
         }
     }
 

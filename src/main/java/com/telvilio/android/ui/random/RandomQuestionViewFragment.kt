@@ -250,6 +250,9 @@ class RandomQuestionViewFragment : Hilt_RandomQuestionViewFragment() {
         optionsRV.hasFixedSize()
         mOptionsList = arrayListOf()
         mOptionsArrayList = arrayListOf()
+        // An earlier pick's media parts are dropped, so only the picked option's media is sent.
+        image_1 = null; image_2 = null; image_3 = null; image_4 = null; video_1 = null; video_2 = null; video_3 = null; video_4 = null
+        video_thumb_1 = null; video_thumb_2 = null; video_thumb_3 = null; video_thumb_4 = null
         // Every index is visited, but only i == mRnds does any work, so the list holds at most one
         // entry.
         for (i in 0 until mOptionListItem.item_preview_details?.length()!!) {
