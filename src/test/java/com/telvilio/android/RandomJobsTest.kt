@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
@@ -162,6 +164,31 @@ class RandomJobsTest {
     }
 
     @Test
+    fun anOptionsVideoIsCompressedAndGoesUpWhenPicked() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        chooseCategory()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        writeQuestion("Which clip?", "", "Second")
+        val rv = screen().findViewById<RecyclerView>(R.id.optionsRV)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(clip)))
+        // the compressor writes its output on the main thread, then hands it to the option
+        waitUntil { File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.length() } == true }
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.randomQuestionDetailFragment }
+        click(R.id.btnSubmit)
+        click(R.id.btnSubmit)
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+
+        val id = TestServer.post("api/myquestion/", "api_key" to user.apiKey).getJSONObject("data")
+            .getJSONArray("questions_list").getJSONObject(0).getString("id")
+        val option = detail(id).getJSONArray("option").getJSONObject(0)
+        assertEquals(clip.readBytes().toList(), URL(option.getString("video")).readBytes().toList())
+    }
+
+    @Test
     fun aVideoOverTheSizeLimitIsRefused() {
         open(R.id.btnRandom, R.id.randomQuestionFragment)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -187,6 +214,31 @@ class RandomJobsTest {
         idle()
         assertEquals(app.getString(R.string.Please_Invite_Friend) + " 2", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.random_main, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun aJointOptionsVideoLongerThanTwoHoursIsRefused() {
+        val joint = openJoint()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        val clip = File(app.cacheDir, "long.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        var started = shadowOf(activity).nextStartedActivityForResult
+        while (started.intent.action != Intent.ACTION_GET_CONTENT) started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+        // the two files the app names for the compressor's output, before the compressor runs on the
+        // main thread: a player reads 121 minutes from them
+        val deadline = System.currentTimeMillis() + 10_000
+        var outputs = File(app.filesDir, "videos").listFiles()
+        while ((outputs?.size ?: 0) < 2) {
+            check(System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            outputs = File(app.filesDir, "videos").listFiles()
+        }
+        outputs!!.forEach { ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "7260000") }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Selected Video size is more than 2 minutes.please select another video." }
+        assertTrue(outputs.none { it.exists() })
     }
 
     @Test
