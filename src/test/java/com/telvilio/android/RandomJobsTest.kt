@@ -205,11 +205,20 @@ class RandomJobsTest {
     // ---------------------------------------------------------------- joint random question
 
     @Test
-    fun aJointRandomQuestionAsksForAFriendInItsSecondOption() {
-        val joint = openJoint()
+    fun aJointRandomQuestionAsksForACategoryThenForAFriendInItsSecondOption() {
+        val joint = openJoint(category = false)
         assertEquals(app.getString(R.string.Random), text(R.id.toolbarTitle))
         val rv = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
         assertEquals(2, rv.adapter!!.itemCount)
+        // the category blinks red until one is chosen; inviting asks for it
+        assertEquals(app.getColor(R.color.liveredcolor), screen().findViewById<TextView>(R.id.tvCategory).currentTextColor)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        idle()
+        assertEquals(app.getString(R.string.please_select_category), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.random_main, nav().currentDestination!!.id)
+        chooseCategory()
+        assertEquals(null, screen().findViewById<TextView>(R.id.tvCategory).animation)
+
         joint.mView.findViewById<View>(R.id.btnNext).performClick()
         idle()
         assertEquals(app.getString(R.string.Please_Invite_Friend) + " 2", ShadowToast.getTextOfLatestToast())
@@ -307,10 +316,10 @@ class RandomJobsTest {
         waitUntil { nav().currentDestination!!.id == destination }
     }
 
-    /** The Joint Question tab of Random_main with a category, the question and option 1 written. */
-    private fun openJoint(): RandomJointQuestion {
+    /** The Joint Question tab of Random_main with a category (unless told not), the question and option 1 written. */
+    private fun openJoint(category: Boolean = true): RandomJointQuestion {
         open(R.id.btnRandomJoint, R.id.random_main)
-        chooseCategory()
+        if (category) chooseCategory()
         screen().findViewById<TabLayout>(R.id.zudgeTabLyt).getTabAt(1)!!.select()
         idle()
         val joint = (fragment() as Random_main).childFragmentManager.fragments.filterIsInstance<RandomJointQuestion>().single()
