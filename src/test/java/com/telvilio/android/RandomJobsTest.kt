@@ -251,8 +251,12 @@ class RandomJobsTest {
     }
 
     @Test
-    fun aJointRandomQuestionInvitesAFriendIntoOption2AndIsSubmittedToMyQuestion() {
+    fun aPrivateJointRandomQuestionInvitesAFriendIntoOption2AndIsSubmittedToMyQuestion() {
         val joint = openJoint()
+        click(R.id.tvPrivacyimg)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPrivate).performClick()
+        idle()
+        assertEquals(app.getString(R.string.Visibility_Private), text(R.id.tvPrivacy))
         val friend = TestServer.newUser("Fred", "Friend")
         TestServer.post("api/follow/save/", "api_key" to user.apiKey, "user_id" to friend.id, "follow_type" to "1")
         val rv = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
@@ -271,6 +275,7 @@ class RandomJobsTest {
         val detail = detail(joint.InviteQuestionId)
         assertEquals("1", detail.getString("is_submitted"))
         assertEquals("2", detail.getString("question_for"))
+        assertEquals("2", detail.getString("privacy"))
         val options = detail.getJSONArray("option")
         assertEquals(listOf("1" to user.id, "2" to friend.id), (0 until options.length()).map { options.getJSONObject(it) }
             .map { it.getString("option_no") to it.getJSONObject("user").getString("id") }.sortedBy { it.first })
