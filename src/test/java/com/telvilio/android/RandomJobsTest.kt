@@ -260,6 +260,12 @@ class RandomJobsTest {
         val friend = TestServer.newUser("Fred", "Friend")
         TestServer.post("api/follow/save/", "api_key" to user.apiKey, "user_id" to friend.id, "follow_type" to "1")
         val rv = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        // option 1 also gets a picture
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnGallery).performClick()
+        sheetChoice(R.id.gallery_open)
+        val picture = png("beach", 50, 30)
+        answer(Intent.ACTION_OPEN_DOCUMENT, Intent().setData(Uri.fromFile(picture)))
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
         val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
@@ -279,6 +285,8 @@ class RandomJobsTest {
         val options = detail.getJSONArray("option")
         assertEquals(listOf("1" to user.id, "2" to friend.id), (0 until options.length()).map { options.getJSONObject(it) }
             .map { it.getString("option_no") to it.getJSONObject("user").getString("id") }.sortedBy { it.first })
+        val first = (0 until options.length()).map { options.getJSONObject(it) }.single { it.getString("option_no") == "1" }
+        assertEquals(picture.length().toInt(), URL(first.getString("image")).readBytes().size)
         waitUntil { titles<JointMeQuestionsFragment>(R.id.meQuestionRV, R.id.my_question_title) == listOf("Beach or hills?") }
     }
 
