@@ -812,7 +812,8 @@ if (swapcoundt >= 2)
             Inviteupdatequestion(inviteUsersArray,unique_key)
         }
         else {
-            ShareQuestion(inviteUsersArray, unique_key)
+            // The link is shown in the share dialog; its Share button saves the question with the invite.
+            customdialoge(inviteUsersArray, unique_key, url)
         }
     }
 
@@ -855,7 +856,7 @@ if (swapcoundt >= 2)
             Inviteupdatequestion(inviteUsersArray,unique_key)
         }
         else {
-            ShareQuestion(inviteUsersArray, unique_key)
+            customdialoge(inviteUsersArray, unique_key, url)
         }
     }
 
@@ -1327,7 +1328,8 @@ if (swapcoundt >= 2)
             ).collect {
                 mBinding.animationView.visibility = View.GONE
                 when (it) {
-                    is ApiState.Loading -> {}
+                    // The collector shows the progress dialog that its Success then dismisses.
+                    is ApiState.Loading -> RefreshAllZudgeCollector(this@Zudge24HoursFragment, Ref.ObjectRef<String>().apply { element = realtime }).emit(it)
                     is ApiState.Success -> {
                         if(mBinding.swipeRefresh.isVisible){
                             mBinding.swipeRefresh.isRefreshing=false
@@ -1918,7 +1920,8 @@ if (swapcoundt >= 2)
             val is_live = CommonUtils.createPartFromString(mIslive)
             val livez11 = CommonUtils.createPartFromString(live_z11)
             val schtime = CommonUtils.createPartFromString(scheduletime)
-            val maxTime = CommonUtils.createPartFromString(time)
+            // The custom tab's page is "1441"; the question goes with the days chosen for it, as the list was asked for.
+            val maxTime = CommonUtils.createPartFromString(if (time == "1441" && mZZPref.getCtime("custom_time") != "") mZZPref.getCtime("custom_time") else time)
             val allow_ads = CommonUtils.createPartFromString("")
             // Direct-submit flags, the reverse of ShareQuestion: invite list empty, submitted,
             // t_invite_users off, contest on. i_reselect_user_ids carries reselect_users.
