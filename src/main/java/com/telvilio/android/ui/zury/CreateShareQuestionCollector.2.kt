@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each create-question request state into progress bar, toast or navigation changes on the
  * given fragment.
  */
-internal class CreateShareQuestionCollector(private val fragment:ZuryJointQuestionsFragment) :
+internal class JointCreateShareQuestionCollector(private val fragment:ZuryJointQuestionsFragment) :
     FlowCollector<ApiState<QuestionDetailResponse>> {
     override suspend fun emit(createUserQuestions: ApiState<QuestionDetailResponse>) {
         when (createUserQuestions) {

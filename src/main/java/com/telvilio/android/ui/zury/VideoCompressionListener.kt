@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * streamableFile and time are Ref holders shared with the caller. time holds a start time until
  * onSuccess turns it into elapsed milliseconds.
  */
-class VideoCompressionListener(private val fragment: ZuryJointQuestionsFragment,private val  streamableFile : Ref.ObjectRef<File>,
+class JointVideoCompressionListener(private val fragment: ZuryJointQuestionsFragment,private val  streamableFile : Ref.ObjectRef<File>,
                                private val desFile: File,private val time :Ref.LongRef) : CompressionListener {
 
     override fun onCancelled() {
