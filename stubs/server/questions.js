@@ -431,7 +431,8 @@ router.post('/ask/again/', requireUser(), (req, res) => {
   const f = (name) => field(req, name);
   const old = store.findQuestion(f('old_question_id'));
   if (!old || old.user_id !== req.user.id) return fail(res, 'Question not found');
-  const judges = ids(f('user_ids ') || f('user_ids')).map(store.findById).filter((u) => u && u.id !== req.user.id);
+  // A judge named twice (the app's list can repeat a preselected row) counts once.
+  const judges = [...new Set(ids(f('user_ids ') || f('user_ids')))].map(store.findById).filter((u) => u && u.id !== req.user.id);
   const submitted = f('is_submitted') !== '0';
   const fields = {
     question_for: old.question_for, question_type: old.question_type, privacy_type: old.privacy_type,

@@ -1,6 +1,13 @@
 package com.telvilio.android
 
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.telvilio.android.ui.zury.ZuryAssignedFragmentArgs
+import com.telvilio.android.ui.zury.ZuryJointQuestionsFragment
+import org.json.JSONObject
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -140,6 +147,205 @@ class ZuryJobsTest {
         assertEquals(0, TestServer.post("api/myquestion/", "api_key" to owner.apiKey).getJSONObject("data").getJSONArray("questions_list").length())
     }
 
+    // ---------------------------------------------------------------- the fee, buying credits, inviting by link
+
+    @Test
+    fun aPanelFor30MinutesShowsTheFeeAndProceedsToMyQuestion() {
+        val owner = TestServer.newUser("Fay", "Fee")
+        TestServer.setWallet(owner, credits = 20)
+        (1..9).map { TestServer.newUser("Mem", "F$it") }
+        offerOnlyLaterUsers(owner)
+        val page = askUpToThePanel(owner, "Red or blue?", "30")
+
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        idle()
+        val fee = ShadowDialog.getLatestDialog()
+        assertEquals("You have to pay 9 Credits", fee.findViewById<TextView>(R.id.Price).text.toString())
+        assertEquals("Proceed", fee.findViewById<TextView>(R.id.btn_text).text.toString())
+        fee.findViewById<View>(R.id.cvCreate).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val asked = myQuestions(owner).first { it.getString("question") == "Red or blue?" }
+        assertEquals("30", asked.getString("max_time"))
+        assertEquals(11, TestServer.post("api/user/profile/", "user_id" to owner.id).getJSONObject("data").getInt("credits"))
+    }
+
+    @Test
+    fun shortOfCreditsTheFeeOpensTheBuyCreditDialogAndNothingIsPaid() {
+        val owner = TestServer.newUser("Sho", "Rt")
+        (1..9).map { TestServer.newUser("Mem", "S$it") }
+        offerOnlyLaterUsers(owner)
+        val page = askUpToThePanel(owner, "Now or later?", "30")
+
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        idle()
+        val fee = ShadowDialog.getLatestDialog()
+        assertEquals("Buy Credits", fee.findViewById<TextView>(R.id.btn_text).text.toString())
+        fee.findViewById<View>(R.id.cvCreate).performClick()
+        val packs = waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.buycredRv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertTrue(packs.adapter!!.itemCount > 0)
+        // billing answers unpaid: Proceed buys nothing and asks nothing
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.procedBtn).performClick()
+        idle()
+        assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
+        assertEquals(0, myQuestions(owner).size)
+        assertEquals(0, TestServer.post("api/user/profile/", "user_id" to owner.id).getJSONObject("data").getInt("credits"))
+    }
+
+    @Test
+    fun inviteByLinkSharesTheQuestionsLinkAndSendsIt() {
+        val owner = TestServer.newUser("Lin", "K")
+        TestServer.newUser("Mem", "L1")
+        offerOnlyLaterUsers(owner)
+        val page = askUpToThePanel(owner, "Cats or dogs?", "1440")
+
+        page.mView.findViewById<View>(R.id.inviteTv).performClick()
+        waitUntil { page.InviteQuestionId != "" && page.mView.findViewById<View>(R.id.ShareZury).visibility == View.VISIBLE }
+        val shared = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("qid=" + page.InviteQuestionId))
+
+        page.mView.findViewById<View>(R.id.ShareZury).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        assertEquals("inviteQue", nav().currentBackStackEntry!!.arguments!!.getString("mfrom"))
+        val detail = TestServer.post("api/question/detail/", "api_key" to owner.apiKey, "question_id" to page.InviteQuestionId)
+            .getJSONObject("data").getJSONObject("questions_detail")
+        assertEquals("Cats or dogs?", detail.getString("question"))
+        assertEquals("1", detail.getString("is_submitted"))
+    }
+
+    // ---------------------------------------------------------------- asking again, reselecting, a member's profile
+
+    @Test
+    fun askAgainSendsTheOldQuestionToANewPanel() {
+        val owner = TestServer.newUser("Ag", "Ain")
+        val members = (1..9).map { TestServer.newUser("Mem", "A$it") }
+        offerOnlyLaterUsers(owner)
+        val old = oldQuestion(owner, "Stay or go?")
+        openZury(owner)
+        nav().navigate(R.id.zuryAssignedFragment2, ZuryAssignedFragmentArgs.Builder("askzury", old, "", 0, 0, "", 0, 1440).build().toBundle())
+        val page = panelPage("1440")
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        assertEquals("zudge_normal_question", nav().currentBackStackEntry!!.arguments!!.getString("mfrom"))
+        val again = myQuestions(owner).filter { it.getString("question") == "Stay or go?" }
+        assertEquals(2, again.size)
+        val id = again.map { it.getInt("id") }.first { it.toString() != old }
+        val pending = TestServer.post("api/question/pending_question", "api_key" to members[0].apiKey, "question_status" to "1")
+            .getJSONObject("data").getJSONArray("questions_list")
+        assertTrue((0 until pending.length()).any { pending.getJSONObject(it).getInt("id") == id })
+    }
+
+    @Test
+    fun reselectingMoreMembersThanDeclinedAsksForTheRightCount() {
+        val owner = TestServer.newUser("Re", "Select")
+        (1..9).map { TestServer.newUser("Mem", "R$it") }
+        offerOnlyLaterUsers(owner)
+        val old = oldQuestion(owner, "Left or right?")
+        openZury(owner)
+        nav().navigate(R.id.zuryAssignedFragment2, ZuryAssignedFragmentArgs.Builder("reselectzury", old, "", 9, 2, "", 0, 1440).build().toBundle())
+        val page = panelPage("1440")
+        // two members declined; one is chosen
+        page.mView.findViewById<RecyclerView>(R.id.zudge24RV).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        idle()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        idle()
+        assertEquals(app.getString(R.string.please_select) + "  2  " + app.getString(R.string.zury), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun aMembersAvatarOpensTheirProfile() {
+        val owner = TestServer.newUser("Ava", "Zury")
+        val member = TestServer.newUser("Mem", "Face")
+        offerOnlyLaterUsers(owner)
+        val page = askUpToThePanel(owner, "Hot or cold?", "1440")
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.userImg).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.OtherProfile }
+        assertEquals(member.id, nav().currentBackStackEntry!!.arguments!!.get("id").toString())
+    }
+
+    // ---------------------------------------------------------------- joint Zury
+
+    @Test
+    fun jointZuryInvitesAFriendIntoOption2DropsOption3AndSubmits() {
+        val owner = TestServer.newUser("Jo", "Zury")
+        val friend = TestServer.newUser("Fred", "Friend")
+        TestServer.post("api/follow/save/", "api_key" to owner.apiKey, "user_id" to friend.id, "follow_type" to "1")
+        val joint = openJoint(owner)
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Beach or hills?")
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        idle()
+        assertEquals(3, rows(options))
+
+        // invite: the friend list, a tap hands the friend back to option 2
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zuryMainFragment }
+        waitUntil { rows(options) == 3 && options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvUserName).text.isNotEmpty() }
+        assertEquals(friend.username, options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvUserName).text.toString())
+
+        // option 3 has nobody: Next refuses; its cross removes it (the rows are drawn again, option 1 empty)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
+        joint.mView.findViewById<View>(R.id.btnNext).performClick()
+        idle()
+        assertEquals(app.getString(R.string.Please_Invite_Friend) + " 3", ShadowToast.getTextOfLatestToast())
+        options.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.mcrossoption).performClick()
+        idle()
+        assertEquals(2, rows(options))
+        assertEquals(View.VISIBLE, joint.mView.findViewById<View>(R.id.tvAddMore).visibility)
+
+        // Next: the question is asked with the friend on option 2 and shows on My Question
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
+        joint.mView.findViewById<View>(R.id.btnNext).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        assertEquals("ZuryjointQ", nav().currentBackStackEntry!!.arguments!!.getString("mfrom"))
+        val asked = myQuestions(owner).filter { it.getString("question") == "Beach or hills?" }
+            .map { TestServer.post("api/question/detail/", "api_key" to owner.apiKey, "question_id" to it.getString("id")).getJSONObject("data").getJSONObject("questions_detail") }
+            .first { it.getString("is_submitted") == "1" }
+        assertEquals("1", asked.getString("question_for"))
+        val opts = asked.getJSONArray("option")
+        assertEquals(2, opts.length())
+        assertTrue(opts.toString(), (0 until opts.length()).map { opts.getJSONObject(it) }
+            .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
+    }
+
+    // ---------------------------------------------------------------- the preview
+
+    @Test
+    fun thePreviewSendsTheQuestionToThePanel() {
+        val owner = TestServer.newUser("Pre", "View")
+        val members = (1..9).map { TestServer.newUser("Mem", "P$it") }
+        offerOnlyLaterUsers(owner)
+        val page = askUpToThePanel(owner, "Sun or rain?", "1440")
+        // what the assigned screen holds, handed to the preview by its action
+        val args = Bundle().apply {
+            putSerializable("optionsItems", page.mOptionsListItem)
+            putString("user_ids", page.mUserIds)
+            putString("question", page.mQuestion)
+            putSerializable("user_list", page.mZudgesList)
+            putString("category", page.mCategory)
+            putString("privacy", page.mPrivacy)
+            putString("from_fragment", page.mFROM)
+            putString("question_img", "")
+            putString("question_video", "")
+            putString("max_time", page.mTime)
+        }
+        nav().navigate(R.id.action_zuryAssignedFragment2_to_zuryQuestionDetailsFragment, args)
+        idle()
+        assertEquals("Sun or rain?", screen().findViewById<TextView>(R.id.tvQuestionTitle).text.toString())
+        click(R.id.btnSubmit)
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val asked = myQuestions(owner).first { it.getString("question") == "Sun or rain?" }
+        val pending = TestServer.post("api/question/pending_question", "api_key" to members[0].apiKey, "question_status" to "1")
+            .getJSONObject("data").getJSONArray("questions_list")
+        assertTrue((0 until pending.length()).any { pending.getJSONObject(it).getInt("id") == asked.getInt("id") })
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The owner blocks everyone registered before them, so only the users made after are offered. */
@@ -147,6 +353,50 @@ class ZuryJobsTest {
         for (id in 1 until owner.id.toInt()) {
             TestServer.post("api/report/save/", "api_key" to owner.apiKey, "id" to id.toString(), "report_type" to "2")
         }
+    }
+
+    /** Asks a question from the Zury screen and waits for the 9-member panel page of the given time tab. */
+    private fun askUpToThePanel(owner: TestUser, question: String, time: String): Zury24HoursFragment {
+        openZury(owner)
+        chooseCategory()
+        writeQuestion(question, "One", "Two")
+        click(R.id.cvNextBtn)
+        waitUntil { nav().currentDestination!!.id == R.id.zuryAssignedFragment2 }
+        return panelPage(time)
+    }
+
+    /** The 9-member tab's page of the given time (1440, 30, 5), its tab chosen, once its list has loaded. */
+    private fun panelPage(time: String): Zury24HoursFragment {
+        val member = waitFor { all(host().childFragmentManager).firstOrNull { it::class == ZuryMemberFragment::class && it.view != null } }
+        val tab = listOf("1440", "30", "5").indexOf(time)
+        if (tab > 0) {
+            member.requireView().findViewById<TabLayout>(R.id.zuryMemberTabLyt).getTabAt(tab)!!.view.performClick()
+            idle()
+        }
+        val page = waitFor { pages().firstOrNull { it.mTime == time && it.mZuryMember == "9" && it.view != null && it.isResumed } }
+        waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) > 0 }
+        return page
+    }
+
+    /** A Zury question the owner asked before (made on the server), its id. */
+    private fun oldQuestion(owner: TestUser, question: String): String =
+        TestServer.post("api/question/save/", "api_key" to owner.apiKey, "question_for" to "1", "question_type" to "0",
+            "privacy_type" to "1", "category_id" to "1", "question" to question, "max_time" to "1440", "is_submitted" to "1",
+            "options" to "[{\"option_no\":\"1\",\"option_text\":\"A\"},{\"option_no\":\"2\",\"option_text\":\"B\"}]")
+            .getJSONObject("data").getJSONObject("questions_detail").getString("id")
+
+    private fun myQuestions(owner: TestUser): List<JSONObject> {
+        val list = TestServer.post("api/myquestion/", "api_key" to owner.apiKey).getJSONObject("data").getJSONArray("questions_list")
+        return (0 until list.length()).map { list.getJSONObject(it) }
+    }
+
+    /** The Joint Question tab of the Zury screen, with a category chosen. */
+    private fun openJoint(user: TestUser): ZuryJointQuestionsFragment {
+        openZury(user)
+        chooseCategory()
+        screen().findViewById<ViewPager>(R.id.zuryVP).currentItem = 1
+        idle()
+        return waitFor { all(host().childFragmentManager).filterIsInstance<ZuryJointQuestionsFragment>().firstOrNull { it.isResumed } }
     }
 
     private fun openZury(user: TestUser) {

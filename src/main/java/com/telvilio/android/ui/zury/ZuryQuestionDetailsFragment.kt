@@ -41,7 +41,7 @@ import okhttp3.RequestBody
  * URIs into multipart parts, and submits the question when the submit button is pressed.
  */
 @AndroidEntryPoint
-class ZuryQuestionDetailsFragment : Fragment() {
+class ZuryQuestionDetailsFragment : Hilt_ZuryQuestionDetailsFragment() {
     private lateinit var mView: View
     private lateinit var mOptionsArrayList: ArrayList<OptionPreviewModel>
     private var mOptionsPreviewAdapter: OptionsPreviewAdapter? = null
