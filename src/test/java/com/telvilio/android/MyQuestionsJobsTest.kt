@@ -256,6 +256,63 @@ class MyQuestionsJobsTest {
     }
 
     @Test
+    fun theAllScheduledPendingAndCancelledTabsSortOldestFirstAndFilterZury() {
+        user = TestServer.newUser()
+        val soon = utc.format(Date(System.currentTimeMillis() + 3_600_000))
+        ask("Paint the fence?")
+        ask("Plant a tree?", "question_for" to "1")
+        ask("Fix the roof?", "schedule_time" to soon)
+        ask("Build a wall?", "question_for" to "1", "schedule_time" to soon)
+        listOf(ask("Sell the car?"), ask("Buy a bike?", "question_for" to "1")).forEach {
+            TestServer.post("api/question/status/change/", "api_key" to user.apiKey, "question_id" to it, "status" to "0")
+        }
+        openMyQuestions()
+        sortAndFilter<AllQuestionsFragment>(listOf("Paint the fence?", "Plant a tree?", "Fix the roof?", "Build a wall?",
+            "Sell the car?", "Buy a bike?"), "Zury", listOf("Buy a bike?", "Build a wall?", "Plant a tree?")) { titles<AllQuestionsFragment>(R.id.questionRV) }
+        tab(1)
+        sortAndFilter<ScheduleQuestionsFragment>(listOf("Fix the roof?", "Build a wall?"), "Zury", listOf("Build a wall?")) {
+            titles<ScheduleQuestionsFragment>(R.id.scheduleRV) }
+        tab(2)
+        sortAndFilter<PendingQuestionsFragment>(listOf("Paint the fence?", "Plant a tree?"), "Zury", listOf("Plant a tree?")) {
+            titles<PendingQuestionsFragment>(R.id.pendingRV) }
+        tab(5)
+        sortAndFilter<QuestionCancelFragment>(listOf("Sell the car?", "Buy a bike?"), "Zury", listOf("Buy a bike?")) {
+            titles<QuestionCancelFragment>(R.id.scheduleRV) }
+    }
+
+    @Test
+    fun theJointPagesSortOldestFirstAndFilterLiveHearings() {
+        val creator = TestServer.newUser("Olga", "Other")
+        user = TestServer.newUser("Cara", "Creator")
+        val friend = TestServer.newUser("Fred", "Friend")
+        joint(user, "Where shall we go?", JSONObject().put("option_text", "Mine"), JSONObject().put("user_id", friend.id), "is_live" to "1")
+        joint(user, "What shall we eat?", JSONObject().put("option_text", "Mine"), JSONObject().put("user_id", friend.id))
+        jointWith(creator, "Tea or coffee?")
+        joint(creator, "Rain or shine?", JSONObject().put("option_text", "Tea"), JSONObject().put("user_id", user.id), "is_live" to "1")
+        openMyQuestions()
+        tab(3)
+        sortAndFilter<JointMeQuestionsFragment>(listOf("Where shall we go?", "What shall we eat?"), "Live Hearing",
+            listOf("Where shall we go?")) { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV) }
+        jointTab(1)
+        sortAndFilter<JointOtherQuestionFragment>(listOf("Tea or coffee?", "Rain or shine?"), "Live Hearing",
+            listOf("Rain or shine?")) { jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV) }
+    }
+
+    @Test
+    fun theCancelledTabPagesByTen() {
+        user = TestServer.newUser()
+        (1..11).forEach {
+            TestServer.post("api/question/status/change/", "api_key" to user.apiKey, "question_id" to ask("Cancelled $it?"), "status" to "0")
+        }
+        openMyQuestions()
+        tab(5)
+        waitUntil { titles<QuestionCancelFragment>(R.id.scheduleRV).size == 10 }
+        list<QuestionCancelFragment>(R.id.scheduleRV).apply { scrollToPosition(0); idle(); scrollBy(0, 100_000) }
+        waitUntil { titles<QuestionCancelFragment>(R.id.scheduleRV).size == 11 }
+        assertEquals("Cancelled 1?", titles<QuestionCancelFragment>(R.id.scheduleRV).last())
+    }
+
+    @Test
     fun aNotificationOrTheAskingScreenChoosesTheFirstTab() {
         user = TestServer.newUser()
         signIn(app, user)
@@ -607,6 +664,15 @@ class MyQuestionsJobsTest {
         idle()
     }
 
+    /** The page's rows come newest first; its sort dialog's Oldest turns them round, then its filter dialog's label keeps kept. */
+    private inline fun <reified T : Fragment> sortAndFilter(oldest: List<String>, label: String, kept: List<String>, noinline rows: () -> List<String>) {
+        waitUntil { rows() == oldest.reversed() }
+        pick(page<T>().requireView().findViewById(R.id.sorting), "Oldest")
+        waitUntil { rows() == oldest }
+        pick(page<T>().requireView().findViewById(R.id.fitler), label)
+        waitUntil { rows() == kept }
+    }
+
     /** Taps a choice of the bottom sheet that was shown last. */
     private fun sheetChoice(id: Int) {
         idle()
@@ -636,10 +702,10 @@ class MyQuestionsJobsTest {
         joint(creator, question, first, JSONObject().put("user_id", user.id))
 
     /** A submitted random joint question of creator's with these two options; its id. */
-    private fun joint(creator: TestUser, question: String, first: JSONObject, second: JSONObject): String {
+    private fun joint(creator: TestUser, question: String, first: JSONObject, second: JSONObject, vararg more: Pair<String, String>): String {
         val options = JSONArray().put(first.put("option_no", "1")).put(second.put("option_no", "2"))
         return TestServer.post("api/question/save/", "api_key" to creator.apiKey, "question" to question,
-            "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString())
+            "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString(), *more)
             .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
     }
 
