@@ -1753,6 +1753,11 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                                 if (file.exists()) {
                                     file.delete()
                                 }
+                            } else if (pos == 45) {
+                                // The question's own video (no option row): stored through
+                                // uploadImage, as the Zudge and Zury joint screens' listeners do.
+                                mView.findViewById<ConstraintLayout>(R.id.audioVideoLyt).visibility = View.VISIBLE
+                                uploadImage(Uri.fromFile(File(destinationCompressPath?.path ?: destinationPath.path)), "")
                             } else {
                                 // pos is read when compression finishes, not when it started, so
                                 // the row at the current pos is the one updated.
