@@ -212,9 +212,8 @@ function expire(q) {
 function candidates(req, viewer) {
   const f = (name) => field(req, name);
   const subject = store.findById(f('user_id')) || viewer;
-  // A Zury list (user_type 2) sends its panel size as assigned_users, not ids.
-  const assigned = f('user_type') === '2' ? [] : ids(f('assigned_users'));
-  const excluded = new Set([...ids(f('swap_users_ids')), ...assigned, String(viewer.id)]);
+  // assigned_users is the panel size the screens ask for (Zury 9/19/99, the friend list 9), not ids.
+  const excluded = new Set([...ids(f('swap_users_ids')), String(viewer.id)]);
   const search = f('search').toLowerCase();
   const since = Date.now() - 72 * 3600 * 1000;
   let list = store.users.filter((u) => u.activated && !excluded.has(String(u.id))
