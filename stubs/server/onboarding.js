@@ -189,7 +189,7 @@ router.post('/user/login/', (req, res) => {
   const password = field(req, 'password');
   if (!login || !password) return fail(res, 'Please enter your email or user ID and password');
   const user = store.findByEmail(login) || store.findByUsername(login);
-  if (!user) return fail(res, 'No account found with this email or user ID');
+  if (!user || user.deleted) return fail(res, 'No account found with this email or user ID');
   if (!store.checkPassword(user, password)) return fail(res, 'Incorrect password');
   if (!user.activated) {
     return fail(res, 'Your account is not verified yet. Please verify it with the OTP sent to your email.');

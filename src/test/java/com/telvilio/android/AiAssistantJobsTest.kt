@@ -66,7 +66,7 @@ class AiAssistantJobsTest {
         waitUntil { ZZPref(app).getSub("Subcription") == "true" }
 
         type(R.id.EDView, "What is 12 * 7?")
-        click(R.id.sendBtn)
+        tap(screen().findViewById(R.id.sendBtn))
         assertEquals(R.id.chatBord, nav().currentDestination!!.id)
         waitUntil { messages() == listOf("What is 12 * 7?", "12 * 7 = 84") }
         assertTrue(screen().findViewById<ImageView>(R.id.sendBtn).isEnabled)

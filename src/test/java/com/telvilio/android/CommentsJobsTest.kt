@@ -302,7 +302,7 @@ class CommentsJobsTest {
 
     private fun post(text: String) {
         screen().findViewById<EditText>(R.id.comment_text).setText(text)
-        click(R.id.comment_send_btn)
+        tap(screen().findViewById(R.id.comment_send_btn))
     }
 
     private fun serverComments(user: TestUser, q: String): JSONObject =

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -179,6 +180,15 @@ class ExploreJobsTest {
             "user_ids" to judge.id, "is_submitted" to "1")
         app.sendBroadcast(Intent("Ui update"))
         waitUntil { "$word live hearing" in questions(live) }
+    }
+
+    @Test
+    fun tappingACategorysLiveTabShowsTheLivePage() {
+        openExplore()
+        val tabs = sub("").requireView().findViewById<TabLayout>(R.id.subExploreTabLyt)
+        tap(tabs.getTabAt(0)!!.view)
+        assertEquals(0, sub("").requireView().findViewById<ViewPager>(R.id.subExploreVP).currentItem)
+        assertEquals(0, tabs.selectedTabPosition)
     }
 
     // ---------------------------------------------------------------- row actions

@@ -96,13 +96,13 @@ class LiveJobsTest {
         waitUntil { chatRows() == listOf(owner.username to "Hello judge") }
 
         // Before the 4:30 mark a chosen option is not yet submitted.
-        click(R.id.tv_option2)
+        tap(activity.findViewById(R.id.tv_option2))
         click(R.id.tv_submit)
         assertFalse(activity.isFinishing)
         val submit = activity.findViewById<TextView>(R.id.tv_submit)
         repeat(60) { if (submit.animation == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertEquals("4 : 30", text(R.id.tv_timer))
-        click(R.id.tv_submit)
+        tap(activity.findViewById(R.id.tv_submit))
         waitUntil { activity.isFinishing }
 
         val q = detail()

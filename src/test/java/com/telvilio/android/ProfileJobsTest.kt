@@ -378,7 +378,8 @@ class ProfileJobsTest {
         val next = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         assertTrue(!ZZPref(app).isUserLogin)
-        assertEquals(1, TestServer.post("api/user/login/", "email" to me.email, "password" to "secret1").getInt("error"))
+        assertEquals("No account found with this email or user ID",
+            TestServer.post("api/user/login/", "email" to me.email, "password" to "secret1").getString("msg"))
     }
 
     // ---------------------------------------------------------------- friends' tabs, other profile

@@ -289,7 +289,7 @@ class ZuryJobsTest {
         waitUntil { rows(options) == 3 && options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvUserName).text.isNotEmpty() }
         assertEquals(friend.username, options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvUserName).text.toString())
 
-        // option 3 has nobody: Next refuses; its cross removes it (the rows are drawn again, option 1 empty)
+        // option 3 has nobody: Next refuses; its cross removes it (the rows are drawn again, option 1 keeps its text)
         options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
         joint.mView.findViewById<View>(R.id.btnNext).performClick()
         idle()
@@ -298,9 +298,9 @@ class ZuryJobsTest {
         idle()
         assertEquals(2, rows(options))
         assertEquals(View.VISIBLE, joint.mView.findViewById<View>(R.id.tvAddMore).visibility)
+        assertEquals("Beach", options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).text.toString())
 
         // Next: the question is asked with the friend on option 2 and shows on My Question
-        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
         joint.mView.findViewById<View>(R.id.btnNext).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
         assertEquals("ZuryjointQ", nav().currentBackStackEntry!!.arguments!!.getString("mfrom"))

@@ -61,10 +61,10 @@ class SubExploreMainFragment(var categoryID: String): Fragment(),SubExploresAdap
         tabLayout.setupWithViewPager(mView.findViewById(R.id.subExploreVP))
 
         // Tapping either tab rebuilds the pager with new child fragments, and setupViewPager then
-        // moves to position 1.
+        // moves to the tapped tab's page.
         mView.findViewById<TabLayout>(R.id.subExploreTabLyt).getTabAt(0)?.view?.setOnClickListener {
             Log.e("cd", "cdsa")
-            setupViewPager(viewPager)
+            setupViewPager(viewPager, 0)
         }
 
         mView.findViewById<TabLayout>(R.id.subExploreTabLyt).getTabAt(1)?.view?.setOnClickListener {
@@ -78,15 +78,15 @@ class SubExploreMainFragment(var categoryID: String): Fragment(),SubExploresAdap
 
     /**
      * Position 0 is "Live" (type "1") and position 1 is "Verdict" (type "3"); the pager opens on
-     * Verdict.
+     * Verdict unless another page is given.
      */
-    private fun setupViewPager(viewPager: ViewPager) {
+    private fun setupViewPager(viewPager: ViewPager, page: Int = 1) {
         Log.e("cdff", "cdsa")
         val adapter = TabViewPagerAdapter(childFragmentManager)
         adapter.addFragment(AllExploreFragment(categoryID,"1"), "Live")
         adapter.addFragment(AllExploreFragment(categoryID,"3"), "Verdict")
         viewPager.adapter = adapter
-        viewPager!!.setCurrentItem(1,)
+        viewPager!!.setCurrentItem(page,)
     }
 
 

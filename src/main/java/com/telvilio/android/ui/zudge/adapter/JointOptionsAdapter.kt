@@ -81,6 +81,7 @@ class JointOptionsAdapter(
         var zury_joint_opt_Layout: LinearLayout = itemView.findViewById(R.id.zury_joint_opt_Layout)
         var progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
         var opt_question_Layout: LinearLayout = itemView.findViewById(R.id.opt_question_Layout)
+        var textWatcher: TextWatcher? = null
 
     }
 
@@ -105,9 +106,10 @@ class JointOptionsAdapter(
         val layoutType = getItemViewType(position)
         when (layoutType) {
             ME_OPTION -> {
-                // A recycled holder may still show text from an earlier item. Text mode refills it
-                // only through the watcher as the user types.
-                holder.edMessage.setText("")
+                // A recycled holder may still show text from an earlier item: its watcher is taken
+                // off first, so that showing this item's own text writes into no other item.
+                holder.textWatcher?.let { holder.edMessage.removeTextChangedListener(it) }
+                holder.edMessage.setText(listData.textValue)
                 // Option labels are 1-based: position 0 shows "1".
                 holder.tvOptionNumber.text =
                     mContext.getString(R.string.option) + " " + (position + 1)
@@ -157,7 +159,7 @@ class JointOptionsAdapter(
                         override fun afterTextChanged(s: Editable?) {
                         }
 
-                    })
+                    }.also { holder.textWatcher = it })
                 } else if (listData.imageSelected) {
                     Log.d("whens", "image")
                     imageSelected(holder, position)
@@ -204,6 +206,7 @@ class JointOptionsAdapter(
                         ContextCompat.getColor(mContext,
                             R.color.sea_green), android.graphics.PorterDuff.Mode.MULTIPLY
                     )
+                    holder.textWatcher?.let { holder.edMessage.removeTextChangedListener(it) }
                     holder.edMessage.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -233,7 +236,7 @@ class JointOptionsAdapter(
                         override fun afterTextChanged(s: Editable?) {
                         }
 
-                    })
+                    }.also { holder.textWatcher = it })
                     textSelected(holder, position)
                     listData.textSelected = true
                     listData.imageSelected = false
