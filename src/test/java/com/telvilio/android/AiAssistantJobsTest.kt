@@ -85,10 +85,11 @@ class AiAssistantJobsTest {
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("84 + 16 = 100", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        // both exchanges are saved in the conversation, which is titled by its first question
+        // both exchanges are saved in the conversation, which is titled by its first question; a
+        // question's save and its reply's go out at once, so they may land in either order
+        val both = setOf("0" to "What is 12 * 7?", "1" to "12 * 7 = 84", "0" to "And 84 + 16?", "1" to "84 + 16 = 100")
         waitUntil { history(user, titleId(user, "What is 12 * 7?")).size == 4 }
-        assertEquals(listOf("0" to "What is 12 * 7?", "1" to "12 * 7 = 84", "0" to "And 84 + 16?", "1" to "84 + 16 = 100"),
-            history(user, titleId(user, "What is 12 * 7?")))
+        assertEquals(both, history(user, titleId(user, "What is 12 * 7?")).toSet())
 
         click(R.id.btnBack)
         assertEquals(R.id.userChat, nav().currentDestination!!.id)
@@ -96,7 +97,7 @@ class AiAssistantJobsTest {
         titleView("What is 12 * 7?").performClick()
         idle()
         assertEquals(R.id.chatBortWithoutTitel, nav().currentDestination!!.id)
-        waitUntil { messages() == listOf("What is 12 * 7?", "12 * 7 = 84", "And 84 + 16?", "84 + 16 = 100") }
+        waitUntil { shown().size == 4 && shown().toSet() == both }    // shown in saved order, so either way too
     }
 
     // ---------------------------------------------------------------- a past conversation
@@ -118,10 +119,11 @@ class AiAssistantJobsTest {
 
         type(R.id.EDView, "And 5 * 5?")
         click(R.id.sendBtn)
-        waitUntil { messages() == listOf("What is 2 + 3?", "2 + 3 = 5", "And 5 * 5?", "5 * 5 = 25") }
+        // shown as saved: the new question and its reply may land in either order
+        val all = setOf("0" to "What is 2 + 3?", "1" to "2 + 3 = 5", "0" to "And 5 * 5?", "1" to "5 * 5 = 25")
+        waitUntil { shown().size == 4 && shown().toSet() == all }
         assertTrue(screen().findViewById<ImageView>(R.id.sendBtn).isEnabled)
-        assertEquals(listOf("0" to "What is 2 + 3?", "1" to "2 + 3 = 5", "0" to "And 5 * 5?", "1" to "5 * 5 = 25"),
-            history(user, titleId(user, "What is 2 + 3?")))
+        assertEquals(all, history(user, titleId(user, "What is 2 + 3?")).toSet())
 
         messageView("5 * 5 = 25").performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -366,6 +368,12 @@ class AiAssistantJobsTest {
     /** The chat's messages as shown, top to bottom (the user's and the replies). */
     private fun messages(): List<String> = rows().map { row ->
         listOf(R.id.userText, R.id.gptText).map { row.findViewById<TextView>(it) }.single { it.visibility == View.VISIBLE }.text.toString()
+    }
+
+    /** The same as (type, message): "0" the user's, "1" a reply. */
+    private fun shown(): List<Pair<String, String>> = rows().map { row ->
+        val reply = row.findViewById<TextView>(R.id.gptText)
+        if (reply.visibility == View.VISIBLE) "1" to reply.text.toString() else "0" to row.findViewById<TextView>(R.id.userText).text.toString()
     }
 
     private fun messageView(text: String): View = rows().flatMap { row ->
