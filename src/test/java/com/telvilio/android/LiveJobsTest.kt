@@ -383,6 +383,8 @@ class LiveJobsTest {
         scheduleHearing(startedSecondsAgo = 296)
         open(judge, "myZZ")
         join(owner)
+        // the countdown starts once the server answers the judge's joinlivestream/
+        waitUntil { text(R.id.tv_timer).isNotEmpty() || activity.isFinishing }
         runClock(seconds = 10) { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
