@@ -16,6 +16,7 @@ import com.talvifen.test.repository.NetWorkRepository
 import com.telvilio.android.Choices
 import com.telvilio.android.ui.cgatgpt.fragment.ChatBortWithoutTitel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -59,19 +60,25 @@ class MainViewModelwithouttitle : ViewModel() {
         object1.addProperty("frequency_penalty", 0.0)
         object1.addProperty("presence_penalty", 0.0)
         Log.e("dfsdsfa", object1.toString())
-        val response = netWorkRepository.postResponse(object1)
-        Log.e("sfdsfsd", response.toString())
-        val gson = Gson()
-        // Only the first choice is read, matching n = 1 in the request. An empty choices list
-        // makes get(0) throw inside the coroutine. The message is serialised and parsed back to
-        // turn it into a GptText.
-        val gptJsonString = gson.toJson((response.choices.get(0) as Choices).message)
-        val gptText = gson.fromJson(
-            gptJsonString,
-            GptText::class.java
-        )
-        // 1 marks a message written by GPT
-        insertContent(gptText.content.toString(), 1)
+        try {
+            val response = netWorkRepository.postResponse(object1)
+            Log.e("sfdsfsd", response.toString())
+            val gson = Gson()
+            // Only the first choice is read, matching n = 1 in the request. A failed call or an
+            // empty choices list is logged below and inserts nothing. The message is serialised and
+            // parsed back to turn it into a GptText.
+            val gptJsonString = gson.toJson((response.choices.get(0) as Choices).message)
+            val gptText = gson.fromJson(
+                gptJsonString,
+                GptText::class.java
+            )
+            // 1 marks a message written by GPT
+            insertContent(gptText.content.toString(), 1)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("sfdsfsd", "postResponse failed", e)
+        }
     }
 
     /**
