@@ -218,6 +218,7 @@ class Bottomsheet_dialogue {
             mDialog.setCancelable(true)
             mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             mDialog.setContentView(bottomSheet)
+            layoutParams?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             mDialog.show()
         }
 
@@ -240,6 +241,7 @@ class Bottomsheet_dialogue {
             mDialog.setCancelable(true)
             mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             mDialog.setContentView(bottomSheet)
+            layoutParams?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             mDialog.show()
         }
 
@@ -327,7 +329,7 @@ class Bottomsheet_dialogue {
             mediaController.setMediaPlayer(videoView)
 
             mediaController.isEnabled = true
-            mediaController.show()
+            videoView.post { mediaController.show() }
 
             videoView.setMediaController(mediaController)
             videoView.setVideoURI(Uri.parse(path))
