@@ -27,7 +27,7 @@ object SocketHandler {
             options.secure=true
             options.reconnection=true
             val socketUrl = System.getProperty("telvilio.socketUrl", "https://node.example/")
-            mSocket = IO.socket(socketUrl);
+            mSocket = IO.socket(socketUrl, options);
         } catch (e: URISyntaxException) {
             // When the URL cannot be parsed, mSocket keeps its previous socket or stays unset.
             Log.d("msockett-",e.message+"---")
