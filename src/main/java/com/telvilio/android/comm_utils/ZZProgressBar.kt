@@ -11,8 +11,9 @@ import android.widget.ProgressBar
 import com.telvilio.android.R
 
 /**
- * Holds only the most recently created dialog. Each show method overwrites it, so hideProgress
- * reaches only that latest one.
+ * Holds only the most recently created dialog. Each show method first dismisses the previous one
+ * if it still shows (a dialog of a destroyed activity is already gone and throws, which is
+ * ignored), then overwrites it, so hideProgress reaches only that latest one.
  */
 object ZZProgressBar {
     /**
@@ -22,6 +23,7 @@ object ZZProgressBar {
     private lateinit var mDialog: Dialog
 
     fun showProgress(mContext: Context) {
+        if (::mDialog.isInitialized && mDialog.isShowing) runCatching { mDialog.dismiss() }
         Log.d("progress","---"+mContext)
         mDialog = Dialog(mContext,android.R.style.ThemeOverlay_Material_Light)
         // Must precede setContentView, or the platform throws.
@@ -45,6 +47,7 @@ object ZZProgressBar {
     }
 
     fun VideoProgress(mContext: Context) {
+        if (::mDialog.isInitialized && mDialog.isShowing) runCatching { mDialog.dismiss() }
         Log.d("progress","---"+mContext)
         mDialog = Dialog(mContext)
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -64,6 +67,7 @@ object ZZProgressBar {
     }
 
     fun showProgressCreate(mContext: Context) {
+        if (::mDialog.isInitialized && mDialog.isShowing) runCatching { mDialog.dismiss() }
         Log.d("progress","---"+mContext)
         mDialog = Dialog(mContext,android.R.style.ThemeOverlay_Material_Light)
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
