@@ -10,7 +10,11 @@ class BroadcastReciver : BroadcastReceiver() {
         Log.e("fsefs","${intent?.action}"+context.toString())
         // Requires a non-null context, because !! throws otherwise. Starts the messaging service
         // by explicit class name.
-        context!!.startService(Intent(context,MyFirebaseMessagingService::class.java))
+        try {
+            context!!.startService(Intent(context,MyFirebaseMessagingService::class.java))
+        } catch (e: IllegalStateException) {
+            Log.e("fsefs", "Service start not allowed in background", e)
+        }
 
     }
 
