@@ -424,8 +424,8 @@ router.post('/question/save/', requireUser(), (req, res) => {
   ok(res, 'Question saved successfully', detailJson(q, req.user));
 });
 
-// Asks a past question again (its text, options and media) of new judges. The key of the user
-// ids part is "user_ids " with a trailing space, as the app sends it.
+// Asks a past question again (its text, options and media) of new judges. The user ids part is
+// read as "user_ids", or as "user_ids " with a trailing space.
 router.post('/ask/again/', requireUser(), (req, res) => {
   const f = (name) => field(req, name);
   const old = store.findQuestion(f('old_question_id'));

@@ -400,7 +400,7 @@ interface ApiInterface {
         @Part("is_live") is_live: RequestBody?,
         @Part("schedule_time") schedule_time: RequestBody?,
         @Part("live_z11") live_z11: RequestBody?,
-        @Part("user_ids ") user_ids: RequestBody?,
+        @Part("user_ids") user_ids: RequestBody?,
         @Part("t_invite_users") t_invite_users: RequestBody?,
         @Part("invite_users") invite_users: RequestBody?,
         @Part("is_submitted") is_submitted: RequestBody?,
