@@ -53,6 +53,7 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
     private var title = ""
     private var title_id =""
     private var randomno ="";
+    private var titleSent = false
 
     private val navArgs: ChatBordArgs by navArgs()
 
@@ -65,7 +66,7 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
     ): View? {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_chat_bord, container, false)
-        viewModel.delete()
+        if (!titleSent) viewModel.delete()
         Log.e("faszx", "khjugg")
         mPref = ZZPref(requireContext())
 
@@ -111,7 +112,7 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
 
         // The list is replaced wholesale on each emission, then the RecyclerView is rebuilt from
         // it.
-        viewModel.contentList.observe(requireActivity()) {
+        viewModel.contentList.observe(viewLifecycleOwner) {
             contentDataList.clear()
             for (i in it) {
                 contentDataList.add(i)
@@ -119,10 +120,11 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
             setContentListRV(branch)
         }
 
-        // A non-empty title becomes the first query. It is stored locally with type 2, saved with
-        // type "0" and posted. Send stays disabled until a reply arrives through
-        // gptInsertCheckdata.
-        if (!title.equals("")) {
+        // A non-empty title becomes the first query, once per fragment instance. It is stored
+        // locally with type 2, saved with type "0" and posted. Send stays disabled until a reply
+        // arrives through gptInsertCheckdata.
+        if (!title.equals("") && !titleSent) {
+            titleSent = true
             viewModel.insertContent(title, 2)
             chatGPTSave(title.toString(), "0")
             viewModel.postResponse(title)
@@ -136,7 +138,7 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
 
         // An empty reply is ignored. A non-empty one is saved with type "1", which re-enables send
         // and hides the loader.
-        viewModel.gptInsertCheckdata.observe(requireActivity()) {
+        viewModel.gptInsertCheckdata.observe(viewLifecycleOwner) {
             if(!it.equals("")) {
                 Log.e("hghgjhjrepoo", it.toString())
                 chatGPTSave(it.toString(), "1")
@@ -147,7 +149,7 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
         }
 
         // branch becomes 2 whatever value is emitted.
-        viewModel.gptInsertCheck.observe(requireActivity()) {
+        viewModel.gptInsertCheck.observe(viewLifecycleOwner) {
             if (it == true) {
                 viewModel.getContentData()
             }
@@ -155,9 +157,8 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
         }
 
         mView.findViewById<ImageView>(R.id.sendBtn).setOnClickListener {
-            mView.findViewById<LoadingWavy>(R.id.loadingWavy).visibility = View.VISIBLE
-
             if (mView.findViewById<EditText>(R.id.EDView).text.toString() != "") {
+                mView.findViewById<LoadingWavy>(R.id.loadingWavy).visibility = View.VISIBLE
                 chatGPTSave(mView.findViewById<EditText>(R.id.EDView).text.toString(), "0")
                 viewModel.insertContent(mView.findViewById<EditText>(R.id.EDView).text.toString(), 2)
                 viewModel.postResponse(mView.findViewById<EditText>(R.id.EDView).text.toString())
@@ -222,8 +223,9 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
     }
 
     /**
-     * Holds the most recently constructed ChatBord. context() throws a NullPointerException if
-     * none has been constructed, and IllegalStateException if that fragment is not attached.
+     * Holds the most recently constructed ChatBord until it is destroyed. context() throws a
+     * NullPointerException if none is held, and IllegalStateException if that fragment is not
+     * attached.
      */
     companion object {
         @SuppressLint("StaticFieldLeak")
@@ -236,6 +238,13 @@ class ChatBord : Hilt_ChatBord(), ContentAdapter.DelChatLayoutClick {
 
     init {
         instance = this
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     /**
