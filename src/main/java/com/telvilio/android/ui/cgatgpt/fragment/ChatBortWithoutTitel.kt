@@ -97,8 +97,8 @@ class ChatBortWithoutTitel : Hilt_ChatBortWithoutTitel(), ChatwithoutitelAdapter
         Log.e("fvgsfv", title_id.toString())
         // An empty string means no reply is pending. A non-empty reply is saved as type "1", then
         // the send button is re-enabled and the loader hidden. The observer is bound to the
-        // activity's lifecycle, not the view's.
-        mainViewModelwithouttitle.gptInsertCheckdata.observe(requireActivity()) {
+        // view's lifecycle.
+        mainViewModelwithouttitle.gptInsertCheckdata.observe(viewLifecycleOwner) {
             if (it != "") {
                 Log.e("hghgjhjrepoo", it.toString())
                 chatGPTSave(it.toString(), "1")
@@ -111,7 +111,7 @@ class ChatBortWithoutTitel : Hilt_ChatBortWithoutTitel(), ChatwithoutitelAdapter
         // (type "0") and the send button stays locked until a reply arrives.
         if (title != ""){
             chatGPTSave(title, "0")
-            mainViewModelwithouttitle.postResponse(mView.findViewById<EditText>(R.id.EDView).text.toString())
+            mainViewModelwithouttitle.postResponse(title)
             mView.findViewById<EditText>(R.id.EDView).setText("")
             branch = 2
             chatGPTHistory()
@@ -123,8 +123,8 @@ class ChatBortWithoutTitel : Hilt_ChatBortWithoutTitel(), ChatwithoutitelAdapter
         }
 
         mView.findViewById<ImageView>(R.id.sendBtn).setOnClickListener {
-            mView.findViewById<LoadingWavy>(R.id.loadingWavy).visibility = View.VISIBLE
             if (mView.findViewById<EditText>(R.id.EDView).text.toString() != ""){
+                mView.findViewById<LoadingWavy>(R.id.loadingWavy).visibility = View.VISIBLE
                 chatGPTSave(mView.findViewById<EditText>(R.id.EDView).text.toString(), "0")
                 mainViewModelwithouttitle.postResponse(mView.findViewById<EditText>(R.id.EDView).text.toString())
                 mView.findViewById<EditText>(R.id.EDView).setText("")
@@ -251,6 +251,11 @@ class ChatBortWithoutTitel : Hilt_ChatBortWithoutTitel(), ChatwithoutitelAdapter
     }
 
     override fun onLongClick(view: View, position: Int) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     companion object {
