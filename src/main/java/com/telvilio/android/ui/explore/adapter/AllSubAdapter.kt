@@ -136,6 +136,10 @@ public class AllSubAdapter(
             recyclerView.setLayoutManager(layoutManager)
             recyclerView.setAdapter(subItemAdapter)
             recyclerView.setRecycledViewPool(viewPool)
+        }else
+        {
+            holder.comment_section.visibility = View.GONE
+            holder.recyclerView.setAdapter(null)
         }
     }
 
