@@ -53,10 +53,10 @@ class LiveDetailsAdapter(var mContext: Context, var userArrayList: ArrayList<Liv
     override fun onBindViewHolder(holder: LiveDetailsViewHolder, position: Int) {
         val live_detail_model = userArrayList[position]
         holder.textView_live.setOnClickListener { listener.liveCliked() }
-        // Only the first row fills its nested comment list. The visibility line toggles rather
-        // than sets, so each rebind of row 0 flips the section from its previous state.
+        // Only the first row fills its nested comment list and shows its comment section; other
+        // rows hide the section and drop any nested list left from an earlier bind.
         if (position == 0) {
-            holder.comment_section.visibility = if (holder.comment_section.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            holder.comment_section.visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(holder.recyclerView.context, RecyclerView.VERTICAL, false)
             // Lets the outer layout prefetch up to 4 comment items before the nested list scrolls
             // into view.
@@ -74,6 +74,9 @@ class LiveDetailsAdapter(var mContext: Context, var userArrayList: ArrayList<Liv
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = subItemAdapter
             recyclerView.setRecycledViewPool(viewPool)
+        } else {
+            holder.comment_section.visibility = View.GONE
+            holder.recyclerView.adapter = null
         }
     }
 
