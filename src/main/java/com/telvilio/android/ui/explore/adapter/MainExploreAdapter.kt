@@ -209,6 +209,8 @@ class MainExploreAdapter(
             holder.userName.text = data.user.username
         }else{
             holder.userName.text = "Anonymus"
+            Glide.with(mContext).clear(holder.userImage)
+            holder.userImage.setImageDrawable(null)
         }
 
         holder.userImage.run {
@@ -347,6 +349,9 @@ class MainExploreAdapter(
             holder.recordimg.visibility = View.GONE
             holder.statustext.visibility = View.VISIBLE
             holder.view.visibility = View.VISIBLE
+        } else {
+            holder.statustext.text = ""
+            holder.statustext.visibility = View.GONE
         }
 
         // Every third row carries an ad: positions 2, 5, 8 and so on. At position 5, 5 % 3 = 2, so
@@ -390,6 +395,7 @@ class MainExploreAdapter(
                     resource: File,
                     transition: Transition<in File?>?
                 ) {
+                    if (mList.getOrNull(holder.adapterPosition) !== data) return
                     holder.qhistory_image_Layout.visibility = View.GONE
                     holder.mSchQueImgPrev.visibility = View.GONE
                     val display = mContext.windowManager.defaultDisplay
