@@ -49,10 +49,10 @@ class RecorderDetailsAdapter(var mContext: Context, val userArrayList: ArrayList
     override fun onBindViewHolder(holder: RecorderDetailsViewViewHolder, position: Int) {
         val recorded_detail_model = userArrayList[position]
         holder.textView_live.setOnClickListener { listener.recordCliked() }
-        // Only row 0 builds a nested comment list. The section's visibility is toggled, so after a
-        // bind it is the opposite of whatever the holder had before.
+        // Only row 0 builds a nested comment list. Its comment section is shown; other rows hide
+        // the section and clear the list.
         if (position == 0) {
-            holder.comment_section.visibility = if (holder.comment_section.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            holder.comment_section.visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(holder.recyclerView.context, RecyclerView.VERTICAL, false)
             // Up to 4 comment items may be prefetched when the outer list prepares this row.
             layoutManager.initialPrefetchItemCount = 4
@@ -69,6 +69,9 @@ class RecorderDetailsAdapter(var mContext: Context, val userArrayList: ArrayList
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = subItemAdapter
             recyclerView.setRecycledViewPool(viewPool)
+        } else {
+            holder.comment_section.visibility = View.GONE
+            holder.recyclerView.adapter = null
         }
     }
 
