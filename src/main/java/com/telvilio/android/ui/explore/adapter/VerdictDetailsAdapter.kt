@@ -50,9 +50,9 @@ class VerdictDetailsAdapter(var mContext: Context, var userArrayList: ArrayList<
         holder.txtView_description.text = explore_personal_details_model.title
         holder.explore_comment_dotes.setOnClickListener { with(Bottomsheet_dialogue) { mContext.bottomsheet_dialogue() } }
         // In this adapter the nested comments go on the second row (index 1), not the first. The
-        // visibility is toggled, so each rebind of that row reverses it.
+        // comment section is shown on that row and hidden on every other row.
+        holder.comment_section.visibility = if (position == 1) View.VISIBLE else View.GONE
         if (position == 1) {
-            holder.comment_section.visibility = if (holder.comment_section.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             val layoutManager = LinearLayoutManager(holder.recyclerView.context, RecyclerView.VERTICAL, false)
             // Allows 4 comment items to be prefetched ahead of this nested list appearing.
             layoutManager.initialPrefetchItemCount = 4
