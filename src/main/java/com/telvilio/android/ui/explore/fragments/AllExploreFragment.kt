@@ -653,6 +653,8 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
                 tv_attach = mDialogg.findViewById<TextView>(R.id.tv_attach)!!
 
                 dismis?.setOnClickListener {
+                    inputStream?.close()
+                    inputStream = null
                     mDialogg.dismiss()
                 }
                 val message = mDialogg?.findViewById<EditText>(R.id.et_complaint)
@@ -677,6 +679,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
                 Activity.RESULT_OK -> {
                     if (data != null) {
                         try {
+                            inputStream?.close()
                             inputStream = requireContext().getContentResolver()?.openInputStream(data?.data!!)!!
                             attach.visibility = View.GONE
                             tv_attach.setText(data?.data?.lastPathSegment + " ")
@@ -692,6 +695,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         } else if (requestCode == REQUESTTAKEPHOTO && resultCode == Activity.RESULT_OK) {
             val photoFilePath = mPhotoFile?.getAbsolutePath()
             try {
+                inputStream?.close()
                 inputStream = requireContext().getContentResolver()?.openInputStream(Uri.fromFile(mPhotoFile!!))!!
                 tv_attach.setText(Uri.fromFile(mPhotoFile!!).getLastPathSegment() + " ")
             } catch (e: IOException) {
@@ -706,10 +710,14 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         try {
             if (inputStream != null) {
                 val bytes = CommonUtils.getBytes(inputStream!!)!!
+                inputStream?.close()
+                inputStream = null
                 val reqFile = bytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
                 image_1 = MultipartBody.Part.createFormData("attachment", "image.jpg", reqFile)
             }
         } catch (ex: java.lang.Exception) {
+            CommonUtils.showToast(requireContext(), "Unable to read the attachment")
+            return
         }
         Log.e("er", questionId.toString())
         val mQues = CommonUtils.createPartFromString(questionId.toString())
