@@ -32,7 +32,7 @@ class RecordedDetailsFragment : Fragment(), RecorderDetailsAdapter.OnItemClickLi
         val verticalLayoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = verticalLayoutManager
-        recyclerView.hasFixedSize()
+        recyclerView.setHasFixedSize(true)
 
         // The ViewModel is scoped to the activity, so this list is shared with other fragments of
         // the same activity and outlives this fragment's view.
