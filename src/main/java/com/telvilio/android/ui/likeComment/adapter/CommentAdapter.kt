@@ -74,9 +74,9 @@ public class CommentAdapter(
             val comments: Comments = mList[position]
 
             // The limit string must parse as an Int or this throws. With a limit of 100, a
-            // 150-char comment shows 100 chars plus "...". A comment of exactly 100 chars also
-            // gets "...".
-            CharLimit = if (comments.comment.length >= mContext.getString(R.string.Qshow_char_limit).toInt()){
+            // 150-char comment shows 100 chars plus "...". A comment of exactly 100 chars
+            // does not get "...".
+            CharLimit = if (comments.comment.length > mContext.getString(R.string.Qshow_char_limit).toInt()){
                 comments.comment.substring(0, mContext.getString(R.string.Qshow_char_limit).toInt()) + "..."
             } else {
                 comments.comment
