@@ -160,13 +160,14 @@ class LikesAdapter(
             }
 
         } else {
-            // In this mode profileCLick runs during binding, once each time a non-deleted row is
-            // bound, not on a tap.
-            if (!results.is_deleted) listener.profileCLick(
-                results!!.id,
-                results!!.is_follow.toString(),
-                ""
-            )
+            // In this mode profileCLick runs when the image of a non-deleted row is tapped.
+            pojo.image!!.setOnClickListener {
+                if (!results.is_deleted) listener.profileCLick(
+                    results!!.id,
+                    results!!.is_follow.toString(),
+                    ""
+                )
+            }
             try {
                 // This mode reads id, username, rank_name and is_deleted from the result itself
                 // rather than from its nested user.
