@@ -57,10 +57,10 @@ class Comment : Hilt_Comment(),CommentAdapter.OnItemClickListener {
     private val navArgs by navArgs<CommentArgs>()
     var liketype:String=""
     /**
-     * One flag for all rows, so it flips on every delete tap no matter which row was tapped. It
-     * picks the grey or white highlight.
+     * One flag for all rows. Together with highlightedRow it picks the grey or white highlight.
      */
     var boolean_ = true
+    private var highlightedRow: ConstraintLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mView= inflater.inflate(R.layout.fragment_comment, container, false)
@@ -208,7 +208,7 @@ class Comment : Hilt_Comment(),CommentAdapter.OnItemClickListener {
                                 // refetch runs in its own coroutine, so the adapter set next is
                                 // the one already held until that refetch replaces it.
                                 fetchCommentListans()
-                                mView.findViewById<RecyclerView>(R.id.RvComment).setAdapter(mCommentAdapter)
+                                if (::mCommentAdapter.isInitialized) mView.findViewById<RecyclerView>(R.id.RvComment).setAdapter(mCommentAdapter)
                                 mView.findViewById<RecyclerView>(R.id.RvComment).getLayoutManager()?.scrollToPosition(position)
                                 commentID = ""
                                 mView.findViewById<TextView>(R.id.replyname).visibility = View.GONE
@@ -351,9 +351,10 @@ class Comment : Hilt_Comment(),CommentAdapter.OnItemClickListener {
             position = pos
             commentID = id.toString()
             mView.findViewById<ConstraintLayout>(R.id.chatdel).visibility  = View.VISIBLE
-            // Toggles the row highlight. Because the flag is shared, a second delete tap on
-            // another row turns that row white rather than grey.
-            if (boolean_) {
+            // Toggles the row highlight. A delete tap on another row moves the highlight to it.
+            if (boolean_ || highlightedRow !== cons1) {
+                highlightedRow?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+                highlightedRow = cons1
                 boolean_ = false
                 cons1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.lightgrey))
             } else {
@@ -369,9 +370,10 @@ class Comment : Hilt_Comment(),CommentAdapter.OnItemClickListener {
                 deleteitem(status)
             }
 
-            // Hides the delete bar and clears the highlight, but commentID keeps the chosen id
-            // until the next save or delete clears it.
+            // Hides the delete bar, clears the highlight and drops the chosen id.
             mView.findViewById<ImageView>(R.id.crossbtn).setOnClickListener {
+                commentID = ""
+                boolean_ = true
                 mView.findViewById<ConstraintLayout>(R.id.chatdel).visibility = View.GONE
                            cons1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
