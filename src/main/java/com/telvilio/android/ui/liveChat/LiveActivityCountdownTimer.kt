@@ -45,11 +45,11 @@ class LiveActivityCountdownTimer(private val diff: Long, private val activity: L
                     Log.d(
                         "livedtiemrss",
                         " " + livedtiem + "--" + activity.mSecfirst + "--" + activity.gapdiffs + "--" + activity.mSecSecond)
-                    // mSecSecond is still zero on the first tick after the first extension, so the
-                    // total leaves out mSecfirst then.
+                    // mSecSecond is still zero on the first tick after the first extension; the
+                    // total still includes mSecfirst then.
                     if (activity.mSecSecond.toInt() == 0) {
-                        sec = (activity.gapdiffs + livedtiem) % 60
-                        min = (activity.gapdiffs + livedtiem) / 60 % 60
+                        sec = (activity.mSecfirst + activity.gapdiffs + livedtiem) % 60
+                        min = (activity.mSecfirst + activity.gapdiffs + livedtiem) / 60 % 60
                         activity.findViewById<TextView>(R.id.tv_timer)
                             .setText(min.toString() + " : " + sec.toString())
                         activity.updatedata(sec, min)
