@@ -31,11 +31,11 @@ class IntrestListAdapter(val mContext:Context,val mList:MutableList<CategoryItem
 
         // Only the exact string "1" marks an item as interested. Such rows start checked and are
         // added on bind.
-        if (categoryItem.isInterested == "1") {
-            holder.mcheckBox.isChecked = true
+        if (categoryItem.isInterested == "1" && !mSelectedList.contains(categoryItem)) {
             mSelectedList.add(mList[position])
             listner.catergoryclick(mSelectedList)
         }
+        holder.mcheckBox.isChecked = mSelectedList.contains(categoryItem)
 
 
         holder.mcheckBox.setOnClickListener {
