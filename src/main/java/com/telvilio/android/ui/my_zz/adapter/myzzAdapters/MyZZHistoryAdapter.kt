@@ -102,10 +102,14 @@ class MyZZHistoryAdapter(
         if(data.user.is_deleted) {
             holder.tvUserName.text = "TelviLio User"
             holder.tvLevel.text = ""
+            listOf<View>(holder.userImg, holder.likeicon, holder.like, holder.commenticon, holder.comment, holder.sub_tab_dots,
+                holder.live_text, holder.tvQuestion, holder.mLinearQuesLayout, holder.live_img, holder.share).forEach { it.setOnClickListener(null) }
         }else {
             // With privacy "2", the name is replaced when the question is reported or isLive is
             // not "1", and the avatar is never loaded.
             if (data.privacy.equals("2")) {
+                Glide.with(mContext).clear(holder.userImg)
+                holder.userImg.setImageResource(R.drawable.user)
                 if (data.is_reported || !data.isLive.equals("1")) {
                     holder.tvUserName.text = "Anonymus"
                 } else {
@@ -208,6 +212,7 @@ class MyZZHistoryAdapter(
                         0,
                         LinkUrl
                     )
+                    LinkUrl = ""
                 }
             }
 
@@ -337,10 +342,11 @@ class MyZZHistoryAdapter(
     }
 
     private fun showVideoOrImage(data: Questions, holder: MyZZHistoryViewHolder) {
+        holder.imageTarget?.let { Glide.with(mContext).clear(it) }
         if (data.image != null && data.image!!.length !== 0) {
             // The image is fetched as a File so that bitmapChangeAspect can read it by path. Both
             // image views become visible only once the download is ready.
-            Glide.with(mContext).asFile().load(data.image).into(object : SimpleTarget<File>() {
+            holder.imageTarget = Glide.with(mContext).asFile().load(data.image).into(object : SimpleTarget<File>() {
                 override fun onResourceReady(
                     resource: File,
                     transition: Transition<in File>?
@@ -430,6 +436,7 @@ class MyZZHistoryAdapter(
             itemView.findViewById(R.id.all_quest_Layout)
         var mSchIVQueVidPrev: VideoView = itemView.findViewById(R.id.mSchIVQueVidPrev)
         var mLikeLayout: LinearLayout = itemView.findViewById(R.id.mLikeLayout)
+        var imageTarget: SimpleTarget<File>? = null
 
     }
 
