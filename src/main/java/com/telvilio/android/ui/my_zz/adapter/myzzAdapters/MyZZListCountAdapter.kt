@@ -44,9 +44,9 @@ class MyZZListCountAdapter(
         // assigned users.
         mPref = ZZPref(mContext)
         // The limit comes from a string resource parsed with toInt, so a non-numeric value throws
-        // here. The check is >=, so with a limit of 10 a 10-character question still becomes its
-        // first 10 characters plus "...", 13 in all.
-        CharLimit = if (data.question.length >= mContext.getString(R.string.Qshow_char_limit).toInt()) {
+        // here. The check is >, so only a question longer than the limit is cut to its first
+        // characters plus "...".
+        CharLimit = if (data.question.length > mContext.getString(R.string.Qshow_char_limit).toInt()) {
             data.question.substring(0, mContext.getString(R.string.Qshow_char_limit).toInt()) + "..."
         } else {
             data.question
@@ -73,6 +73,16 @@ class MyZZListCountAdapter(
         if (data.user.is_deleted) {
             holder.tvUserName.text = "TelviLio User"
             holder.tvLevel.text = ""
+            holder.userImg.setOnClickListener(null)
+            holder.likeicon.setOnClickListener(null)
+            holder.like.setOnClickListener(null)
+            holder.commenticon.setOnClickListener(null)
+            holder.sub_tab_dots.setOnClickListener(null)
+            holder.live_text.setOnClickListener(null)
+            holder.tvQuestion.setOnClickListener(null)
+            holder.mLinearQuesLayout.setOnClickListener(null)
+            holder.live_img.setOnClickListener(null)
+            holder.share.setOnClickListener(null)
         } else {
 
             // With privacy "2" the avatar is not loaded. The username is shown only when the
@@ -81,6 +91,8 @@ class MyZZListCountAdapter(
             CommonUtils.imageprogressbarCircular(mContext, data.user.image, holder.userImg)
             holder.tvUserName.text = data.user.username
             } else {
+                Glide.with(mContext).clear(holder.userImg)
+                holder.userImg.setImageResource(R.drawable.user)
                 if (!data.is_reported && data.isLive == "1") {
                     holder.tvUserName.text = data.user.username
                 } else {
@@ -177,10 +189,10 @@ class MyZZListCountAdapter(
         } else {
             holder.likeicon.setImageResource(R.drawable.heart_btn)
         }
-        // The second assignment wins, so every bind re-enables the button that the click handler
-        // disables.
-        holder.sub_tab_dots.isEnabled = data.reported == 0
+        // The second assignment wins, so a bind re-enables the button only when the question is
+        // not reported.
         holder.sub_tab_dots.isEnabled = true
+        holder.sub_tab_dots.isEnabled = data.reported == 0
 
         // The like/comment row is shown only for questionStatus "5".
         if (data.questionStatus == "5") {
@@ -292,6 +304,7 @@ class MyZZListCountAdapter(
         lateinit var all_quest_Layout: LinearLayout
         lateinit var mSchIVQueVidPrev: VideoView
         lateinit var mLikeLayout: LinearLayout
+        var imageTarget: SimpleTarget<File>? = null
 
         init {
             userImg = itemView.findViewById(R.id.userImg)
@@ -327,8 +340,10 @@ class MyZZListCountAdapter(
      * handled independently, so a row can show both.
      */
     private fun showVideoOrImage(data: Questions, holder: MyZZHistoryViewHolder) {
+        Glide.with(mContext).clear(holder.imageTarget)
+        holder.imageTarget = null
         if (null != data.image && data.image.isNotEmpty()) {
-            Glide.with(mContext).asFile().load(data.image).into(object : SimpleTarget<File>() {
+            holder.imageTarget = Glide.with(mContext).asFile().load(data.image).into(object : SimpleTarget<File>() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     holder.mSchQueImgPrev.visibility = View.VISIBLE
                     holder.qhistory_image_Layout.visibility = View.VISIBLE
