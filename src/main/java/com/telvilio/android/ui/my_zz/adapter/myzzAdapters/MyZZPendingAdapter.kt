@@ -107,12 +107,22 @@ class MyZZPendingAdapter(
         if (data.user.is_deleted) {
             holder.tvUserName.text = "TelviLio User"
             holder.tvZudge.text = ""
+            holder.userImg.setOnClickListener(null)
+            holder.likeicon.setOnClickListener(null)
+            holder.tvlike.setOnClickListener(null)
+            holder.commenticon.setOnClickListener(null)
+            holder.btnAttend.setOnClickListener(null)
+            holder.parentLyt.setOnClickListener(null)
+            holder.tvQuestion.setOnClickListener(null)
+            holder.tvCancel.setOnClickListener(null)
         } else {
             // For privacy "2", the poster stays anonymous and the profile image is not loaded.
             if (data.privacy != "2") {
                 CommonUtils.imageprogressbarCircular(mContext, data.user.image, holder.userImg)
                 holder.tvUserName.text = data.user.username
             } else {
+                Glide.with(mContext).clear(holder.userImg)
+                holder.userImg.setImageResource(R.drawable.user)
                 holder.tvUserName.text = "Anonymus"
             }
 
@@ -155,6 +165,7 @@ class MyZZPendingAdapter(
                     listener.onClickItem(data.id, "1", position, holder.secnd)
                 } else {
                     listener.onClickItem(0, linkUrl, 0, 0)
+                    linkUrl = ""
                 }
             }
             holder.tvCancel.setOnClickListener {
@@ -244,10 +255,10 @@ class MyZZPendingAdapter(
                         // callbacks can pass them to onClickItem. The value is reset to 0 once the
                         // time runs out.
                         holder.secnd =millisUntilFinished
-                        // Hours are taken modulo 24, so whole days are dropped from the display.
-                        // For example, 90,061,000 ms (25h 1m 1s) shows as "1h 1m 1s".
+                        // Hours are not wrapped at 24, so whole days are counted as hours.
+                        // For example, 90,061,000 ms shows as "25h 1m 1s".
                         val minutes = millisUntilFinished / (1000 * 60) % 60
-                        val hours = millisUntilFinished / (1000 * 60 * 60) % 24
+                        val hours = millisUntilFinished / (1000 * 60 * 60)
                         holder.tvTime.text = "${hours}h ${minutes}m ${secondss}s"
                         // Under 900 seconds (15 minutes), the schedule label turns red. Under 30
                         // seconds, the time also blinks, and startAnimation is restarted on every
@@ -342,6 +353,8 @@ class MyZZPendingAdapter(
                 holder.tvSchedule.setTextColor(mContext.resources.getColor(R.color.lightblack))
             }
         }
+        holder.tvSchedule.text = holder.tvScheduleDefaultText
+        holder.tvSchedule.visibility = holder.tvScheduleDefaultVisibility
         if (data.questionFor == "0") {
             // When questionFor is "0", assignedUsers must hold at least one entry, or indexing
             // throws.
@@ -382,6 +395,8 @@ class MyZZPendingAdapter(
         var btnAttend: TextView = itemView.findViewById(R.id.btnAttend)
         var mLinearQuesLayout: LinearLayout = itemView.findViewById(R.id.LinearQuesLayout)
         var tvSchedule: TextView = itemView.findViewById(R.id.tvSchedule)
+        val tvScheduleDefaultText: CharSequence = tvSchedule.text
+        val tvScheduleDefaultVisibility: Int = tvSchedule.visibility
         var tvZudge: TextView = itemView.findViewById(R.id.tvZudge)
         var tvCancel: TextView = itemView.findViewById(R.id.tvCancel)
         var tvUserName: TextView = itemView.findViewById(R.id.tvUserName)
@@ -420,6 +435,7 @@ class MyZZPendingAdapter(
     private fun showVideoOrImage(data: Questions, holder: MyZZPendingViewHolder) {
         if (data.image.isNotEmpty()) {
             holder.qhistory_image_Layout.visibility = VISIBLE
+            holder.mSchQueImgPrev.visibility = VISIBLE
             Glide.with(mContext).asFile().load(data.image)
                 .into(object : SimpleTarget<File?>() {
                     override fun onResourceReady(
