@@ -127,7 +127,7 @@ class ShowOptionListAdapter(
         holder.mTitle.text = "Option " + mList[position].optionNo
 
         if (mList[position].optionText.isNotEmpty()){
-            holder.moptionQuestiontext.text=mList[position].optionText
+            holder.moptionQuestiontext.text=CharLimit
             holder.moptionQuestiontext.visibility=View.VISIBLE
         }
         showVideoOrImage(mList[position], holder)
@@ -156,8 +156,9 @@ class ShowOptionListAdapter(
                     holder.moptionclikcLinear.setBackgroundColor(ContextCompat.getColor(mContext,R.color.sea_green))
                 }
             }else{
-                // Remember the option with the highest percentage so far
-                if (mList[position].optPercentage >choice) {
+                // Remember the option with the highest percentage
+                val leader = leadingIndex()
+                if (position == leader) {
                     // Stored rounded up, so a later option must beat the ceiling: once 42.3 is
                     // kept as 43, an option at 42.8 does not replace it, and ties keep the earlier
                     // option.
@@ -168,14 +169,25 @@ class ShowOptionListAdapter(
                 holder.mPercent.text = "${mList[position].optPercentage.roundToInt()} %"
                 Log.e("percentage","${mList[position].optPercentage.roundToInt()}")
 
-                // Highlight the leading option once the last item is bound
-                if (mList.lastIndex==position){
-                    linearLayout?.setBackgroundColor(ContextCompat.getColor(mContext,R.color.sea_green))
-                }
+                // Highlight the leading option's row and clear rows reused from other positions
+                holder.moptionclikcLinear.setBackgroundColor(ContextCompat.getColor(mContext,
+                    if (position == leader) R.color.sea_green else R.color.white))
             }
             // Outside mode "1" options only show results and cannot be ticked.
             holder.tick.visibility=View.GONE
         }
+    }
+
+    private fun leadingIndex(): Int {
+        var best = 0
+        var index = -1
+        mList.forEachIndexed { i, opt ->
+            if (opt.optPercentage > best) {
+                best = ceil(opt.optPercentage).roundToInt()
+                index = i
+            }
+        }
+        return index
     }
 
     private fun showVideoOrImage(data: Option, holder: ShowOptionListViewHolder) {
