@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -76,13 +77,13 @@ class ZuryMembersAdapter( var mContext: Context, var userArrayList: ArrayList<An
         val note = userArrayList[position]
 
         // Truncate long comments to the configured character limit
-        CharLimit = if(note.comment.length >= mContext.getString(R.string.Qshow_char_limit).toInt()){ note.comment.substring(0, mContext.getString(R.string.Qshow_char_limit).toInt())+"..." }else{note.comment}
+        CharLimit = if(note.comment.length > mContext.getString(R.string.Qshow_char_limit).toInt()){ note.comment.substring(0, mContext.getString(R.string.Qshow_char_limit).toInt())+"..." }else{note.comment}
         mPref = ZZPref(mContext)
         Log.e("status",status.toString())
         Log.e("quebbfs",ratingShow.toString())
         holder.userOptionNumber.setText("Option "+note.optionNo.toString())
-        // CharLimit holds the possibly shortened comment. The test is >=, so a comment exactly at
-        // the limit still gets "..." added. With a limit of 5, "hello" becomes "hello...".
+        // CharLimit holds the possibly shortened comment. The test is >, so a comment exactly at
+        // the limit gets no "..." added. With a limit of 5, "hello" stays "hello".
         holder.userOptionText.setText(CharLimit)
 
         try {
@@ -115,6 +116,15 @@ class ZuryMembersAdapter( var mContext: Context, var userArrayList: ArrayList<An
         if (note.user.is_deleted){
             holder.userName.setText("TelviLio User")
             holder.userRank.setText("")
+            holder.userImg.setOnClickListener(null)
+            holder.zurylikeicon.setOnClickListener(null)
+            holder.zurycommentcount.setOnClickListener(null)
+            holder.zurycommenticon.setOnClickListener(null)
+            holder.zurylikecount.setOnClickListener(null)
+            holder.qualityrating.setOnTouchListener(null)
+            holder.zurysub_tab_dots.setOnClickListener(null)
+            holder.zuryshare.setOnClickListener(null)
+            holder.zurygifts.setOnClickListener(null)
         }else{
             // Only isAnonymous "0" loads the profile image and real username. Any other value
             // shows the fixed anonymous label and loads no image.
@@ -127,6 +137,8 @@ class ZuryMembersAdapter( var mContext: Context, var userArrayList: ArrayList<An
                     .into(holder.userImg)
                 holder.userName.setText(note.user.username)
             }else{
+                Glide.with(mContext).clear(holder.userImg)
+                holder.userImg.setImageResource(R.drawable.user)
                 holder.userName.setText("Anonymus")
             }
             holder.userImg.setOnClickListener {
@@ -156,15 +168,17 @@ class ZuryMembersAdapter( var mContext: Context, var userArrayList: ArrayList<An
                 listner.countclick(note.id, position , "like")
             }
 
-            // Returning false leaves the touch to the RatingBar, so this runs on every touch
-            // event, not once per tap. The call passes "0" only when ratingGive is set and dates
+            // Returning false leaves the touch to the RatingBar; the call is made only when the
+            // touch goes down, once per tap. The call passes "0" only when ratingGive is set and dates
             // is in the range 0 to 23; anything else, including negative dates, passes "1".
             holder.qualityrating.setOnTouchListener { v, event ->
-                if (ratingGive && dates >= 0 && dates < 24){
-                    Log.e("tehjh",ratingGive.toString()+"--"+dates)
-                    listner.ratingclick(note.user.id, position, holder.qualityrating, note.q_rating_avg, note.q_rating_comment, "0")
-                }else{
-                    listner.ratingclick(note.user.id, position, holder.qualityrating, note.q_rating_avg, note.q_rating_comment, "1")
+                if (event.action == MotionEvent.ACTION_DOWN) {
+                    if (ratingGive && dates >= 0 && dates < 24){
+                        Log.e("tehjh",ratingGive.toString()+"--"+dates)
+                        listner.ratingclick(note.user.id, position, holder.qualityrating, note.q_rating_avg, note.q_rating_comment, "0")
+                    }else{
+                        listner.ratingclick(note.user.id, position, holder.qualityrating, note.q_rating_avg, note.q_rating_comment, "1")
+                    }
                 }
                false
             }
