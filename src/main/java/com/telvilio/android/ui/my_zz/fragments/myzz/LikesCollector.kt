@@ -19,8 +19,8 @@ internal class LikesCollector(private val likeStatus: String, private val fragme
         when (value) {
             is ApiState.Success -> {
                 ZZProgressBar.hideProgress()
-                // Any exception in the success branch is swallowed with no toast, including null
-                // data or a missing view.
+                // Any exception in the success branch, including null data or a missing view, is
+                // shown as a toast when the fragment still has a context.
                 try {
                     val response = value.data!!
                     if (response.error == 0) {
@@ -50,7 +50,7 @@ internal class LikesCollector(private val likeStatus: String, private val fragme
                         )
                     }
                 } catch (exception: Exception){
-
+                    fragment.context?.let { CommonUtils.showToast(it, exception.toString()) }
                 }
 
             }
