@@ -42,7 +42,7 @@ class LiveVideoCollector(
                     }
 
                     // If questions_detail is null, this cast throws, so the rest of the launch is
-                    // skipped and the exception is only logged.
+                    // skipped and the exception is logged.
                     fragment.bundle.putSerializable(
                         "questionDetail",
                         state.data?.data?.questions_detail as Serializable
@@ -103,11 +103,12 @@ class LiveVideoCollector(
 
                     fragment.startActivity(intent)
 
-                    // The progress bar is hidden only after a successful launch, so any exception
-                    // above leaves it showing.
+                    // The progress bar is hidden after a successful launch, or in the catch block
+                    // when an exception occurs above.
                     ZZProgressBar.hideProgress()
 
                 } catch (e: Exception) {
+                    ZZProgressBar.hideProgress()
                     Log.d(
                         "kb",
                         "" + e.message
@@ -125,8 +126,8 @@ class LiveVideoCollector(
             }
 
             is ApiState.Loading -> {
-                // The progress bar shown here is hidden by the Failure branch or after
-                // LiveActivity starts.
+                // The progress bar shown here is hidden by the Failure branch, after
+                // LiveActivity starts, or when the Success branch throws.
                 ZZProgressBar.showProgress(
                     fragment.requireContext()
                 )
