@@ -48,13 +48,15 @@ class LiveVideoTokenCollector(private val fragment: MyZZHistoryDetailsFragment, 
                         intent.putExtras(fragment.bundle)
                         fragment.startActivity(intent)
                     }
-                    // The progress bar is hidden only after the activity has been launched.
+                    // The progress bar is hidden after the activity has been launched.
                     ZZProgressBar.hideProgress()
 
                 } catch (x: Exception) {
                     // Exceptions from the block above, including failed casts of null values, are
-                    // logged under tag "kb" and then swallowed.
+                    // logged under tag "kb", then the progress bar is hidden and the message shown.
                     Log.d("kb", x.message.toString() + "")
+                    ZZProgressBar.hideProgress()
+                    fragment.activity?.let { act -> CommonUtils.showToast(act, x.message.toString()) }
                 }
             }
             is ApiState.Failure -> {
