@@ -61,6 +61,7 @@ import com.telvilio.android.ui.profile.model.UserProfile.Data
 import com.telvilio.android.ui.profile.viewModel.UserProfileVIewModel.UserProfileViewModule
 import com.telvilio.android.ui.zudge.model.questionCategory.CategoryItem
 import dagger.hilt.android.AndroidEntryPoint
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 
 @AndroidEntryPoint
@@ -103,6 +104,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
     private val mMyzzMainViewModel: MyzzMainViewModel by viewModels()
     val mMyzzMainUpdateViewModel: MyzzMainUpdateViewModel by viewModels()
     private var marray = ArrayList<Interest>()
+    private lateinit var mAssignListener: Emitter.Listener
     var mSelectedList: ArrayList<String> = ArrayList()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflate: View = inflater.inflate(R.layout.fragment_my_z_z, container, false)
@@ -345,7 +347,8 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
             mView.findViewById<LinearLayout>(R.id.mLLInterest).visibility = VISIBLE
             mView.findViewById<LinearLayout>(R.id.mLLavailability).visibility = VISIBLE
         }else{
-            mView.findViewById<LinearLayout>(R.id.mLLavailability).visibility = VISIBLE
+            mView.findViewById<LinearLayout>(R.id.mLLInterest).visibility = GONE
+            mView.findViewById<LinearLayout>(R.id.mLLavailability).visibility = GONE
         }
     }
 
@@ -447,7 +450,7 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
     }
 
     override fun onResume() {
-        SocketHandler.mSocket.on("assign_new_user") { obj ->
+        mAssignListener = Emitter.Listener { obj ->
             val msg = JSONObject(obj[0].toString())
             Log.d("msockett", "---$msg")
             if (msg.length() != 0) {
@@ -482,7 +485,13 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
                 }
             }
         }
+        SocketHandler.mSocket.on("assign_new_user", mAssignListener)
         super.onResume()
+    }
+
+    override fun onPause() {
+        SocketHandler.mSocket.off("assign_new_user", mAssignListener)
+        super.onPause()
     }
 
     fun setData(myzzdata: Data) {
@@ -757,8 +766,9 @@ class MyZZFragment :Hilt_MyZZFragment(R.layout.fragment_my_z_z), IntrestListAdap
             chip.setCloseIconResource(R.drawable.ic_baseline_close_24)
             chip.isCloseIconEnabled = true
             Log.d("check1", chip.text.toString() + " == " + marray[index].name)
+            val interest = marray[index]
             chip.setOnCloseIconClickListener {
-                marray.removeAt(index)
+                marray.remove(interest)
                 Log.d("check4", "$marray---$mUserIds")
                 try {
                     mUserIds = if (!marray.isEmpty()) {
