@@ -65,6 +65,8 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
     lateinit var mGiftStoreList: ArrayList<Gift>
 
     private var searchValue: String = ""
+    private var currentSort: String = ""
+    private var currentFilter: String = ""
     private lateinit var plus: ImageView
     lateinit var mPref: ZZPref
 
@@ -124,7 +126,7 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
                             loading = false
                             // isScroll is true so the active search text is kept. isSearch is
                             // false so the page and list keep growing.
-                            getHistoryQuestion("", "", "", false, true)
+                            getHistoryQuestion("", currentSort, currentFilter, false, true)
                         }
                     }
                 }
@@ -165,6 +167,12 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
             searchValue = ""
         }
 
+        // Every call other than a scroll continuation sets the sort and filter later pages reuse.
+        if (isSearch || !isScroll) {
+            currentSort = sortby
+            currentFilter = filter
+        }
+
         // A new search starts from page 1 on an empty list, so old results are not mixed in.
         if (isSearch) {
             page = 1
@@ -199,12 +207,15 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
                             page = g.data.next_page.toString().toInt()
                             loading = true
 
-                            // The adapter is rebuilt with the whole accumulated list on every page
-                            // and reattached below.
-                            mHistoryAdapter = MyZZHistoryAdapter(
-                                requireActivity(),
-                                mQuestionList, this@MyZZHistoryFragment
-                            )
+                            // The adapter is built once per list view and reused for later pages.
+                            val recycler = mView.findViewById<RecyclerView>(R.id.recycler_views)
+                            val reuse = ::mHistoryAdapter.isInitialized && recycler.adapter === mHistoryAdapter
+                            if (!reuse) {
+                                mHistoryAdapter = MyZZHistoryAdapter(
+                                    requireActivity(),
+                                    mQuestionList, this@MyZZHistoryFragment
+                                )
+                            }
 
                             // The empty view is only shown when no page so far has returned a
                             // question.
@@ -217,9 +228,13 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
                                     View.GONE
 
                             }
-                            mView.findViewById<RecyclerView>(R.id.recycler_views).apply {
-                                setHasFixedSize(true)
-                                adapter = mHistoryAdapter
+                            if (reuse) {
+                                mHistoryAdapter.notifyDataSetChanged()
+                            } else {
+                                recycler.apply {
+                                    setHasFixedSize(true)
+                                    adapter = mHistoryAdapter
+                                }
                             }
                         }
                     }
