@@ -99,6 +99,8 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
 
     private lateinit var mPref: ZZPref
 
+    private var countdownTimer: CountDownTimer? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -228,6 +230,12 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
             getQuestionDetails()
         }
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
     }
 
     private fun save(manswer: String) {
@@ -449,6 +457,8 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
                     .setTextColor(mView.resources.getColor(R.color.greylightcolor))
             }
         }
+        countdownTimer?.cancel()
+        countdownTimer = countdowntimerQuestion
         countdowntimerQuestion.start()
 
         // The label depends on questionFor. "0" names the first assigned user, "1" shows the
@@ -515,6 +525,7 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
                         resource: File,
                         transition: Transition<in File>?
                     ) {
+                        if (view == null) return
                         requireView().findViewById<ImageView>(R.id.mQueImgPrev).setImageBitmap(
                             CommonUtils.bitmapChangeAspect(
                                 resource.absolutePath,
