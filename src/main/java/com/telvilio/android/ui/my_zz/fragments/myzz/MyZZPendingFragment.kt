@@ -32,6 +32,7 @@ import com.telvilio.android.ui.my_zz.viewModel.myzzViewModel.MyZZHistoryPendingV
 import com.telvilio.android.ui.question.viewModel.StatusChange
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_my_z_z_pending.view.*
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 
 @AndroidEntryPoint
@@ -58,6 +59,7 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
     var loading = true
     var page = 1
     private var searchValue = ""
+    private var mLoadJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -181,7 +183,10 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
             mQuestionList.clear()
         }
 
-        lifecycleScope.launchWhenStarted {
+        if (!isScroll || isSearch) {
+            mLoadJob?.cancel()
+        }
+        mLoadJob = lifecycleScope.launchWhenStarted {
 
             // Requests 10 questions per page. The first argument stays "1" for this pending list.
             mMyZZHistoryPendingViewModel.getAllPendingHistoryQuestions(
@@ -314,6 +319,9 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
         if (isVisibleToUser) {
 
             mQuestionList.clear()
+            if (::mPendingAdapter.isInitialized) {
+                mPendingAdapter.notifyDataSetChanged()
+            }
             page = 1
             getPendingQuestion("", "", false, "", false)
 
@@ -537,6 +545,9 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
     fun showProgress() {
         // Replaces mDialogs, so later dismiss calls close this new dialog and not the one created
         // in onCreateView.
+        if (::mDialogs.isInitialized && mDialogs.isShowing) {
+            mDialogs.dismiss()
+        }
         mDialogs =
             Dialog(requireContext(), android.R.style.ThemeOverlay_Material_Light)
         mDialogs.requestWindowFeature(Window.FEATURE_NO_TITLE)
