@@ -22,8 +22,8 @@ class PendingLikesCollector(
     override suspend fun emit(likeResponseState: ApiState<com.telvilio.android.ui.likeComment.model.LikeResponse.LikeResponseList>) {
         when (likeResponseState) {
             is ApiState.Success<com.telvilio.android.ui.likeComment.model.LikeResponse.LikeResponseList> -> {
-                // Progress is hidden before parsing, so any exception swallowed below still leaves
-                // it dismissed.
+                // Progress is hidden before parsing, so any exception caught below still leaves it
+                // dismissed.
                 ZZProgressBar.hideProgress()
                 try {
                     val response = likeResponseState.data!!
@@ -50,7 +50,7 @@ class PendingLikesCollector(
                         CommonUtils.showToast(fragment.requireContext(), response.msg)
                     }
                 } catch (e: Exception) {
-
+                    CommonUtils.showToast(fragment.requireContext(), e.message ?: e.toString())
                 }
             }
             is ApiState.Failure -> {
