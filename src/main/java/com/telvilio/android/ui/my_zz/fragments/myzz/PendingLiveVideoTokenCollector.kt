@@ -26,7 +26,7 @@ class PendingLiveVideoTokenCollector(
                     fragment.bundle.putString("RTM_TOKEN", liveVideoToken.data?.data?.RTM_Token)
                     liveVideoToken.data?.data?.uid?.let { fragment.bundle.putInt("uid", it) }
                     // A null value cast to Serializable throws. Any throw in this block skips the
-                    // launch and hideProgress, and only the message is logged.
+                    // launch; the catch logs the message and hides the progress.
                     fragment.bundle.putSerializable("dataList", fragment.data as Serializable)
                     fragment.bundle.putSerializable(
                         "questionDetail",
@@ -52,10 +52,11 @@ class PendingLiveVideoTokenCollector(
                     val intent = Intent(fragment.context!!, LiveActivity::class.java)
                     intent.putExtras(fragment.bundle)
                     fragment.startActivity(intent)
-                    // Progress is hidden only after the launch is requested.
+                    // Progress is hidden after the launch is requested.
                     ZZProgressBar.hideProgress()
                 } catch (e: Exception) {
                     Log.d("kb", "" + e.message)
+                    ZZProgressBar.hideProgress()
                 }
             }
             is ApiState.Failure -> {
