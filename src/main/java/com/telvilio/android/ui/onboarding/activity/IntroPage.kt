@@ -49,7 +49,7 @@ class IntroPage : AppCompatActivity() {
         //indicator
         dotLayout = findViewById(R.id.dotLayout)
 
-        type= (mPref.getIntroPage("intro_page")).toString()
+        type= savedInstanceState?.getString("intro_page") ?: (mPref.getIntroPage("intro_page")).toString()
 
         Log.e("khfvjg",type)
 
@@ -131,6 +131,11 @@ class IntroPage : AppCompatActivity() {
         if (mDots.isNotEmpty()) {
             mDots[position]!!.setTextColor(resources.getColor(R.color.white))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("intro_page", type)
     }
 
     var viewListner: OnPageChangeListener = object : OnPageChangeListener {
