@@ -106,11 +106,11 @@ class IntroActivity : Fragment() {
         }
     }
     /**
-     * Rebuilds the indicator from scratch: it removes the existing views and always creates three
-     * dots. The position must be 0 to 2, or the highlight lookup throws.
+     * Rebuilds the indicator from scratch: it removes the existing views and creates one dot per
+     * adapter page. The position must be a valid page index, or the highlight lookup throws.
      */
     fun addDotsIndicator(position:Int){
-        mDots = arrayOfNulls(3)
+        mDots = arrayOfNulls(sliderAdapter.count)
         mView.findViewById<LinearLayout>(R.id.dotLayout).removeAllViews()
         for (i in mDots.indices){
             mDots[i] = TextView(requireContext())
