@@ -261,7 +261,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                     )
                 else
                     CommonUtils.showToast(
-                        requireContext(),
+                        context ?: return@Callback,
                         "Please update email in your Facebook account"
                     )
             }).executeAsync()
@@ -285,7 +285,8 @@ class SignUpFragment : Hilt_SignUpFragment() {
                 }
             }
         } catch (e: ApiException) {
-
+            Log.w(ContentValues.TAG, "signInResult:failed code=" + e.statusCode)
+            CommonUtils.showToast(requireContext(), e.toString())
         }
     }
 
