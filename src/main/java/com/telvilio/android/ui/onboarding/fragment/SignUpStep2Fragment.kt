@@ -58,8 +58,8 @@ class SignUpStep2Fragment : Hilt_SignUpStep2Fragment() {
     lateinit var mEdPhone : String
     private lateinit var mView : View
     /**
-     * Mirrors of the two agreement checkboxes. They are updated only by the checkboxes' click
-     * listeners.
+     * Mirrors of the two agreement checkboxes. They are updated by the checkboxes' click
+     * listeners and when the view state is restored.
      */
     private var isCheckBoxChecked = false
     private var isCheckBoxCheckedprivacy = false
@@ -271,6 +271,12 @@ class SignUpStep2Fragment : Hilt_SignUpStep2Fragment() {
             findNavController().navigate(R.id.action_signUpStep2Fragment_to_loginFragment)
         }
         return mView
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        isCheckBoxChecked = mView.findViewById<CheckBox>(R.id.check_condition).isChecked
+        isCheckBoxCheckedprivacy = mView.findViewById<CheckBox>(R.id.check_privacy).isChecked
     }
 
     /**
