@@ -253,7 +253,8 @@ class OtherAllQuestionsAdapter(
                             }
                         }.start()
                     } else if (timeDiff < 0 && timeDiff > -60000) {
-                        object : CountDownTimer(60000 - timeDiff, 1000) {
+                        holder.timer?.cancel()
+                        holder.timer = object : CountDownTimer(60000 + timeDiff, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
                                 holder.tvsTime.text =
                                     "Time Passed ${60 - millisUntilFinished / 1000} sec"
@@ -530,10 +531,10 @@ class OtherAllQuestionsAdapter(
 
                     if (data.questionFor == "0") {
                         Log.e("hgdyfe", snf)
-                        listener.reselectZudge(data.id, "askzudge", "", 2, 2, "", 2, 2)
+                        listener.reselectZudge(data.id, "askzudge", "", 2, 2, snf, 2, 2)
                     } else if (data.questionFor == "1") {
                         Log.e("111", "nbnsdhg")
-                        listener.reselectZudge(data.id, "askzury", zuryUserid, data.assigned_users_count, 2, "", 2, 2)
+                        listener.reselectZudge(data.id, "askzury", zuryUserid, data.assigned_users_count, 2, snf, 2, 2)
                     }
 
                 }
@@ -541,6 +542,7 @@ class OtherAllQuestionsAdapter(
 
             PENDING_LAYOUT -> {
                 var snf = ""
+                var zuryUserid = ""
                 holder.tvQuestionTitle.text = holder.charLimit
                 holder.tvQuestionTitle.setOnClickListener {
                     listener.onQuestionItemClick(
@@ -636,6 +638,7 @@ class OtherAllQuestionsAdapter(
                         // The rejection count is reset on every bind, so a recycled holder starts
                         // from zero.
                         holder.userRejectedQues = 0
+                        holder.invuserAssign = 0
                         for (i in data.assigned_users.indices) {
 
                             // When invitations exist, only status "1" users are counted. snf and
@@ -672,9 +675,8 @@ class OtherAllQuestionsAdapter(
                                         )
                                     }
 
-                                    // zuryUserid is a field of the adapter, not of the row. Ids
-                                    // from every pending row bound so far are appended here, and
-                                    // every row's listeners pass the combined string.
+                                    // zuryUserid here is local to this row, so only this
+                                    // question's rejecting users are joined for its listeners.
                                     zuryUserid = if (zuryUserid =="") {
                                         data.assigned_users[i].id.toString()
                                     } else {
@@ -701,6 +703,7 @@ class OtherAllQuestionsAdapter(
                     // max_time treated as milliseconds here. A deadline 3 minutes ago gives 3. Any
                     // deadline still ahead gives zero or less, which also passes the <= 5 check.
                     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val d1 = Date().time
                     val d2 = sdf.parse(data.createdAt)
                     val diff1 = d1 - (d2.time + data.max_time)
@@ -1026,9 +1029,11 @@ class OtherAllQuestionsAdapter(
     private fun showVideoOrImage(data: Questions, holder: CustomViewHolder) {
 
         if (!data.image.isNullOrEmpty()) {
+            holder.allq_image_Layout.tag = data.image
             Glide.with(mContext).asFile().load(data.image)
                 .into(object : CustomTarget<File>() {
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                        if (holder.allq_image_Layout.tag != data.image) return
                         holder.allq_image_Layout.visibility = View.VISIBLE
                         holder.schQueImage.visibility = View.VISIBLE
                         Glide.with(mContext).load(data.image).into(holder.schQueImage)
@@ -1041,6 +1046,7 @@ class OtherAllQuestionsAdapter(
 
         } else {
             holder.allq_image_Layout.visibility = View.GONE
+            holder.allq_image_Layout.tag = null
             holder.schQueImage.visibility = View.GONE
 
         }
