@@ -46,6 +46,9 @@ class RankHistoryAdapter(val mContext: Context, val mList: List<Data>) :
             if (mList[position].rank_date != "") {
                 holder.rank.text = CommonUtils.getDateFormate(mList[position].rank_date)
                 holder.rank.setTextColor(ContextCompat.getColor(mContext, R.color.darkgrey))
+            } else {
+                holder.rank.text = ""
+                holder.rank.setTextColor(ContextCompat.getColor(mContext, R.color.darkgrey))
             }
         }
     }
