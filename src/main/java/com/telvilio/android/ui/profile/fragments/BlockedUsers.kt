@@ -48,7 +48,7 @@ class BlockedUsers: Hilt_BlockedUsers(), BlockedUsersAdapter.Listener {
         val rv=mView.findViewById<RecyclerView>(R.id.RvBlockuser)
         val lm= LinearLayoutManager(requireContext(),RecyclerView.VERTICAL, false)
         rv.layoutManager=lm
-        rv.hasFixedSize()
+        rv.setHasFixedSize(true)
         fetchData()
         return mView
     }
