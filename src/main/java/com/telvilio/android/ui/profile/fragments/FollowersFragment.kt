@@ -60,7 +60,8 @@ class FollowersFragment : Hilt_FollowersFragment(), FollowersAdapter.OnItemClick
                             if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                                 // Cleared before the request so that further onScrolled calls
                                 // cannot start duplicate page loads. It is set back to true only
-                                // after a non-empty page arrives, so an empty page stops paging.
+                                // after a non-empty page or a server error arrives, so an empty
+                                // page stops paging.
                                 loading = false
                                 getFollowerList("", false, true)
                             }
@@ -116,8 +117,8 @@ class FollowersFragment : Hilt_FollowersFragment(), FollowersAdapter.OnItemClick
 
                     is ApiState.Success -> {
                         try {
+                            ZZProgressBar.hideProgress()
                             if (it.data!!.error == 0) {
-                                ZZProgressBar.hideProgress()
                                 Log.d("checkdata", "follower-----" + page + ",----" + mArrayList.size)
                                 if (!it.data!!.data.userslist.isEmpty()) {
                                     mArrayList.addAll(it.data.data.userslist)
@@ -140,9 +141,20 @@ class FollowersFragment : Hilt_FollowersFragment(), FollowersAdapter.OnItemClick
                                     }
                                     page++
                                     loading = true
+                                } else if (mArrayList.isEmpty()) {
+                                    mView.findViewById<ImageView>(R.id.data_not_found).visibility =View.VISIBLE
+                                    mView.findViewById<RecyclerView>(R.id.followerRV).visibility =View.GONE
+                                    if (::mFollowersAdapter.isInitialized) {
+                                        mFollowersAdapter.notifyDataSetChanged()
+                                    }
                                 }
+                            } else {
+                                loading = true
+                                CommonUtils.showToast(requireContext(), it.data.msg)
                             }
                         } catch (ex: Exception) {
+                            ZZProgressBar.hideProgress()
+                            Log.e("checkdata", "follower list failed", ex)
                         }
                     }
 
