@@ -60,8 +60,8 @@ class FriendsFragment : Hilt_FriendsFragment() , FriendsAdapter.OnItemClickListe
                     val pagevisible: Int = manager.childCount
                     val total: Int = manager.getItemCount()
                     val firstpagevisible: Int = manager.findFirstVisibleItemPosition()
-                    // The flag lets one page request run at a time; it is set back to true only
-                    // after a page loads with error == 0.
+                    // The flag lets one page request run at a time; it is set back to true once
+                    // the page request finishes.
                     if (loading) {
                         // True once the last item is on screen, e.g. first visible 6 plus 4
                         // children reaches 10 of 10 items.
@@ -174,11 +174,15 @@ class FriendsFragment : Hilt_FriendsFragment() , FriendsAdapter.OnItemClickListe
                             // request repeats the same page.
                             page = page + 1
                             loading = true
+                        } else {
+                            ZZProgressBar.hideProgress()
+                            loading = true
                         }
 
                     }
                     is ApiState.Failure -> {
                         ZZProgressBar.hideProgress()
+                        loading = true
                         CommonUtils.showToast(requireContext(), it.msg)
                     }
                     is ApiState.Loading -> {
