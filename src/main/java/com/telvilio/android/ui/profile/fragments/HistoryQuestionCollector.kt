@@ -60,12 +60,14 @@ class HistoryQuestionCollector(
                     if (fragment.mPref.getNotiType("notitype") == "") {
                         ZZProgressBar.hideProgress()
                     }
+                    fragment.loading = true
                 }
             }
             is ApiState.Failure -> {
                 if (fragment.mPref.getNotiType("notitype") == "") {
                     ZZProgressBar.hideProgress()
                 }
+                fragment.loading = true
             }
             is ApiState.Loading -> {
                 if (fragment.mPref.getNotiType("notitype") == "") {
