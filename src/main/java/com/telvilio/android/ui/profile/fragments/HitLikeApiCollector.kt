@@ -14,8 +14,8 @@ class HitLikeApiCollector(private val fragment: OtherMyQFragment,private val pos
     FlowCollector<ApiState<LikeResponseList>> {
     override suspend fun emit(value: ApiState<LikeResponseList>) {
         if (value is ApiState.Success){
-            // Errors here, such as a position outside mQuestionList, are only logged under tag
-            // "kb".
+            // Errors here, such as a position outside mQuestionList, are logged under tag
+            // "kb" and the progress overlay is hidden.
             try {
                 if (value.data!!.error==0){
                     // The flip follows the local state, not the response. A 0 becomes 1 and adds
@@ -37,6 +37,7 @@ class HitLikeApiCollector(private val fragment: OtherMyQFragment,private val pos
                 ZZProgressBar.hideProgress();
             } catch ( e :Exception) {
                 Log.d("kb",""+e.message)
+                ZZProgressBar.hideProgress()
             }
         }
         else if (value is ApiState.Failure){
