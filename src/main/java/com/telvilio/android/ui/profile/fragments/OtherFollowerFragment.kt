@@ -71,9 +71,9 @@ class OtherFollowerFragment : Hilt_OtherFollowerFragment(), OtherFollowAdapter.O
                             // Fires when the last item comes into view. For example, 5 visible
                             // rows starting at position 5 out of 10 items gives 5 + 5 >= 10.
                             if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                                // Blocks more page requests until a non-empty page arrives. An
-                                // empty page leaves this false, so scrolling stops asking for
-                                // more.
+                                // Blocks more page requests until a non-empty page or a failure
+                                // arrives. An empty page leaves this false, so scrolling stops
+                                // asking for more.
                                 loading = false
                                 getFollowerList("", false, true)
                             }
@@ -181,6 +181,14 @@ class OtherFollowerFragment : Hilt_OtherFollowerFragment(), OtherFollowAdapter.O
                                         }
                                         page++
                                         loading = true
+                                    } else if (mArrayList.isEmpty()) {
+                                        mView.findViewById<ImageView>(R.id.data_not_found).visibility =
+                                            View.VISIBLE
+                                        mView.findViewById<RecyclerView>(R.id.followerRV).visibility =
+                                            View.GONE
+                                        if (::mFollowersAdapter.isInitialized) {
+                                            mFollowersAdapter.notifyDataSetChanged()
+                                        }
                                     }
                                 }
                             } catch (ex: Exception) {
@@ -189,6 +197,7 @@ class OtherFollowerFragment : Hilt_OtherFollowerFragment(), OtherFollowAdapter.O
                         is ApiState.Failure -> {
                             ZZProgressBar.hideProgress()
                             CommonUtils.showToast(requireContext(), it.msg)
+                            loading = true
                         }
                     }
                 }
