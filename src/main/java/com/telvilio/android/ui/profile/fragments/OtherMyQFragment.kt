@@ -166,7 +166,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
         mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
             .layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
-            .hasFixedSize()
+            .setHasFixedSize(true)
         userid = args.userID
         username = args.userName
         mPref = ZZPref(requireContext())
@@ -345,11 +345,11 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
         val window = mDialogs.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mDialogs.setCancelable(false)
-        mDialogs.setCanceledOnTouchOutside(true)
+        mDialogs.setCanceledOnTouchOutside(false)
         mDialogs.show()
     }
 
-    override fun comment(position: Int) {
+    override fun comment(id: Int) {
         val action =
             OtherMyQFragmentDirections.actionOtherMyQFragmentToComment2(id.toString(), "0",
                 "")
@@ -430,7 +430,6 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
     override fun zertificateDownload(position: Int, uri: String) {
         Log.d("zertificate", "zertificateDownload$uri");
         zertificateUri = uri
-        requestReadStoragePermission()
         if (checkWriteExternalPermission()) {
             startDownload(uri);
         } else {
@@ -504,9 +503,14 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 888 && zertificateUri.isNotEmpty() && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            startDownload(zertificateUri)
+        }
         permissions.forEach { string ->
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), string)) {
-                requestReadStoragePermission()
+                Log.d("permission denied", string)
             } else if (!hasPermissions(permissions)) {
 
                 Log.e("set to never ask again", string)
