@@ -349,6 +349,7 @@ class OtherProfile : Hilt_OtherProfile(), OtherProfileAdapter.OnItemClickListene
         // The sound plays before the request, whatever the outcome.
         val player =
             MediaPlayer.create(requireContext(), R.raw.soft_bubble_pop_sound)
+        player.setOnCompletionListener { it.release() }
         player.start()
         lifecycleScope.launchWhenStarted {
 
