@@ -112,7 +112,7 @@ class PrivacyPolicy : Fragment() {
         }
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-            view.goBack()
+            if (request.isForMainFrame) view.goBack()
             Log.e("fsdsdfcsd",error.toString())
 
         }
