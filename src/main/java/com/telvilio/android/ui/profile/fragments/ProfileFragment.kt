@@ -114,6 +114,7 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
     private var mAge: Int = 10
     private var mDescribe: Int = 0
     private var mPhotoFile: File? = null
+    private var mOpenCameraAfterPermission = false
     private lateinit var photoURI: Uri
     private val mUserProfileViewModule: UserProfileViewModule by viewModels()
     private val mUpdateProfileViewModel: UpdateProfileViewModel by viewModels()
@@ -161,6 +162,7 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
         }
         mView.findViewById<LinearLayout>(R.id.profile_name).setOnClickListener {
             Log.e("sfsdxcv",mGender.toString())
+            if (!::mRegion.isInitialized) return@setOnClickListener
 
             val action = ProfileFragmentDirections.actionProfileFragment2ToProfileUpdateFragment(mFirstName,mLastName,mUserId,mTelephone,mEmail,mGender,mAge,mDescribe,mRegion)
             findNavController().navigate(action)
@@ -402,6 +404,7 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
         dialog.show()
         cameraOpen.setOnClickListener {
             dialog.dismiss()
+            mOpenCameraAfterPermission = true
             if (hasReadStoragePermission()) {
                 openCamera()
             } else {
@@ -413,6 +416,7 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
         }
         galleryOpen.setOnClickListener {
             dialog.dismiss()
+            mOpenCameraAfterPermission = false
             if (hasReadStoragePermission()) {
                 openGallery()
             } else {
@@ -499,7 +503,7 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
             requireActivity(),
             getString(R.string.permision_is_granted)
         )
-        openGallery()
+        if (mOpenCameraAfterPermission) openCamera() else openGallery()
     }
 
     fun getUserProfile() {
@@ -590,6 +594,7 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
                         uploadImage(it.data, inputData,"False")
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        CommonUtils.showToast(requireContext(), "Unable to read the selected image")
                     }
                 }
             }
@@ -605,6 +610,7 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
                     uploadImage(uri, inputData,"False")
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    CommonUtils.showToast(requireContext(), "Unable to read the selected image")
                 }
 
             }
@@ -612,6 +618,7 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
     }
 
     private fun uploadImage(data: Uri?, byteArray: ByteArray?, is_deleted: String) {
+        if (!::mRegion.isInitialized) return
         val requestFile: RequestBody? = byteArray?.let { it.toRequestBody("multipart/form-data".toMediaTypeOrNull()) }
         val multipartImage = requestFile?.let { MultipartBody.Part.createFormData("image", "image.jpg", it) }
         lifecycleScope.launchWhenStarted {
