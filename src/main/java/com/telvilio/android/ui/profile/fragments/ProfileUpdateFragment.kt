@@ -379,6 +379,11 @@ when(mRegion){
 
         return mView
     }
+
+    override fun onDestroyView() {
+        mDialog.dismiss()
+        super.onDestroyView()
+    }
        private fun dialogAge() {
 
            // Replaces whatever layout the shared dialog last showed, so the listeners below are
