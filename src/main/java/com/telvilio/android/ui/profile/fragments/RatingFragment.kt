@@ -145,9 +145,9 @@ class RatingFragment : Hilt_RatingFragment() , RatingAdapter.OnRatingClickListen
                                     )
                                     mView.ratingRv.adapter = mRatingAdapter
                                 } else {
-                                    mRatingAdapter.notifyItemRangeChanged(
-                                        mArrayList.size,
-                                        data.data.total
+                                    mRatingAdapter.notifyItemRangeInserted(
+                                        mArrayList.size - data.data.rating_list.size,
+                                        data.data.rating_list.size
                                     )
                                 }
                                 // Page and loading advance only here, so after a Failure or a
@@ -161,6 +161,7 @@ class RatingFragment : Hilt_RatingFragment() , RatingAdapter.OnRatingClickListen
                             }
                         }
                         is ApiState.Failure -> {
+                            ZZProgressBar.hideProgress()
                             CommonUtils.showToast(requireContext(), it.msg)
                         }
                         is ApiState.Loading -> {
