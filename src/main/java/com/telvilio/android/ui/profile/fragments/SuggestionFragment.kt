@@ -115,8 +115,8 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                  is ApiState.Success ->{
                      try {
                      isSwiped = true
-                 if(state.data!!.error == 0){
                      ZZProgressBar.hideProgress()
+                 if(state.data!!.error == 0){
 
                          mArrayList.addAll(state.data!!.data.userslist)
                           // This is checked after appending, so the empty view shows only when no
@@ -150,7 +150,10 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                       mView.findViewById<RecyclerView>(R.id.suggestionRV).visibility=View.GONE
                  }
             }
-             catch (e:Exception){}}}
+             catch (e:Exception){
+                 ZZProgressBar.hideProgress()
+                 Log.e("checkdata", e.toString())
+             }}}
              }}
          }
 
@@ -196,12 +199,14 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                 }
                 is ApiState.Success ->{
                     try {
+                        ZZProgressBar.hideProgress()
                         if (state.data!!.error == 0){
-                            ZZProgressBar.hideProgress()
                             // Uses the position captured at click time, and removes the item only
                             // when error is 0.
                             mSuggestionAdapter.removeItem(position)
 
+                        } else {
+                            CommonUtils.showToast(requireContext(), state.data.msg)
                         }}
                     catch (e:Exception){
                         Log.e("sfef",e.toString())
