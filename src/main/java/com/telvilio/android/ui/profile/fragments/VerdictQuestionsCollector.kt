@@ -54,10 +54,13 @@ class VerdictQuestionsCollector(private val fragment: OtherMyQFragment) :
                     fragment.mVerdictQuestionsAdapter.notifyDataSetChanged();
                 }
 
-                // An exception anywhere above skips both updates, because the catch is empty.
+                // An exception anywhere above skips both updates; the catch logs it and re-enables
+                // loading so the page can be requested again.
                 fragment.page++;
                 fragment.loading = true;
             } catch (e: Exception) {
+                Log.e("checkdata", "verdict questions page ${fragment.page} failed", e)
+                fragment.loading = true;
             }
         } else if (value is ApiState.Failure) {
             fragment.mDialogs.dismiss()
