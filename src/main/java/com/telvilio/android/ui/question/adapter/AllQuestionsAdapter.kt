@@ -139,6 +139,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                     listener.onQuestionItemClick(position, holder.secnd, assignZuryUserId, zuryUserid)
                 }else{
                     listener.onQuestionItemClick(position, 0, LinkUrl , "link")
+                    LinkUrl = ""
                 }
 
             }
@@ -156,6 +157,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
             val startMillies = dateFormat.format(ttt)
             Log.e("jhfi", item.scheduleTime)
             if (item.scheduleTime != "") {
+                holder.schedule_time.visibility = View.VISIBLE
                 // schedule time arrives in UTC and is compared in local time
                 val utcTime = item.scheduleTime
                 val dat =
@@ -243,6 +245,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                     }
                     holder.timer = object : CountDownTimer(millis, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
+                            if (mContext.isDestroyed) { cancel(); return }
                             holder.secnd = millisUntilFinished
                             holder.tvsTime.text = DateUtils.formatElapsedTime(millisUntilFinished / 1000)
                         }
@@ -251,7 +254,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                             holder.secnd = 0
                             // The whole list is rebound so this row takes its expired state on the
                             // next bind.
-                            notifyDataSetChanged()
+                            if (!mContext.isDestroyed) notifyDataSetChanged()
                         }
                     }.start()
 
@@ -259,14 +262,16 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                     // millis is negative here, so subtracting adds its size. Being 20 s late gives
                     // 60,000 + 20,000 = 80,000 ms.
                     val lateMillis = (60 * 1000) - millis
-                    object : CountDownTimer(lateMillis, 1000) {
+                    holder.timer?.cancel()
+                    holder.timer = object : CountDownTimer(lateMillis, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
+                            if (mContext.isDestroyed) { cancel(); return }
                             holder.secnd = millisUntilFinished
                         }
 
                         override fun onFinish() {
                             holder.secnd = 0
-                            notifyDataSetChanged()
+                            if (!mContext.isDestroyed) notifyDataSetChanged()
                         }
                     }.start()
 
@@ -320,13 +325,14 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
 
                     holder.timer = object : CountDownTimer(millis, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
+                            if (mContext.isDestroyed) { cancel(); return }
                             holder.secnd = millisUntilFinished
                             holder.tvsTime.text = DateUtils.formatElapsedTime(millisUntilFinished / 1000)
                         }
 
                         override fun onFinish() {
                             holder.secnd = 0
-                            notifyDataSetChanged()
+                            if (!mContext.isDestroyed) notifyDataSetChanged()
                         }
                     }.start()
 
@@ -541,6 +547,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
 
         } else if (itemViewType == PENDING_LAYOUT) {
             var assignZuryUserId = ""
+            var zuryUserid = ""
 
             holder.tvQuestionTitle.text = holder.CharLimit
 
@@ -558,6 +565,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                     listener.onQuestionItemClick(position, holder.secnd, assignZuryUserId, zuryUserid)
                 }else{
                     listener.onQuestionItemClick(position, 0, LinkUrl , "link")
+                    LinkUrl = ""
                 }
                 Log.e("dfr",assignZuryUserId)
             }
@@ -680,8 +688,8 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
 
                                    }
                                }
-                               // zuryUserid is an adapter field, not a local. Ids appended here
-                               // stay for later binds and for the click lambdas of every row.
+                               // zuryUserid is a local of this bind. Ids appended here reach
+                               // only this row's click lambdas.
                                zuryUserid = if(zuryUserid == "") item.assigned_users[i].id.toString() else
                                "$zuryUserid ,${item.assigned_users[i].id}"
 
@@ -707,9 +715,9 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                 }
 
 
-                // 'Z' is a quoted literal, so the time is read in the device default zone, not as
-                // UTC.
+                // 'Z' is a quoted literal, so the zone is set to UTC explicitly.
                 val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                df.timeZone = TimeZone.getTimeZone("UTC")
                 val currentTime = Date().time
 
                 // max_time is added to createdAt directly as milliseconds.
@@ -725,8 +733,10 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                         // The Timer fires on a background thread, so postInvalidate is used there,
                         // while the launch on Dispatchers.Main can call invalidate directly.
                         // Timer(false) runs a non-daemon thread.
-                        Timer(false).schedule(2000L) {
+                        val timer = Timer(false)
+                        timer.schedule(2000L) {
                             holder.itemView.postInvalidate()
+                            timer.cancel()
                         }
                     }
                 }
@@ -736,8 +746,10 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                         GlobalScope.launch(Dispatchers.Main) {
                             holder.itemView.invalidate()
                         }
-                        Timer(false).schedule(2000L) {
+                        val timer = Timer(false)
+                        timer.schedule(2000L) {
                             holder.itemView.postInvalidate()
+                            timer.cancel()
                         }
                     }
                 }
@@ -807,6 +819,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                     listener.onQuestionItemClick(position, holder.secnd, assignZuryUserId, zuryUserid)
                 }else{
                     listener.onQuestionItemClick(position, 0, LinkUrl , "link")
+                    LinkUrl = ""
                 }
 
             }
@@ -981,6 +994,8 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
     ) {
         if (!data.image.isNullOrEmpty()){
             holder.allq_image_Layout.visibility = View.VISIBLE
+            holder.allq_image_Layout.tag = data.image
+            holder.Img_progressBar.visibility = View.VISIBLE
             // The image is fetched to a file first and then loaded from that file. The progress
             // bar is hidden only once the file is ready.
             Glide.with(mContext)
@@ -988,6 +1003,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                 .load(data.image)
                 .into(object : CustomTarget<File>() {
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                        if (holder.allq_image_Layout.tag != data.image) return
                         holder.Img_progressBar.visibility = View.GONE
                         holder.schQueImage.visibility = View.VISIBLE
                         Glide.with(mContext).load(resource).into(holder.schQueImage)
@@ -999,6 +1015,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
 
         }else {
             holder.allq_image_Layout.visibility = View.GONE
+            holder.allq_image_Layout.tag = null
             holder.schQueImage.visibility = View.GONE
 
         }
@@ -1027,7 +1044,7 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
     /**
      * One holder class serves all four layouts. findViewById gives null for an id the inflated
      * layout lacks, so each bind branch must touch only views that exist in its own layout. timer
-     * and secnd live on the holder and survive recycling.
+     * and secnd live on the holder; the timer is cancelled when the holder is recycled.
      */
     inner class CustomViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
@@ -1092,6 +1109,11 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
         val mzertificate  = itemView.findViewById<TextView>(R.id.mTvCancel)
 
 
+    }
+
+    override fun onViewRecycled(holder: CustomViewHolder) {
+        holder.timer?.cancel()
+        super.onViewRecycled(holder)
     }
 
     override fun getItemViewType(position: Int): Int {
