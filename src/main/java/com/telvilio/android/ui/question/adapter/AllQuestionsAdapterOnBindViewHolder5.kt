@@ -43,8 +43,13 @@ internal class AllQuestionsAdapterOnBindViewHolder5(f: Ref.LongRef,
     }
 
     override fun onFinish() {
+        val position = holder.adapterPosition
         object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
+                if (holder.adapterPosition != position) {
+                    cancel()
+                    return
+                }
                 holder.tvsTime.text = "Late"
 
                 holder.schedule_time.visibility = android.view.View.GONE;
@@ -52,6 +57,7 @@ internal class AllQuestionsAdapterOnBindViewHolder5(f: Ref.LongRef,
             }
 
             override fun onFinish() {
+                if (holder.adapterPosition != position) return
                 holder.secnd = 0
                 holder.tvsTime.visibility = View.GONE;
                 holder.tvsTime.setTextColor(adapter.mContext.resources.getColor(R.color.btnredcolor))
