@@ -11,9 +11,10 @@ import com.telvilio.android.R
 internal class AllQuestionsAdapterOnBindViewHolder7(interval: Long, private val holder: AllQuestionsAdapter.CustomViewHolder, private val adapter: AllQuestionsAdapter) : CountDownTimer(interval, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         holder.secnd = millisUntilFinished
-        // Under 30 seconds, each tick creates and starts a new player in adapter.mp1; above that,
-        // any existing player is stopped.
+        // Under 30 seconds, each tick releases any previous player and creates and starts a new
+        // player in adapter.mp1; above that, any existing player is stopped.
         if (millisUntilFinished / 1000 < 30) {
+            adapter.mp1?.release()
             adapter.mp1 = MediaPlayer.create(adapter.mContext, R.raw.digdong)
             adapter.mp1?.start()
             holder.tvsTime.startAnimation(adapter.animBlink)
