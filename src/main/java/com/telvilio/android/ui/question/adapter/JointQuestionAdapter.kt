@@ -67,7 +67,10 @@ class JointQuestionAdapter(
             if (userArrayList[position].user.firstName.isNullOrBlank()) {
                 holder1.title.text = "Await Friend"
                 holder1.status.visibility = View.GONE
+                Glide.with(mContext).clear(holder1.img)
+                holder1.img.setImageResource(R.drawable.user)
             } else {
+                holder1.status.visibility = View.VISIBLE
                 // The status background is livegreen_icon when live is true, otherwise live_icon.
                 if (userArrayList[position].user.live) {
                     holder1.status.background =
