@@ -56,10 +56,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
     var listener: OnQuestionListener
     val mPref: ZZPref
     lateinit var viewModel: Joint_question_modelview
-    private lateinit var zuryUserid: String
     private lateinit var CharLimit: String
     private lateinit var LinkUrl: String
-    private lateinit var assignedzuryUserid: String
     val animBlink: Animation
     lateinit var recyclerView: RecyclerView
     private val viewPool = RecyclerView.RecycledViewPool()
@@ -68,10 +66,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
      * animBlink is loaded once here and shared by every row that blinks its countdown.
      */
     init {
-        zuryUserid = ""
         CharLimit = ""
         LinkUrl = ""
-        assignedzuryUserid = ""
         this.mContext = mContext
         this.userArrayList = userArrayList
         this.listener = listener
@@ -87,6 +83,12 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
     override fun onBindViewHolder(holder: JointQuestionMeViewHolder, i: Int) {
         val questions: Questions = userArrayList.get(i)
+        holder.timer?.cancel()
+        holder.InvuserAssign = 0
+        holder.userRejectedQues = 0
+        holder.ask_again.visibility = View.GONE
+        var zuryUserid = ""
+        var assignedzuryUserid = ""
 
 
         // Titles at or above the Qshow_char_limit length are cut to exactly that many characters.
@@ -361,6 +363,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 // Once a link has been tapped, the URL is sent as the text argument, with 0 for
                 // position and for seconds.
                 listener.onQuestionItemClick(0, LinkUrl, 0)
+                LinkUrl = ""
             }
         }
 
@@ -424,6 +427,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
             Log.e("efwg", userArrayList.get(i).scheduleTime)
             holder.schedule_time.setText(mContext.getString(R.string.schtime)+ CommonUtils.getTime(userArrayList.get(i).scheduleTime, "SCH"))
+            holder.schedule_time.visibility = View.VISIBLE
 
 
             // The schedule time arrives as a UTC string. It is parsed in UTC, formatted in the
@@ -477,7 +481,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     ) {
 
                         holder.tvsTime.visibility = View.GONE
-                        holder.text1.text = "Live Vedict"
+                        holder.text1.text = "Live Verdict"
                         holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                     }
 
@@ -579,7 +583,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         if (questions.is_recorded == 1 && questions.call_finish) {
 
                             holder.tvsTime.visibility = View.GONE
-                            holder.text1.text = "Live Vedict"
+                            holder.text1.text = "Live Verdict"
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
 
                         }
@@ -634,6 +638,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                                         holder.text2.visibility = View.GONE
                                         holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                                     } else if (userArrayList.get(i).questionFor == "0" &&
+                                        !userArrayList.get(i).assigned_users.isEmpty() &&
                                         (userArrayList.get(i)
                                             .assigned_users
                                             .get(0)
@@ -659,6 +664,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                                     }
                                 }
                             }
+                        holder.timer = timers1
                         timers1.start()
                     }
                 }
@@ -666,8 +672,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
             } else if (millisecond < 0 && millisecond > -60000) {
                 // Reached when the schedule passed less than a minute (60000 ms) ago. The row
                 // shows "Late" with Review and Cancel until this timer finishes.
-                val millisecond1 = 60000 - millisecond
-                object : CountDownTimer(millisecond1, 1000) {
+                val millisecond1 = 60000 + millisecond
+                holder.timer = object : CountDownTimer(millisecond1, 1000) {
                     override fun onTick(p0: Long) {
                         holder.ll_timer.visibility = View.VISIBLE
                         holder.tvsTime.text = "Late"
@@ -879,7 +885,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 }
             }
         }
-        // text2 is matched on its exact text. "Cancel" goes to onCancel, and the two reselect
+        // text2 is matched on its text, ignoring a count suffix on the Zury reselect label. "Cancel" goes to onCancel, and the two reselect
         // labels send fixed from codes. Any other text sends the question's own questionFor value.
         holder.text2.setOnClickListener {
             if (holder.text2.text == "Cancel") {
@@ -895,7 +901,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     assignedzuryUserid,
                     userArrayList.get(i).t_invite_users
                 )
-            } else if (holder.text2.text == "Reselect Zury") {
+            } else if (holder.text2.text.startsWith("Reselect Zury")) {
                 listener.nextClick(
                     i,
                     "6",
@@ -989,6 +995,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         resource: File,
                         transition: Transition<in File>?
                     ) {
+                        if (userArrayList.getOrNull(holder.adapterPosition) !== data) return
                         val img_path = resource.toString()
                         val fullBitmap = BitmapFactory.decodeFile(img_path)
 
@@ -1044,8 +1051,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
     }
 
     /**
-     * Per-row state lives on the holder so it moves with the recycled view: the running countdown,
-     * its remaining milliseconds and the counters behind the status labels.
+     * Per-row state lives on the holder: the running countdown, its remaining milliseconds and the
+     * counters behind the status labels.
      */
     inner class JointQuestionMeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var text1: TextView = itemView.findViewById(R.id.by_me_text1)
