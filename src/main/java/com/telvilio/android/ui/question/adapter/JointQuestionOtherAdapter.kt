@@ -105,6 +105,7 @@ class JointQuestionOtherAdapter(var mContext: Activity,
         var isValue = 0
         var checkValue = 0
         var checkAccept = 0
+        var otherUnfilled = false
         // One pass over the options sets three values. Options of other users drive checkAccept.
         // The current user's own options drive isValue (count of own unfilled options) and
         // checkValue (set to 2 if any own option has status "2").
@@ -113,10 +114,9 @@ class JointQuestionOtherAdapter(var mContext: Activity,
                 if (userArrayList[position].option[i].isFilled.equals("1")) {
                     checkAccept++
                 } else {
-                    // An unfilled option from another user resets the count. So checkAccept only
-                    // counts the filled options after the last unfilled one. It ends above 0 only
-                    // when the last other-user option is filled.
-                    checkAccept = 0
+                    // An unfilled option from another user sets checkAccept to 0 after the loop.
+                    // It ends above 0 only when every other-user option is filled.
+                    otherUnfilled = true
                 }
             }else{
                 if(userArrayList[position].option[i].isFilled.equals("0")){
@@ -127,6 +127,11 @@ class JointQuestionOtherAdapter(var mContext: Activity,
                 }
             }
         }
+
+        if (otherUnfilled) {
+            checkAccept = 0
+        }
+        holder.text1.visibility = View.VISIBLE
 
         // The branches run in order and the first match wins. A questionStatus of "0" comes first,
         // then the current user's own rejection, then "no own option left unfilled", and last the
@@ -260,21 +265,22 @@ class JointQuestionOtherAdapter(var mContext: Activity,
         holder.click.setOnClickListener {
             // Row taps are ignored for Cancelled or Rejected labels and for questionStatus "2".
             // This check reads the text set above, so renaming a label here changes the gating.
-            if (!holder.text1.text.toString().equals("Cancelled") && !holder.text2.text.toString().equals("Rejected") && userArrayList[position].questionStatus != "2"){
+            if (!holder.text1.text.toString().equals("Cancelled") && !holder.text1.text.toString().equals(mContext.getString(R.string.rejected)) && !holder.text2.text.toString().equals("Rejected") && userArrayList[position].questionStatus != "2"){
                 listener.onQuestionItemClick(position, holder.text1.text.toString(), 0)
             }
         }
 
         holder.title.setOnClickListener {
             // LinkUrl is filled by the link click listener below and is shared by every row of
-            // this adapter. Once it is non-empty, a title tap sends the URL with position 0
-            // instead of the row position and label.
+            // this adapter. Once it is non-empty, the next title tap sends the URL with position 0
+            // instead of the row position and label, and clears it.
             if (LinkUrl == ""){
                 if (!holder.text1.text.toString().equals("Cancelled") && !holder.text2.text.toString().equals("Rejected") && userArrayList[position].questionStatus != "2"){
                     listener.onQuestionItemClick(position, holder.text1.text.toString(), 0)
                 }
             }else{
                 listener.onQuestionItemClick(0, LinkUrl, 0)
+                LinkUrl = ""
             }
 
         }
@@ -368,12 +374,14 @@ class JointQuestionOtherAdapter(var mContext: Activity,
     private fun showVideoOrImage(data : Questions, holder : RecyclerViewViewHolder){
 
         //---- Image View
+        holder.uploadimgOther.tag = data
         if (!data.image.isNullOrEmpty()) {
             holder.imgLytOther.visibility = View.VISIBLE
             // Glide loads the image as a File so that bitmapChangeAspect can read it from its
             // absolute path. The click opens the full image from the original URL.
             Glide.with(mContext).asFile().load(data.image).into(object : SimpleTarget<File>(){
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                    if (holder.uploadimgOther.tag !== data) return
                     val bitmap = CommonUtils.bitmapChangeAspect(resource.absolutePath,
                         holder.uploadimgOther,
                         holder.joint_image_Layout, mContext)
@@ -385,6 +393,8 @@ class JointQuestionOtherAdapter(var mContext: Activity,
                 }
 
             })
+        } else {
+            holder.imgLytOther.visibility = View.GONE
         }
 
         //---- Video view
@@ -396,6 +406,8 @@ class JointQuestionOtherAdapter(var mContext: Activity,
 
             // The preview is built from video_thumb, while the tap plays data.video.
             CommonUtils.getMediaPlayerAllQ(mContext, holder.mSchIVQueVidPrev, Uri.parse(data.video_thumb), holder.joint_q__Layout, holder.progressBar)
+        } else {
+            holder.mSchQueVidPrev.visibility = View.GONE
         }
 
     }
