@@ -85,7 +85,7 @@ class MeAndOtherOptionAdapter(var mContext: Activity, val mList: List<Option>,va
             CharLimit = mList[position].optionText
 
         }
-        holder.question.text = mList[position].optionText
+        holder.question.text = CharLimit
         Log.e("hgbfg", mList[position].optionText)
 
         //for image
@@ -94,6 +94,8 @@ class MeAndOtherOptionAdapter(var mContext: Activity, val mList: List<Option>,va
             holder.me_oth_image_detil_Layout.visibility = View.VISIBLE
 
             Glide.with(mContext).asFile().load(mList[position].image).into(MeAndOtherOptionAdapterOnBindViewHolderTarget(holder,this,position))
+        } else {
+            holder.me_oth_image_detil_Layout.visibility = View.GONE
         }
 
         //for video
@@ -105,6 +107,9 @@ class MeAndOtherOptionAdapter(var mContext: Activity, val mList: List<Option>,va
             holder.moptionQuestionVideo.setOnClickListener {
                 litener.videoPreView(mList[position].video)
             }
+        } else {
+            holder.mSchQueVidPrev.visibility = View.GONE
+            holder.moptionQuestionVideo.setOnClickListener(null)
         }
 
     }
