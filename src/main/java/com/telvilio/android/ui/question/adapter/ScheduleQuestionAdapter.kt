@@ -44,7 +44,7 @@ class ScheduleQuestionAdapter(
     override fun onBindViewHolder(holder: ScheduleQuestionViewHolder, position: Int) {
        var questions: Questions = userArrayList.get(position)
 
-        // Positions 0 and 5 show "Select Zudge" with "Cancelled ", and position 0 gets the gray
+        // Positions 0 and 5 show "Select Zudge" with "Cancelled ", and both get the gray
         // background. Every other position, including any beyond 8, shows "Cancel" with a red
         // "Attend".
         when(position){
@@ -76,6 +76,7 @@ class ScheduleQuestionAdapter(
             5 -> {
                 holder.text.text = "Select Zudge"
                 holder.status.text = "Cancelled "
+                holder.status.background = ContextCompat.getDrawable(mContext, R.drawable.backgroud_color_gray);
             }
             6 -> {
                 holder.text.text = "Cancel"
