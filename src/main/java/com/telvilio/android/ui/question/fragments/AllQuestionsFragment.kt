@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
@@ -56,6 +57,8 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
     private val sortBy = HashMap<String, String>()
     private val filterSearch = HashMap<String, String>()
     private var searchValue = ""
+    private var currentSort = ""
+    private var currentFilter = ""
 
     private val backPressedDispatcher = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -128,7 +131,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                     if (loading && visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                         loading = false
                         getAllQueList(
-                            "", "", "",
+                            currentSort, currentFilter, "",
                             isSearch = false,
                             isScroll = true
                         )
@@ -157,6 +160,8 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         if (!isScroll) {
             searchValue = ""
         }
+        currentSort = sortby
+        currentFilter = filter
         if (isSearch) {
             page = 1
             mQuestionList.clear()
@@ -253,6 +258,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         if (isVisibleToUser) {
             // Refresh tab data:
             mQuestionList.clear()
+            if (::mAllQuestionsAdapter.isInitialized) mAllQuestionsAdapter.notifyDataSetChanged()
             page = 1
             getAllQueList("", "", "", false, false)
 
@@ -523,8 +529,12 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                                 // position was captured at click time, and the row removed is
                                 // whatever sits there when the delete succeeds. Any exception is
                                 // only logged.
-                                mQuestionList.removeAt(position)
-                                mAllQuestionsAdapter.notifyDataSetChanged()
+                                if (state.data!!.error == 0) {
+                                    mQuestionList.removeAt(position)
+                                    mAllQuestionsAdapter.notifyDataSetChanged()
+                                } else {
+                                    CommonUtils.showToast(requireActivity(), state.data.msg)
+                                }
                                 ZZProgressBar.hideProgress()
 
                             } catch (e: Exception) {
@@ -618,6 +628,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
     override fun itemClick(name: String, id: String, isfilter: Boolean) {
         page = 1
         mQuestionList.clear()
+        if (::mAllQuestionsAdapter.isInitialized) mAllQuestionsAdapter.notifyDataSetChanged()
         if (isfilter) {
             getAllQueList("", id, "", false, false)
         } else {
@@ -630,7 +641,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         Log.d("zertificate","zertificateDownload" + uri)
         // The URI is kept so the download can start once the permission result arrives.
         zertificateUri = uri
-        if (checkWriteExternalPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkWriteExternalPermission()) {
             startDownload(uri)
         } else {
             requestReadStoragePermission()
@@ -704,12 +715,12 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         for (permission in permissions) {
 
-            // When a rationale can be shown, the permission is requested again. If all permissions
+            // When a rationale can be shown, a message is shown. If all permissions
             // are granted, the download starts for the URI saved by zertificateDownload. Otherwise
             // the result is only logged.
             val check = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)
             if (check) {
-                requestReadStoragePermission()
+                CommonUtils.showToast(requireActivity(), "Storage permission is needed to download the Zertificate")
             } else if (hasPermissions(permissions)) {
                 startDownload(zertificateUri)
 
