@@ -51,6 +51,8 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
     private var filterSearch = HashMap<String, String>()
     private var zertificateUri:String = ""
     private var searchValue:String = ""
+    private var currentSort:String = ""
+    private var currentFilter:String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -84,7 +86,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                     val totalItemCount = manager.itemCount
                     val pastVisibleItem = manager.findFirstVisibleItemPosition()
                     // loading is a one-shot gate: it goes false before a page request and back to
-                    // true only after a successful page with error 0. This stops repeated scroll
+                    // true after a successful page with error 0 or a failed request. This stops repeated scroll
                     // events from requesting the same page twice.
                     if (loading) {
                         // The next page is fetched when the last child reaches the end. For
@@ -92,7 +94,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                         // give 20 >= 20.
                         if (visibleItemCount + pastVisibleItem >= totalItemCount) {
                             loading = false
-                            getJointMeQuestion("","","",false, true)
+                            getJointMeQuestion(currentSort,currentFilter,"",false, true)
                         }
                     }
                 }
@@ -139,6 +141,10 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         // text. Only scrolling and searching keep it.
         if(isScroll == false){
             searchValue = ""
+        }
+        if(!isScroll || isSearch){
+            currentSort = sortby
+            currentFilter = filter
         }
 
         if(isSearch){
@@ -188,6 +194,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                     }
 
                     is ApiState.Failure -> {
+                        loading = true
                         CommonUtils.showToast(requireActivity(), state.msg)
                         ZZProgressBar.hideProgress()
                     }
@@ -514,7 +521,6 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         // The URL is kept because, when permission has to be granted first,
         // onRequestPermissionsResult starts the download from this field.
         zertificateUri = uri
-        requestReadStoragePermission()
         if (checkWriteExternalPermission())
         {
             startDownload(uri)
@@ -581,8 +587,8 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Each permission is handled separately. If a rationale should be shown, the request is
-        // made again. Otherwise the download starts only when every requested permission is
+        // Each permission is handled separately. If a rationale should be shown, the denial is
+        // only logged. Otherwise the download starts only when every requested permission is
         // granted, and a denial is only logged.
         for (permission in permissions)
         {
@@ -592,7 +598,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                 )
             )
             {
-                requestReadStoragePermission()
+                Log.e("permission denied", permission)
             }
             else
             {
