@@ -45,6 +45,8 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
     private  val sortBy=HashMap<String,String>()
     private  val filterSearch=HashMap<String,String>()
     private var searchValue=""
+    private var currentSort=""
+    private var currentFilter=""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -83,7 +85,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
                         loading = false
                         // isScroll is true here, so the current searchValue is kept for the next
                         // page.
-                        getJointOtherQuestion("","","",false,true)
+                        getJointOtherQuestion(currentSort,currentFilter,"",false,true)
                     }
                 }
             }
@@ -123,8 +125,10 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
         // ones.
         if(isSearch){
             page=1
-            mQuestionList.clear()
+            clearQuestions()
         }
+        currentSort=sortby
+        currentFilter=filter
         lifecycleScope.launchWhenStarted {
             mMyQuestionSharedViewModel.getAllQuestionByFilter(searchValue,page.toString(),"20","4",sortby,filter,"").collect{
                 when(it){
@@ -187,7 +191,8 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
                                 loading = true
                                 ZZProgressBar.hideProgress()
                             } catch (e: Exception) {
-
+                                ZZProgressBar.hideProgress()
+                                loading = true
                             }
 
                         }else{
@@ -205,7 +210,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser){
-            mQuestionList.clear()
+            clearQuestions()
             page=1
             getJointOtherQuestion("","","",false,false)
         }
@@ -307,6 +312,14 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
+    private fun clearQuestions() {
+        mQuestionList.clear()
+        if (::mJointQuestionOtherAdapter.isInitialized) {
+            mJointQuestionOtherAdapter.notifyDataSetChanged()
+        }
+    }
+
     override fun search(search: String) {
         searchValue=search
         getJointOtherQuestion("","",search,true,true)
@@ -353,7 +366,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
         // A new sort or filter always restarts from page 1 on an empty list. The map key
         // ("0".."3") is sent as the sort or filter value.
         page=1
-        mQuestionList.clear()
+        clearQuestions()
          if(isFilter){
              getJointOtherQuestion("",id,"",false,false)
          }else {
