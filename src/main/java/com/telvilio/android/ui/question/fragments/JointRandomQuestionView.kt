@@ -60,7 +60,7 @@ class JointRandomQuestionView : Hilt_JointRandomQuestionView(), MeAndOtherOption
     lateinit var option_no: String
     /**
      * Set only when a detail fetch succeeds. UpdateQuestion reads it, so submitting before then
-     * throws UninitializedPropertyAccessException.
+     * does nothing.
      */
     lateinit var random_assign_option: String
     private var questionImg: ImageView? = null
@@ -123,9 +123,8 @@ class JointRandomQuestionView : Hilt_JointRandomQuestionView(), MeAndOtherOption
         mView.findViewById<TextView>(R.id.by_me_text1).text = "Pending"
         mView.findViewById<CardView>(R.id.tryBtn).setOnClickListener {
             // The index picked here is replaced at 160 once the new fetch succeeds. Before the
-            // first successful fetch listsize is 0, so the range is 0..-1, which is empty, and
-            // random() throws NoSuchElementException.
-            mRnds = (0..listsize - 1).random()
+            // first successful fetch listsize is 0, so no index is picked here.
+            if (listsize > 0) mRnds = (0..listsize - 1).random()
             getQuestionDetails()
         }
         return mView
@@ -226,7 +225,7 @@ class JointRandomQuestionView : Hilt_JointRandomQuestionView(), MeAndOtherOption
 
         }
 
-        Base64.decode(data.questionsDetail.question, Base64.DEFAULT)
+        runCatching { Base64.decode(data.questionsDetail.question, Base64.DEFAULT) }
 
         mView.findViewById<TextViewDrawable>(R.id.qQuestion).text =
             data.questionsDetail.question
@@ -238,6 +237,7 @@ class JointRandomQuestionView : Hilt_JointRandomQuestionView(), MeAndOtherOption
                 override fun onResourceReady(
                     resource: File,
                     transition: Transition<in File>?) {
+                    if (!isAdded || this@JointRandomQuestionView.view == null) return
                     val myBitmap = BitmapFactory.decodeFile(resource.toString())
                     Log.e("getWidth",myBitmap.width.toString())
                     Log.e("getHeight",myBitmap.height.toString())
@@ -325,6 +325,7 @@ class JointRandomQuestionView : Hilt_JointRandomQuestionView(), MeAndOtherOption
     }
 
     private fun UpdateQuestion() {
+        if (!::random_assign_option.isInitialized) return
         Log.e(
             "createqustion",
             "options" + random_assign_option + "---" + image_1 + "-------" + image_2 + "------" + image_3 + "------" + image_4 + "-------" + question_image + "---\n" +
