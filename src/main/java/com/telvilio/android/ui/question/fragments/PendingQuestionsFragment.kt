@@ -50,6 +50,8 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
     private var sortBy: HashMap<String, String> = HashMap()
     private var filterSearch: HashMap<String, String> = HashMap()
     private var searchValue = ""
+    private var currentSort = ""
+    private var currentFilter = ""
 
     internal lateinit var mDialogs: Dialog
     override fun onCreateView(
@@ -82,14 +84,14 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
                         val totalItemCount = manager.itemCount
                         val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
                         // loading guards against firing a second page request while one is in
-                        // flight; only a successful response sets it back to true.
+                        // flight; a successful or failed response sets it back to true.
                         if (loading) {
                             // Fires when the last item is on screen: with 5 children visible, the
                             // first at position 5 and 10 items in total, 5 + 5 >= 10 requests the
                             // next page.
                             if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                                 loading = false
-                                getPendingQueList("", "", "", false, true)
+                                getPendingQueList(currentSort, currentFilter, "", false, true)
                             }
                         }
                     }
@@ -121,6 +123,10 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
         // it, so later pages of a search reuse it and everything else starts unfiltered by text.
         if (!isScroll)
             searchValue = ""
+        if (!isScroll || isSearch) {
+            currentSort = sortby
+            currentFilter = filter
+        }
         // A new search restarts at page 1 with an empty list before the request is made.
         if (isSearch) {
             page = 1
@@ -187,6 +193,7 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
                         }
                     }
                     is ApiState.Failure -> {
+                        loading = true
                         mDialogs.dismiss()
                         CommonUtils.showToast(requireActivity(), it.msg)
                     }
@@ -243,18 +250,18 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
         // Fragment-scoped through viewModels(), so repeated cancels reuse the same instance while
         // this fragment lives.
         val deleteResponse: DeleteItem by viewModels()
+        val question = mQuestionList[position]
 
         lifecycleScope.launchWhenStarted {
             deleteResponse.deleteItem(
-                mQuestionList[position].id.toString(),
+                question.id.toString(),
                 "0"
             ).collect {
                 when (it) {
                     is ApiState.Success -> {
                         try {
-                            // Removes by the position given at click time, so the list must not
-                            // have been reordered or reloaded before the response arrives.
-                            mQuestionList.removeAt(position)
+                            // Removes the question chosen at click time, if it is still listed.
+                            mQuestionList.remove(question)
                             mPendingQuestionAdapter.notifyDataSetChanged()
                             ZZProgressBar.hideProgress()
                         } catch (e: Exception) {
@@ -388,6 +395,7 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
     }
 
     fun showProgress() {
+        if (::mDialogs.isInitialized) mDialogs.dismiss()
         mDialogs = Dialog(
             requireContext(),
             android.R.style.ThemeOverlay_Material_Light
@@ -462,6 +470,7 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
     override fun itemClick(name: String, id: String, isFilter: Boolean) {
         page = 1
         mQuestionList.clear()
+        if (::mPendingQuestionAdapter.isInitialized) mPendingQuestionAdapter.notifyDataSetChanged()
         if (isFilter)
             getPendingQueList("", id, "", false, false)
         else
