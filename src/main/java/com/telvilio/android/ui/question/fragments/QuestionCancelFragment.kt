@@ -61,7 +61,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
         sortBy.put("0", "Latest ")
         sortBy.put("1", "Oldest")
         mView.scheduleRV.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        mView.scheduleRV.hasFixedSize()
+        mView.scheduleRV.setHasFixedSize(true)
         mView.scheduleRV.layoutManager = LinearLayoutManager(requireContext())
         // This cast holds because the line above installs a LinearLayoutManager.
         val layout = mView.scheduleRV.layoutManager as LinearLayoutManager
