@@ -69,8 +69,11 @@ class QuestionDetailsCollector(private val page: MeAndOtherDetailPage) :
                                 "Option ${page.mOptionList!![i].optionNo}"
 
 
-                            val data: ByteArray =
+                            val data: ByteArray = try {
                                 Base64.decode(page.mOptionList!![i].optionText, Base64.DEFAULT)
+                            } catch (e: IllegalArgumentException) {
+                                ByteArray(0)
+                            }
 
                             page.mView.findViewById<EditText>(R.id.qDanswer)
                                 .setText(page.mOptionList!![i].optionText)
