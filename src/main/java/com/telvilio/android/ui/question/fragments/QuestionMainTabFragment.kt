@@ -104,7 +104,7 @@ class QuestionMainTabFragment : Hilt_QuestionMainTabFragment(), View.OnClickList
 
                         View.VISIBLE
                     mView.findViewById<TextView>(R.id.toolbarTitle).visibility =
-                        View.VISIBLE
+                        View.GONE
                 }
                 // Returning true consumes every editor action, not only IME_ACTION_SEARCH.
                 return@setOnEditorActionListener true
