@@ -46,6 +46,8 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
     private var mp1: MediaPlayer? = null
     internal var bundle = Bundle()
     internal var searchValue = ""
+    private var currentSort = ""
+    private var currentFilter = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,7 +70,7 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
             requireContext(), LinearLayoutManager.VERTICAL,
             false
         )
-        mView.scheduleRV.hasFixedSize()
+        mView.scheduleRV.setHasFixedSize(true)
         val manager = LinearLayoutManager(requireContext())
         // This manager replaces the one set just above, and it is the instance the scroll listener
         // reads its counts from.
@@ -87,7 +89,7 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
                         // scroll events from sending the same request twice.
                         if (visibleItemCount + pastItemCount >= totalItemCount) {
                             loading = false
-                            getSchduleQueList("", "", "", false, true)
+                            getSchduleQueList(currentSort, currentFilter, "", false, true)
                         }
                     }
                 }
@@ -120,6 +122,8 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
             page = 1
             mQuestionList.clear()
         }
+        currentSort = sortby
+        currentFilter = filter
         lifecycleScope.launchWhenStarted {
             // Requests ten items per page. The page number is sent as text.
             mMyQuestionSharedViewModel.getAllQuestionByFilter(
@@ -171,9 +175,9 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
                                         mScheduleQuestionAdapter.notifyDataSetChanged()
 
                                     }
-                                    // The page advances and loading is re-armed only here. After a
-                                    // Failure or a nonzero error code, loading stays false and the
-                                    // scroll listener requests no more pages.
+                                    // The page advances only here. After a Failure or a nonzero
+                                    // error code, loading is re-armed so a later scroll requests
+                                    // the same page again.
                                     page++
                                     loading = true
 
@@ -183,12 +187,14 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
                             } else {
                                 CommonUtils.showToast(requireActivity(), state.data.msg)
                                 ZZProgressBar.hideProgress()
+                                loading = true
                             }
 
                         }
                         is ApiState.Failure -> {
                             ZZProgressBar.hideProgress()
                             CommonUtils.showToast(requireActivity(), state.msg)
+                            loading = true
                         }
                         is ApiState.Loading -> {
                             ZZProgressBar.showProgress(requireContext())
@@ -325,18 +331,19 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
         // No implementation
     }
 
-    // position is captured when delete is tapped. On success, that index is removed from
-    // mQuestionList.
+    // position is captured when delete is tapped. On success, the question found at that index
+    // at tap time is removed from mQuestionList.
     private fun hitDeleteApi(position: Int) {
         val deleteItemViewModel by viewModels<DeleteItem>()
+        val question = mQuestionList[position]
         lifecycleScope.launchWhenStarted {
             deleteItemViewModel.deleteItem(
-                mQuestionList[position].id.toString(), "0"
+                question.id.toString(), "0"
             ).collect { state ->
                 when (state) {
                     is ApiState.Success -> {
                         try {
-                            mQuestionList.removeAt(position)
+                            mQuestionList.remove(question)
                             mScheduleQuestionAdapter.notifyDataSetChanged()
                             ZZProgressBar.hideProgress()
                         } catch (e: Exception) {
