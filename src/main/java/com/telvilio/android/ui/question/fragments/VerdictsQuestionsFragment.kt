@@ -62,6 +62,8 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
     private var filterSearch = HashMap<String,String>()
 
     private var searchValue = ""
+    private var currentSort = ""
+    private var currentFilter = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -108,7 +110,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
                         // before this one arrives.
                         if ((visibleItemCount + pastVisibleItem) >= totalItemCount) {
                             loading = false
-                            getVerdictQueList("","","",false,true)
+                            getVerdictQueList(currentSort,currentFilter,"",false,true)
                         }
                     }
                 }
@@ -140,6 +142,10 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         // new ones.
         if(isSearch){page=1
             mQuestionList.clear()}
+        if(!isScroll || isSearch) {
+            currentSort = sortby
+            currentFilter = filter
+        }
         lifecycleScope.launchWhenStarted {
             // The query text comes from searchValue, not from the search argument, so callers that
             // search must set searchValue before calling.
@@ -290,6 +296,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
 
     fun showProgress() {
 
+        if (this::mDialogs.isInitialized) mDialogs.dismiss()
         mDialogs = Dialog(requireContext(),android.R.style.ThemeOverlay_Material_Light)
         mDialogs.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mDialogs.setContentView(R.layout.progressbar_layout)
@@ -306,7 +313,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
 
     override fun comment(position: Int) {
         val action = QuestionMainTabFragmentDirections.actionQuestionMainTabFragment2ToComment2(
-            id.toString(),
+            position.toString(),
             "0","")
         findNavController().navigate(action)
     }
@@ -342,7 +349,6 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         // The uri is kept in zertificateUri so it outlives this call while permission is being
         // requested.
         zertificateUri = uri
-        requestReadStoragePermission()
         // The download starts only once write permission is already granted.
         if (this.checkWriteExternalPermission()) {
             this.startDownload(uri)
@@ -470,11 +476,15 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
+        if (requestCode == 888 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && zertificateUri.isNotEmpty()) {
+            startDownload(zertificateUri)
+        }
+
         for (perm in permissions) {
             // A rationale is shown after a denial that is not permanent, so the permission is
-            // asked again. Otherwise a refusal is treated as "never ask again".
+            // asked again on the next download tap. Otherwise a refusal is treated as "never ask again".
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), perm)) {
-                requestReadStoragePermission()
+                Log.d("zertificate", "permission denied: $perm")
             } else if (!hasPermissions(permissions)) {
                 Log.e("set to never ask again", perm)
             }
