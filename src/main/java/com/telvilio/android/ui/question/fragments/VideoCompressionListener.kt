@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import com.telvilio.android.R
+import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.ZZProgressBar
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -28,10 +29,21 @@ class VideoCompressionListener(
 ) : CompressionListener {
     override fun onCancelled() {
         Log.e("OnCancelled compressor", " Started")
+        hideProgressViews("Compression cancelled")
     }
 
     override fun onFailure(failureMessage: String) {
         Log.e("failureMessage", failureMessage)
+        hideProgressViews(failureMessage)
+    }
+
+    private fun hideProgressViews(message: String) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            ZZProgressBar.hideProgress()
+            fragment.progressValue.visibility = View.GONE
+            fragment.view?.findViewById<ProgressBar>(R.id.mprogressBar)?.visibility = View.GONE
+            CommonUtils.showToast(fragment.requireContext(), message)
+        }
     }
 
     override fun onProgress(percent: Float) {
