@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import com.telvilio.android.R
@@ -23,12 +24,23 @@ class ProcessVideoCompressionListener(
 ) : CompressionListener {
     override fun onCancelled() {
         Log.e("OnCancelled compressor"," Started")
+        endCompression("Compression cancelled")
+    }
+
+    private fun endCompression(message: String) {
+        GlobalScope.launch(Dispatchers.Main) {
+            ZZProgressBar.hideProgress()
+            question.progressValue.visibility=View.GONE
+            question.mprogressBar.visibility=View.GONE
+            Toast.makeText(question.progressValue.context, message, Toast.LENGTH_SHORT).show()
+        }
     }
 
 
 
     override fun onFailure(failureMessage: String) {
         Log.e("failureMessage",failureMessage)
+        endCompression(failureMessage)
     }
 
     override fun onProgress(percent: Float) {
