@@ -98,8 +98,8 @@ class RandomQuestionDetailFragment : Hilt_RandomQuestionDetailFragment() {
 
             // The limit comes from a string resource parsed as an Int. With a limit of 50, a
             // 60-character question shows its first 50 characters plus "...". A question of
-            // exactly 50 characters also gets "..." because the test is >=.
-            CharLimit = if (mQuestion.length >= getString(R.string.Qshow_char_limit).toInt()) {
+            // exactly 50 characters is shown whole, without "...", because the test is >.
+            CharLimit = if (mQuestion.length > getString(R.string.Qshow_char_limit).toInt()) {
                 mQuestion.substring(
                     0,
                     getString(R.string.Qshow_char_limit).toInt()
