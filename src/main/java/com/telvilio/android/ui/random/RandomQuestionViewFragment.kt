@@ -120,9 +120,8 @@ class RandomQuestionViewFragment : Hilt_RandomQuestionViewFragment() {
         }
 
 
-        // Any failure while reading the question image is swallowed. question_image then stays
-        // null and the question is submitted without it, though the image layout may already be
-        // visible.
+        // A failure while reading the question image is logged and the image layout is hidden.
+        // question_image then stays null and the question is submitted without it.
         try {
 
             if (mQuestionImg != "") {
@@ -152,10 +151,12 @@ class RandomQuestionViewFragment : Hilt_RandomQuestionViewFragment() {
                 }
             }
 
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.e("RandomQuestionView", "question image read failed", e)
+            mView.findViewById<LinearLayout>(R.id.rand_img_Layout).visibility = View.GONE
         }
-        // One try covers both the video and its thumbnail, so an exception while reading the video
-        // also skips the thumbnail part.
+        // The video and its thumbnail are read in separate tries, so a failed video read does not
+        // skip the thumbnail part.
         try {
             if (mQuestionVideo != "") {
                 requireActivity().contentResolver.openInputStream(mQuestionVideo.toUri())
@@ -170,6 +171,10 @@ class RandomQuestionViewFragment : Hilt_RandomQuestionViewFragment() {
                         )
                     }
             }
+        } catch (e: Exception) {
+            Log.e("RandomQuestionView", "question video read failed", e)
+        }
+        try {
             if (mQuestionVideothumb != "") {
                 mView.findViewById<ConstraintLayout>(R.id.mSchQueVidPrev).visibility =
                     View.VISIBLE
@@ -190,7 +195,8 @@ class RandomQuestionViewFragment : Hilt_RandomQuestionViewFragment() {
                     }
             }
 
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.e("RandomQuestionView", "question video thumbnail read failed", e)
         }
 
 
