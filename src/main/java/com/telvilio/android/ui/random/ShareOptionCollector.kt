@@ -94,6 +94,9 @@ class ShareOptionCollector(
                     }
 
 
+                } else {
+                    CommonUtils.showToast(question.requireContext(), response.msg)
+                    ZZProgressBar.hideProgress()
                 }
 
 
