@@ -55,6 +55,7 @@ internal class ShareQuestionCollector(private val question: RandomJointQuestion,
 
                 }else{
                     CommonUtils.showToast(question.requireContext(),it.msg)
+                    ZZProgressBar.hideProgress()
                 }
 
             }
