@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import com.telvilio.android.R
@@ -32,6 +33,12 @@ class VideoCompressionListener(
 
     override fun onFailure(failureMessage: String) {
         Log.e("failureMessage", failureMessage)
+        GlobalScope.launch(Dispatchers.Main) {
+            ZZProgressBar.hideProgress()
+            fragment.progressValue.visibility = View.GONE
+            fragment.mprogressBar.visibility = View.GONE
+            Toast.makeText(fragment.progressValue.context, failureMessage, Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onProgress(percent: Float) {
