@@ -40,6 +40,7 @@ class RatingAdapter(
        // Deleted users are shown under a fixed name instead of their username.
        if (ratingModel.question_user.is_deleted){
             holder.title.text = "TelviLio User"
+            holder.tvrating.text = ratingModel.q_rating.toString()
             CommonUtils.imageprogressbarCircular(mContext, holder.userImg, holder.userImg)
         }
         else{
