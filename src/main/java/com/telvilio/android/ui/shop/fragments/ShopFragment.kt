@@ -57,6 +57,7 @@ class ShopFragment : Hilt_ShopFragment(), ShopsAdapter.OnShopClickListener,
     private var searchValue: String = ""
     var mArrayList = ArrayList<Product>()
     var cartItem = 0
+    private var cartBadge: BadgeDrawable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -145,7 +146,7 @@ class ShopFragment : Hilt_ShopFragment(), ShopsAdapter.OnShopClickListener,
                     searchValue = mView.findViewById<EditText>(R.id.searhText).text.toString()
 
                     mView.findViewById<TextView>(R.id.toolbarTitle).visibility = View.VISIBLE
-                    getShopList("", isSearch = false, isScroll = false)
+                    getShopList(searchValue, isSearch = true, isScroll = true)
                 }
 
                 // Returning true consumes every editor action, not just search.
@@ -193,8 +194,8 @@ class ShopFragment : Hilt_ShopFragment(), ShopsAdapter.OnShopClickListener,
                             if (loading) {
                                 if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                                     // Cleared before the request so further scroll events cannot
-                                    // start a duplicate load. It is set back to true only after a
-                                    // successful response with error 0.
+                                    // start a duplicate load. It is set back to true once the
+                                    // response arrives.
                                     loading = false
                                     getShopList(searchValue, isSearch = false, isScroll = true)
                                 }
@@ -260,9 +261,16 @@ class ShopFragment : Hilt_ShopFragment(), ShopsAdapter.OnShopClickListener,
                             // page.
                             page += 1
                             loading = true
-                            // A new badge showing the cart count is attached on every successful
-                            // load.
+                            // A new badge showing the cart count replaces the previous one on
+                            // every successful load.
+                            cartBadge?.let {
+                                BadgeUtils.detachBadgeDrawable(
+                                    it,
+                                    mView.findViewById<ImageView>(R.id.cartItemCount)
+                                )
+                            }
                             val badgeDrawable = BadgeDrawable.create(requireContext())
+                            cartBadge = badgeDrawable
                             badgeDrawable.number =
                                 it.data!!.data.cart
 
@@ -277,10 +285,12 @@ class ShopFragment : Hilt_ShopFragment(), ShopsAdapter.OnShopClickListener,
                                 it.data!!.data.cart > 0
                             cartItem = it.data!!.data.cart
                         } else {
+                            loading = true
                             CommonUtils.showToast(requireContext(), it.data!!.msg)
                         }
                     }
                     is ApiState.Failure -> {
+                        loading = true
                         CommonUtils.showToast(requireContext(), it.msg)
                     }
                     else -> {
