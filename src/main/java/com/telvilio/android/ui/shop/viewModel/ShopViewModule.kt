@@ -136,8 +136,9 @@ class ShopViewModule @Inject constructor(
                             // The progress bar is hidden on both Success and Failure; Loading and
                             // other states leave it as it is.
                             ZZProgressBar.hideProgress()
-                            // Items are appended and the list is never cleared, so each call to
-                            // getShopLists adds another copy of the first page.
+                            // The list is cleared before the first page is appended, so repeated
+                            // calls to getShopLists do not add duplicate copies.
+                            mArrayList.clear()
                             mArrayList.addAll(it.data!!.data.product_list)
                             Log.d("mArrayListmArrayList", "$mArrayList--" + it.data.data.product_list)
                         }
