@@ -38,6 +38,7 @@ class SplashActivity : Hilt_SplashActivity() {
     var share_type : String = ""
 
     lateinit var mZZPref: ZZPref;
+    private var splashTimer: Timer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash__screen)
@@ -73,6 +74,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // This is scheduled on every onResume, and run() executes on the timer's thread. The
         // listeners below are registered with the activity, so they are dropped once it stops.
         var timer = Timer(false)
+        splashTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 var splash = this
@@ -89,7 +91,7 @@ class SplashActivity : Hilt_SplashActivity() {
                             try {
                                 // Example: "….com/explore_verdict_detail/42" gives split[1] =
                                 // "explore_verdict_detail/42". Without ".com/", split[1] throws,
-                                // and the empty catch ends the callback without navigating.
+                                // and the catch routes to the default screen instead.
                                 var split = "$deepLink".split(".com/").toTypedArray()
                                 var spli = split[1]
                                 Log.e("gjhgfr", split.toString())
@@ -161,6 +163,12 @@ class SplashActivity : Hilt_SplashActivity() {
                                     }
                                 }
                             } catch (e: Exception) {
+                                Log.e("deeplink", "Unparsed link", e)
+                                mZZPref.setInviteLink("")
+                                mZZPref.setShareType("")
+                                val next = if (mZZPref.getsUserLogin("is_login")) MyZZActivity::class.java else OnBoardingActivity::class.java
+                                startActivity(Intent(this@SplashActivity, next))
+                                finish()
 
                             }
                         } else {
@@ -189,5 +197,11 @@ class SplashActivity : Hilt_SplashActivity() {
             }
 
         }, 3000)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        splashTimer?.cancel()
+        splashTimer = null
     }
 }
