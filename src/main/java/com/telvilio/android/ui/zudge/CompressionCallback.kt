@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.abedelazizshe.lightcompressorlibrary.CompressionListener
@@ -63,6 +64,12 @@ class CompressionCallback internal constructor(
 
     override fun onFailure(failureMessage: String) {
         Log.e("failureMessage", failureMessage)
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            ZZProgressBar.hideProgress()
+            fragment.progressValue.visibility = View.GONE
+            fragment.mprogressBar.visibility = View.GONE
+            Toast.makeText(fragment.requireContext(), "Video compression failed", Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onProgress(percent: Float) {
