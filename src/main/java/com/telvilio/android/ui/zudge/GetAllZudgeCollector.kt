@@ -57,8 +57,8 @@ internal class GetAllZudgeCollector(
 
                     // A window's cache is written only while its pref is empty, so the first
                     // response is kept and later ones never overwrite it. addAll appends without
-                    // clearing, so the stored JSON also holds whatever mselectarray already
-                    // contained.
+                    // clearing, so mselectarray also keeps whatever it already contained; the
+                    // stored JSON holds only this response's list.
                     when (cctime) {
 
                         // ---------- Save First Time ----------
@@ -66,7 +66,7 @@ internal class GetAllZudgeCollector(
                             if (fragment.mZZPref.getTelviLio5m("telviLio5m") == "") {
                                 fragment.mselectarray.addAll(value.data.data.userslist)
                                 fragment.mZZPref.setTelviLio5m(
-                                    fragment.gson.toJson(fragment.mselectarray)
+                                    fragment.gson.toJson(value.data.data.userslist)
                                 )
                             }
                         }
@@ -75,7 +75,7 @@ internal class GetAllZudgeCollector(
                             if (fragment.mZZPref.getTelviLio30m("zudgeZury30m") == "") {
                                 fragment.mselectarray.addAll(value.data.data.userslist)
                                 fragment.mZZPref.setTelviLio30m(
-                                    fragment.gson.toJson(fragment.mselectarray)
+                                    fragment.gson.toJson(value.data.data.userslist)
                                 )
                             }
                         }
@@ -93,7 +93,7 @@ internal class GetAllZudgeCollector(
                                 fragment.mselectarray.addAll(value.data.data.userslist)
 
                                 fragment.mZZPref.setTelviLioUserlist(
-                                    fragment.gson.toJson(fragment.mselectarray)
+                                    fragment.gson.toJson(value.data.data.userslist)
                                 )
                             }
                         }
