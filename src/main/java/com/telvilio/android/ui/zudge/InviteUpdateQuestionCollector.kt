@@ -55,6 +55,8 @@ internal class InviteUpdateQuestionCollector(
                     DeepLink += "?qid=" + fragment.jointQUesID + "%26rand=" + number + "%26option="
                     CommonUtils.shortLink(fragment.requireContext(), DeepLink)
                     ZZProgressBar.hideProgress()
+                } else {
+                    ZZProgressBar.hideProgress()
                 }
             }
 
