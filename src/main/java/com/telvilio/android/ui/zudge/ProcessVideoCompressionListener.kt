@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import com.telvilio.android.R
@@ -62,6 +63,12 @@ class ProcessVideoCompressionListener(
 
     override fun onFailure(failureMessage: String) {
         Log.e("failureMessage", failureMessage)
+        GlobalScope.launch(Dispatchers.Main) {
+            ZZProgressBar.hideProgress()
+            fragment.progressValue.visibility = View.GONE
+            fragment.mprogressBar.visibility = View.GONE
+            Toast.makeText(fragment.mView.context, "Video compression failed", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onProgress(percent: Float) {
