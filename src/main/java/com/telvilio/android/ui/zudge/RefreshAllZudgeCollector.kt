@@ -82,7 +82,8 @@ internal class RefreshAllZudgeCollector(
                     fragment.totalcr = value.data.data.credits
                     Log.e("creditscredits", "cr----" + fragment.totalcr)
                     Log.e("totalcr", fragment.totalcr.toString())
-                    // Appends to marray, so it holds whatever it had before plus the tab's list.
+                    // Rebuilds marray so it holds the tab's list.
+                    fragment.marray.clear()
                     fragment.marray.addAll(fragment.mselectarray)
 
 
