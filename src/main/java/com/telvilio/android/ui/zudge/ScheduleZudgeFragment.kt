@@ -16,6 +16,7 @@ import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.TabViewPagerAdapter
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class ScheduleZudgeFragment : Fragment {
     var jointFrom: String
@@ -84,7 +85,7 @@ class ScheduleZudgeFragment : Fragment {
             val dateFormat = SimpleDateFormat("hh:mm a")
             var str2 = dateFormat.format(Calendar.getInstance().time)
             var date1 = dateFormat.parse(str2)
-            val date2 = dateFormat.parse("11:55 pm")
+            val date2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse("11:55 pm")
             val currentTime = date2.time
             val time = date1.time
             // Minutes up to the next quarter hour
