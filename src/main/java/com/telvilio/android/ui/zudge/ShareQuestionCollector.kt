@@ -58,6 +58,7 @@ class JointShareQuestionCollector<T>(
                     }
                 } else {
                     CommonUtils.showToast(fragment.requireContext(), data.msg)
+                    ZZProgressBar.hideProgress()
                 }
             }
             is ApiState.Failure -> {
