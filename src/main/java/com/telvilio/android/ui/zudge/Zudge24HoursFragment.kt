@@ -393,7 +393,9 @@ if (swapcoundt >= 2)
                     val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), byte)
                     question_image = MultipartBody.Part.createFormData("question_image", "image.jpg", requestFile)
                 }
-            }catch (e:Exception){}
+            }catch (e:Exception){
+                Toast.makeText(requireContext(), "Unable to read the question image", Toast.LENGTH_LONG).show()
+            }
             // The question video and its thumbnail share this try, so a failed video read also
             // leaves video_thumb null.
             try {
@@ -560,19 +562,8 @@ if (swapcoundt >= 2)
 
             mView.findViewById<MaterialButton>(R.id.CvSubmit).setOnClickListener {
 
-                // The click counter is read on each tap. Once it reaches 1, further taps only grey
-                // out the button instead of creating the question.
-                if (mZZPref.getTelviLioClick("zudgezuryclick") >= 1) {
-                    mView.findViewById<MaterialButton>(R.id.CvSubmit).isClickable = false
-                    mView.findViewById<MaterialButton>(R.id.CvSubmit).background.setTint(
-                        ContextCompat.getColor(
-                            requireContext(),
-                            R.color.greylightcolor
-                        )
-                    )
-                } else {
-                    onSubmitClick(it)
-                }
+                // The refresh counter limits only the refresh button; every tap submits.
+                onSubmitClick(it)
             }
             Log.e("ddf", mZZPref.getTelviLioClick("zudgezuryclick").toString())
             // The counter is read once, when the view is created. At 2 or more the refresh button
