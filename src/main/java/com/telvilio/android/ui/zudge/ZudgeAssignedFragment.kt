@@ -301,11 +301,11 @@ class ZudgeAssignedFragment(
         // For "zudge", maxtime wins over the stored selection, tested in the order 1440, 30, 5. If
         // nothing matches, the current page is left unchanged.
         if (jointFrom.equals("zudge")) {
-            if (maxtime==1440||mZZPref.getsetSelectedTab("setSelectedTab").toString()=="1440"){
+            if (maxtime==1440||(maxtime!=30&&maxtime!=5&&mZZPref.getsetSelectedTab("setSelectedTab").toString()=="1440")){
 
             viewPager.currentItem = 0
             }else {
-                if (maxtime==30||mZZPref.getsetSelectedTab("setSelectedTab").toString()=="30"){
+                if (maxtime==30||(maxtime!=5&&mZZPref.getsetSelectedTab("setSelectedTab").toString()=="30")){
                     viewPager.currentItem = 1
                 }else{
                     if (maxtime==5||mZZPref.getsetSelectedTab("setSelectedTab").toString()=="5"){
