@@ -27,9 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ZudgeListFragment : Hilt_ZudgeListFragment(),ZudgeListAdapter.OnCheckBoxClickListener {
     lateinit var mView: View
-    lateinit var mFrom: String
+    var mFrom: String = ""
     private lateinit var mFromPosition: String
-    private lateinit var mtitle: String
+    private var mtitle: String = ""
     private var mswapId = ""
     lateinit var mZudgeListAdapter: ZudgeListAdapter
 
