@@ -45,8 +45,8 @@ class ZudgeMainFragment : Hilt_ZudgeMainFragment(), CategoryAdapter.OnCategoryLi
          */
         var mPrivacy = ""
         /**
-         * Assigned only when no category was picked at first setup; reading it before that throws
-         * UninitializedPropertyAccessException.
+         * Assigned when no category was picked at first setup and swapped for a detached label at
+         * destroy; reading it before first assignment throws UninitializedPropertyAccessException.
          */
         lateinit var catagory: TextView
     }
@@ -213,6 +213,12 @@ class ZudgeMainFragment : Hilt_ZudgeMainFragment(), CategoryAdapter.OnCategoryLi
         // Dismisses the most recently created dialog, which is the category list opened by the
         // same tap.
         mDialog.dismiss()
+    }
+
+    override fun onDestroy() {
+        // Drop the shared reference to this screen's label so its activity context is not retained.
+        catagory = TextView(requireContext().applicationContext)
+        super.onDestroy()
     }
 
 }
