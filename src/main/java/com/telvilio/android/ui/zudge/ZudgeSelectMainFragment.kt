@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.telvilio.android.R
 import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.TabViewPagerAdapter
 
-class ZudgeSelectMainFragment(var mCatID: String, var mPrivacy: String) : Fragment() {
+class ZudgeSelectMainFragment(var mCatID: String = "", var mPrivacy: String = "") : Fragment() {
     private lateinit var mView: View
 
     override fun onCreateView(
