@@ -62,6 +62,7 @@ class OptionsAdapter(
         val opt_Layout = itemView.findViewById<LinearLayout>(R.id.opt_Layout)!!
         val progressBar = itemView.findViewById<ProgressBar>(R.id.progressBar)!!
         val opt_question_Layout = itemView.findViewById<LinearLayout>(R.id.opt_question_Layout)!!
+        var textWatcher: TextWatcher? = null
     }
     /**
      * crossItem receives "option", "img" or "video" from this adapter as from.
@@ -82,6 +83,8 @@ class OptionsAdapter(
         // The label uses the 1-based position, so row 0 shows "Option 1".
         holder.tvOptionNumber.text = "Option ${position + 1}"
         val item = mList.get(position)
+        holder.textWatcher?.let { holder.edMessage.removeTextChangedListener(it) }
+        holder.textWatcher = null
         Log.d(
             "xyzz",
             "1--" + position + "---" + item.optionText + "---" + item.imageValue + "--" + item.image + "--" + item.videoValue + "--" + item.video
@@ -96,7 +99,7 @@ class OptionsAdapter(
             item.videoSelected = false
             textSelected(holder, position)
             // Keeps the list entry's text in sync with the edit field
-            holder.edMessage.addTextChangedListener(object : TextWatcher {
+            holder.textWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
 
                 }
@@ -120,7 +123,8 @@ class OptionsAdapter(
                     Log.d("optionlsit","text--"+position+"-"+item.optionNo+"--"+item.optionText+"---"+item.imageValue+"--"+item.image+"--"+item.videoValue+"--"+item.video)
 
                 }
-            })
+            }
+            holder.textWatcher?.let { holder.edMessage.addTextChangedListener(it) }
         } else if (item.videoSelected == true) {
             Log.d("mquesionvideo", "--adapter----" + "" + item.videoValue)
             videoSelected(holder, position)
@@ -163,7 +167,8 @@ class OptionsAdapter(
             item.textSelected = true
             item.imageSelected = false
             item.videoSelected = false
-            holder.edMessage.addTextChangedListener(object : TextWatcher {
+            holder.textWatcher?.let { holder.edMessage.removeTextChangedListener(it) }
+            holder.textWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
 
                 }
@@ -180,7 +185,8 @@ class OptionsAdapter(
                     Log.d("optionlsit","btntext--"+position+"-"+item.optionNo+"--"+item.optionText+"---"+item.imageValue+"--"+item.image+"--"+item.videoValue+"--"+item.video)
 
                 }
-            })
+            }
+            holder.textWatcher?.let { holder.edMessage.addTextChangedListener(it) }
         })
 
 
