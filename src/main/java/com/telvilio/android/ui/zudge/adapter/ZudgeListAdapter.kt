@@ -110,7 +110,7 @@ class ZudgeListAdapter(
 
         Log.e("frome...",mfrom)
         // Preselect every user in the zury flows
-        if (check && mfrom=="zury" || mfrom=="askzury" || mfrom=="selectzury"){
+        if (check && (mfrom=="zury" || mfrom=="askzury" || mfrom=="selectzury")){
             Log.e("listSize",check.toString())
             check = false
             // Every row is marked selected and the listener fires once per row with a growing
@@ -151,7 +151,7 @@ class ZudgeListAdapter(
         holder.roundcheckbox.isChecked = checkBoxState.get(position, false)}
 
         holder.roundcheckbox.setOnClickListener {
-            if (mfrom=="zury" && mfrom=="askzury")
+            if (mfrom=="zury" || mfrom=="askzury")
                 holder.roundcheckbox.isChecked=true
             else{
                 if (mfrom=="zudge"){
@@ -212,7 +212,7 @@ class ZudgeListAdapter(
                 "zudge" -> {
                     // "zudge" is single-select. The previous selection is dropped from both the
                     // state and the list before the clicked row is toggled.
-                    if (mremovePosition!=""){
+                    if (mremovePosition!="" && mremovePosition!=position.toString()){
                         holder.roundcheckbox.isChecked = false
                         checkBoxState.put(mremovePosition.toInt(), false)
                         mSelectedList.remove(mList[mremovePosition.toInt()])
