@@ -30,8 +30,9 @@ class CreateQuestionStateCollector(
                     obj.putString("mfrom", "ZuryjointQ")
                     fragment.findNavController()
                         .navigate(R.id.action_global_questionMainTabFragment2, obj)
-                    // Progress is hidden only after navigate has been called, and only when the
-                    // code is 1.
+                    // Progress is hidden only after navigate has been called.
+                    ZZProgressBar.hideProgress()
+                } else {
                     ZZProgressBar.hideProgress()
                 }
             }
