@@ -24,7 +24,7 @@ internal class ShareOptionCollector(private val fragment:ZuryJointQuestionsFragm
             is ApiState.Success -> {
                 // Throws if a Success carries null data.
                 val data = fetchCustomersListResult.data!!
-                // A nonzero error code skips every update below, including hiding the progress
+                // A nonzero error code skips every update below except hiding the progress
                 // bar.
                 if (data.error == 0) {
                     // shareOptionRequest later sends this value as the invite question id.
@@ -58,6 +58,8 @@ internal class ShareOptionCollector(private val fragment:ZuryJointQuestionsFragm
                         )
                         ZZProgressBar.hideProgress()
                     }
+                } else {
+                    ZZProgressBar.hideProgress()
                 }
             }
             is ApiState.Failure -> {
