@@ -86,6 +86,8 @@ class ShareQuestionStateCollector(
 
                     }
 
+                } else {
+                    ZZProgressBar.hideProgress()
                 }
             }
         }
