@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -64,6 +65,12 @@ class VideoCompressionListener(
 
     override fun onFailure(failureMessage: String) {
         Log.e("failureMessage", failureMessage)
+        GlobalScope.launch(Dispatchers.Main) {
+            ZZProgressBar.hideProgress()
+            fragment.progressValue.visibility =View.GONE
+            fragment.mprogressBar.visibility = View.GONE
+            Toast.makeText(fragment.mView.context, "Video compression failed", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onProgress(percent: Float) {
