@@ -28,6 +28,15 @@ class JointVideoCompressionListener(private val fragment: ZuryJointQuestionsFrag
 
     override fun onFailure(failureMessage: String) {
         Log.e("failureMessage", failureMessage)
+        GlobalScope.launch(Dispatchers.Main) {
+            if(fragment.pos==45)
+                fragment.mView.findViewById<ConstraintLayout>(R.id.audioVideoLyt).visibility=View.VISIBLE
+            else
+                fragment.maudioVideoLyt.visibility=View.VISIBLE
+            ZZProgressBar.hideProgress()
+            fragment.progressValue.visibility = View.GONE
+            fragment.mprogressBar.visibility = View.GONE
+        }
     }
 
     override fun onProgress(percent: Float) {
