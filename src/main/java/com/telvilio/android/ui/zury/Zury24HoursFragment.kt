@@ -191,6 +191,7 @@ open class Zury24HoursFragment(
                     val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), `is`)
                     question_image = MultipartBody.Part.createFormData("question_image", "image.jpg", requestFile)
                 } catch (e: Exception) {
+                    CommonUtils.showToast(requireContext(), "error " + e.message)
                 }
             }
             try {
@@ -1241,15 +1242,15 @@ open class Zury24HoursFragment(
                 image_4,
                 question_image,
                 video_1,
-                video_1,
+                video_thumb_1,
                 video_2,
-                video_2,
+                video_thumb_2,
                 video_3,
-                video_3,
+                video_thumb_3,
                 video_4,
-                video_4,
+                video_thumb_4,
                 question_video,
-                question_video,
+                video_thumb,
                 CommonUtils.createPartFromString(""),
                 CommonUtils.createPartFromString(""),
                 CommonUtils.createPartFromString(""),
