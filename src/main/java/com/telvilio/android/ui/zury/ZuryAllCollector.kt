@@ -51,9 +51,9 @@ internal class ZuryAllCollector(
                             }
                             // Each interval's cache is written only while its stored value is
                             // empty, so later responses never overwrite it. The stored JSON is
-                            // mselectarray after appending, so any items already in it are saved
-                            // as well.
+                            // mselectarray after it is refilled with this response's list only.
                             if (fragment.mZZPref.getTelviLioUserlist("zz_arraylist") == "") {
+                                fragment.mselectarray.clear()
                                 fragment.mselectarray.addAll(value.data.data.userslist)
                                 val jsonString: String = fragment.gson.toJson(fragment.mselectarray)
                                 fragment.mZZPref.setTelviLioUserlist(jsonString)
@@ -61,6 +61,7 @@ internal class ZuryAllCollector(
                         }
                         "30" -> {
                             if (fragment.mZZPref.getTelviLio30m("zudgeZury30m") == "") {
+                                fragment.mselectarray.clear()
                                 fragment.mselectarray.addAll(value.data.data.userslist)
                                 val jsonString: String = fragment.gson.toJson(fragment.mselectarray)
                                 fragment.mZZPref.setTelviLio30m(jsonString)
@@ -68,6 +69,7 @@ internal class ZuryAllCollector(
                         }
                         "5" -> {
                             if (fragment.mZZPref.getTelviLio5m("telviLio5m") == "") {
+                                fragment.mselectarray.clear()
                                 fragment.mselectarray.addAll(value.data.data.userslist)
                                 val jsonString: String = fragment.gson.toJson(fragment.mselectarray)
                                 fragment.mZZPref.setTelviLio5m(jsonString)
