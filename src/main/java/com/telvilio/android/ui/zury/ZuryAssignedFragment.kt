@@ -313,16 +313,16 @@ class ZuryAssignedFragment : Fragment() {
             viewPager.currentItem = 3
         }
 
-        // This overrides the choice made from userRejectedQues. Here the raw assignedUsersCount is
-        // bucketed, not the difference used to enable tabs. For example, 25 assigned with 10
-        // rejected enables tab 1 but selects page 2.
+        // This overrides the choice made from userRejectedQues. Here the same difference used to
+        // enable tabs is bucketed, so the selected page matches the enabled tab. For example, 25
+        // assigned with 10 rejected enables tab 1 and selects page 1.
         if (jointFrom != "askzury") {
             if (jointFrom != "") {
-                if (assignedUsersCount <= 9) {
+                if ((assignedUsersCount - userRejectedQues) <= 9) {
                     viewPager.currentItem = 0
-                } else if (assignedUsersCount in 10..19) {
+                } else if ((assignedUsersCount - userRejectedQues) in 10..19) {
                     viewPager.currentItem = 1
-                } else if (assignedUsersCount in 20..99) {
+                } else if ((assignedUsersCount - userRejectedQues) in 20..99) {
                     viewPager.currentItem = 2
                 } else {
                     viewPager.currentItem = 3
