@@ -47,6 +47,7 @@ open class ZuryMemberFragment(var mOptionsListItem: OptionsListItem?, var mQuest
         // Clears any custom duration left from an earlier visit, so a new pick is needed before
         // the custom page has a value.
         mZZPref.setCtime("")
+        title = getString(R.string.Custom)
 
         // With swiping off, pages change only through the tabs.
         viewPager.setSwipeable(false)
