@@ -171,7 +171,7 @@ class ZuryQuestionDetailsFragment : Hilt_ZuryQuestionDetailsFragment() {
                     Uri.parse(mQuestionVideo)
                 )?.let { getBytes(it) }
                 val requestFile2 = mquestionVideo?.let { RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it) }
-                question_video = MultipartBody.Part.createFormData("image", "image.jpg", requestFile2!!)
+                question_video = MultipartBody.Part.createFormData("question_video", "video.mp4", requestFile2!!)
             }
         }
          catch (_: java.lang.Exception){
@@ -461,11 +461,12 @@ class ZuryQuestionDetailsFragment : Hilt_ZuryQuestionDetailsFragment() {
                             ZZProgressBar.hideProgress()
                         }else{
                             showToast(requireContext(),it.data.msg)
+                            ZZProgressBar.hideProgress()
                         }
                     }
                     is ApiState.Loading -> {
-                        // Shown while the request is in flight and hidden again on a code-1
-                        // Success or on Failure.
+                        // Shown while the request is in flight and hidden again on any Success
+                        // or on Failure.
                         ZZProgressBar.showProgress(requireContext())
                     }
                     is ApiState.Failure -> {
