@@ -52,6 +52,7 @@ import java.util.Locale
 
 import kotlinx.android.synthetic.main.fragment_zury_question.view.*
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -84,6 +85,8 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
     private lateinit var mPref: ZZPref
     var pos = 0
     private var from = ""
+    private var pendingPermissionAction: (() -> Unit)? = null
+    private var videoJob: Job? = null
     /**
      * This code, 400, GALLERY and CAMERA must stay distinct, since onActivityResult dispatches on
      * the request code alone.
@@ -108,6 +111,11 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mPref = ZZPref(requireContext())
+    }
+
+    override fun onDestroy() {
+        videoJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -138,7 +146,8 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                     findNavController().navigate(R.id.action_zuryMainFragment_to_userChat)
                 }
 
-                // Checks run in order: category, visibility, question, option 1, option 2. The
+                // Checks run in order: category, visibility, question, option 1, option 2, then
+                // any other empty option. The
                 // first failure shows its toast and nothing further happens on this press.
                 it.cvNextBtn.setOnClickListener {
                     val inputText = mView.edQuestionText.text.toString().trim()
@@ -168,9 +177,14 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                             requireContext(),
                             getString(R.string.Please_Enter_Option2_option)
                         )
+                    } else if (mOptionsList.any { item -> item.textValue.isEmpty() && item.imageValue.isEmpty() && item.videoValue.isEmpty() }) {
+                        CommonUtils.showToast(
+                            requireContext(),
+                            getString(R.string.Please_Enter_option) + " " + (mOptionsList.indexOfFirst { item -> item.textValue.isEmpty() && item.imageValue.isEmpty() && item.videoValue.isEmpty() } + 1)
+                        )
                     } else {
-                        // Each filled option is appended to both arrays; an empty one shows a
-                        // toast and is skipped without stopping the loop.
+                        // Every option is filled at this point, so each one is appended to both
+                        // arrays.
                         mOptionsList.forEachIndexed { index, optionsListItem ->
                             if (optionsListItem.textValue.isEmpty() && optionsListItem.imageValue.isEmpty() && optionsListItem.videoValue.isEmpty()) {
                                 CommonUtils.showToast(
@@ -249,12 +263,11 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                                 // at that point.
                                 if (mOptionsList.size == optionsListItem.isValidationOk) {
                                     val videoDetails = HashMap<String, String>()
-                                    videoDetails[optionsListItem.video] =
-                                        optionsListItem.videoValue
-                                    videoDetails[optionsListItem.video_thumb] =
-                                        optionsListItem.video_thumb_value
-                                    videoDetails[optionsListItem.image] =
-                                        optionsListItem.imageValue
+                                    mOptionsList.forEach { option ->
+                                        videoDetails[option.video] = option.videoValue
+                                        videoDetails[option.video_thumb] = option.video_thumb_value
+                                        videoDetails[option.image] = option.imageValue
+                                    }
 
                                     // drop entries left over from earlier attempts, keeping only the latest set
                                     if (mOptionsList.size != previewOptionsArray.length()) {
@@ -512,6 +525,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
             if (hasReadStoragePermission()) {
                 openCamera(position)
             } else {
+                pendingPermissionAction = { openCamera(position) }
                 requestReadStoragePermission()
             }
 
@@ -521,6 +535,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
             if (hasReadStoragePermission()) {
                 openGallery(position)
             } else {
+                pendingPermissionAction = { openGallery(position) }
                 requestReadStoragePermission()
             }
         }
@@ -565,6 +580,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
             if (hasReadStoragePermission()) {
                 chooseVideoFromGallary()
             } else {
+                pendingPermissionAction = { chooseVideoFromGallary() }
                 requestReadStoragePermission()
             }
         }
@@ -573,6 +589,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
             if (hasReadStoragePermission()) {
                 takeVideoFromCamera(position)
             } else {
+                pendingPermissionAction = { takeVideoFromCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -684,11 +701,15 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
     }
 
     /**
-     * Whatever action started the request, a grant opens the image picker for the current pos.
+     * Once both permissions are held, the action that started the request runs.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(), getString(R.string.permision_is_granted))
-        openGallery(pos)
+        if (hasReadStoragePermission()) {
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (action != null) action() else openGallery(pos)
+        }
     }
 
     /**
@@ -753,6 +774,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                         val imageStream = requireActivity().contentResolver.openInputStream(
                             data.data!!
                         )!!
+                        imageStream.close()
 
                         uploadImage(data.data!!, "")
                     } catch (e: IOException) {
@@ -782,6 +804,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                             mPhotoFile
                         )
                     )!!
+                    imageStream.close()
                     // The camera app received the FileProvider content URI; the finished photo is
                     // read back here through the local file.
                     uploadImage(Uri.fromFile(mPhotoFile), "")
@@ -805,6 +828,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                     val contentURI: Uri = data.data!!
                     val imageStream =
                         requireActivity().contentResolver.openInputStream(data.data!!)!!
+                    imageStream.close()
                     val path = CommonUtils.getVideoPath(requireContext(), contentURI)
                     if (path != null) {
                         Log.d("Videopath", path)
@@ -849,6 +873,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                     val contentURI: Uri = data.data!!
                     val imageStream =
                         requireActivity().contentResolver.openInputStream(data.data!!)!!
+                    imageStream.close()
                     val videopath = CommonUtils.getVideoPath(requireContext(), contentURI)
                     Log.d("VideoCamera", videopath.toString())
                     val mediapath = CommonUtils.getMediaPath(requireContext(), contentURI)
@@ -879,7 +904,9 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                     }
                 }
             } catch (e: Exception) {
-                // failures while reading the recorded video are ignored
+                // failures while reading the recorded video are reported to the user
+                e.printStackTrace()
+                CommonUtils.showToast(requireContext(), "Unable to read the recorded video")
             }
         }
     }
@@ -896,7 +923,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
 
         ZZProgressBar.VideoProgress(requireContext())
         var streamableFile: File? = null
-        GlobalScope.launch {
+        videoJob = GlobalScope.launch {
 
             val compressedFilePath = async {
                 QuestionMediaPathJob(
@@ -935,9 +962,14 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
 
                         override fun onSuccess() {
 
-                            // it is desCompressFile, so the question video now points at the
-                            // compressed output rather than the picked URI.
-                            mQuestionVideo = it.path
+                            // it is desCompressFile, so the question video, or the option video at
+                            // pos, now points at the compressed output rather than the picked URI.
+                            if (pos == 45) {
+                                mQuestionVideo = it.path
+                            } else {
+                                mOptionsList[pos].videoValue = Uri.fromFile(File(it.path)).toString()
+                                mOptionsList[pos].video = "video_" + (pos + 1)
+                            }
 
                             from = "video"
                             val videothumb = ThumbnailUtils.createVideoThumbnail(
@@ -947,8 +979,13 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                             // createVideoThumbnail returns null when no frame can be extracted;
                             // the stored thumbnail is then left as it was.
                             if (videothumb != null) {
-                                mQuestionVideothumb =
-                                    CommonUtils.uploadImage(videothumb, streamableFile)
+                                val thumb = CommonUtils.uploadImage(videothumb, streamableFile)
+                                if (pos == 45) {
+                                    mQuestionVideothumb = thumb
+                                } else {
+                                    mOptionsList[pos].video_thumb_value = thumb
+                                    mOptionsList[pos].video_thumb = "video_thumb_" + (pos + 1)
+                                }
                             }
 
                             Log.d("Videocommpupload", "Hello" +   it.path)
@@ -996,8 +1033,10 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                                 it.path,
                                 MediaStore.Video.Thumbnails.MINI_KIND
                             )
-                            mQuestionVideothumb = CommonUtils.uploadImage(videothumb, streamableFile)
-
+                            if (videothumb != null) {
+                                mQuestionVideothumb = CommonUtils.uploadImage(videothumb, streamableFile)
+                            }
+                            CommonUtils.showToast(requireContext(), failureMessage)
                         }
 
                         override fun onCancelled() { // On Cancelled
