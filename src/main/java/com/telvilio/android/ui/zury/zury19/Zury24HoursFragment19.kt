@@ -223,7 +223,8 @@ class Zury24HoursFragment19(
                         )
                 }
             } catch (e: Exception) {
-
+                Log.e("createqustion", "question image could not be read", e)
+                CommonUtils.showToast(requireContext(), "Unable to read question image")
             }
             try {
                 if (mQuestionVideo.isNotEmpty()) {
@@ -1381,10 +1382,10 @@ class Zury24HoursFragment19(
                     question_rfor,
                     orb_deduction,
                     image_1, image_2, image_3, image_4,
-                    question_image, video_1, video_1,
-                    video_2, video_2,
-                    video_3, video_3, video_4, video_4,
-                    question_video, question_video, CommonUtils.createPartFromString(""),
+                    question_image, video_1, video_thumb_1,
+                    video_2, video_thumb_2,
+                    video_3, video_thumb_3, video_4, video_thumb_4,
+                    question_video, video_thumb, CommonUtils.createPartFromString(""),
                     max_waiting_time,
                     question_age_min,
                     join_question_id,
