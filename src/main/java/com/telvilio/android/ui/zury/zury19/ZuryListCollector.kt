@@ -53,12 +53,12 @@ class ZuryListCollector(private val owner:
 
                         "5" -> {
                             // Written only while the pref is empty, so later responses for this
-                            // window never replace the cached list. mselectarray is appended to
-                            // without clearing, so anything it already holds is cached as well.
+                            // window never replace the cached list. Only this response's users
+                            // are cached for the window.
                             if(owner.mZZPref.getTelviLio5m19("zudgeZury5m19") == "") {
 
                                 owner.mselectarray.addAll(apiState1.data.data.userslist)
-                                val gson = owner.gson.toJson(owner.mselectarray)
+                                val gson = owner.gson.toJson(apiState1.data.data.userslist)
 
                                 owner.mZZPref.setTelviLio5m19(gson)
 
@@ -67,7 +67,7 @@ class ZuryListCollector(private val owner:
                         "30" -> {
                             if(owner.mZZPref.getTelviLio30m19("zudgeZury30m19") == "") {
                                 owner.mselectarray.addAll(apiState1.data.data.userslist)
-                                val gson = owner.gson.toJson(owner.mselectarray)
+                                val gson = owner.gson.toJson(apiState1.data.data.userslist)
                                 owner.mZZPref.setTelviLio30m19(gson)
                             }
                         }
@@ -84,7 +84,7 @@ class ZuryListCollector(private val owner:
 
                                 owner.mselectarray.addAll(apiState1.data.data.userslist)
                                 val gson = owner.gson.
-                                toJson(owner.mselectarray)
+                                toJson(apiState1.data.data.userslist)
                                 owner.mZZPref.setTelviLioUserlist19(gson)
 
 
