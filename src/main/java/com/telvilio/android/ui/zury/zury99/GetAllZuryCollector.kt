@@ -42,11 +42,11 @@ class GetAllZuryCollector(private val zuryFragment: Zury24HoursFragment99, priva
                     when (ccTime.element) {
                         "5" -> {
                             // The interval cache is written only while it is empty, so later
-                            // responses never overwrite it. The stored value is mselectarray after
-                            // appending, so entries it already held are saved too.
+                            // responses never overwrite it. The stored value is this response's
+                            // list only.
                             if (zuryFragment.mZZPref.getTelviLio5m99("zudgeZury5m99") == "") {
                                 zuryFragment.mselectarray.addAll(value.data.data.userslist)
-                                val gson = zuryFragment.gson.toJson(zuryFragment.mselectarray)
+                                val gson = zuryFragment.gson.toJson(value.data.data.userslist)
                                 zuryFragment.mZZPref.setTelviLio5m99(gson)
                             }
                         }
@@ -54,7 +54,7 @@ class GetAllZuryCollector(private val zuryFragment: Zury24HoursFragment99, priva
                         "30" -> {
                             if (zuryFragment.mZZPref.getTelviLio30m99("zudgeZury30m99") == "") {
                                 zuryFragment.mselectarray.addAll(value.data.data.userslist)
-                                val gson = zuryFragment.gson.toJson(zuryFragment.mselectarray)
+                                val gson = zuryFragment.gson.toJson(value.data.data.userslist)
                                 zuryFragment.mZZPref.setTelviLio30m99(gson)
                             }
                         }
@@ -67,7 +67,7 @@ class GetAllZuryCollector(private val zuryFragment: Zury24HoursFragment99, priva
                             }
                             if (zuryFragment.mZZPref.getTelviLioUserlist99("zz_arraylist99") == "") {
                                 zuryFragment.mselectarray.addAll(value.data.data.userslist)
-                                val gson = zuryFragment.gson.toJson(zuryFragment.mselectarray)
+                                val gson = zuryFragment.gson.toJson(value.data.data.userslist)
                                 zuryFragment.mZZPref.setTelviLioUserlist99(gson)
                             }
                         }
