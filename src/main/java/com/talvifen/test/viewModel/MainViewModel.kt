@@ -1,5 +1,7 @@
 package com.talvifen.test.viewModel
 
+import android.util.Log
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,6 +14,7 @@ import com.talvifen.test.database.entity.ContentEntity
 import com.talvifen.test.model.GptText
 import com.talvifen.test.repository.NetWorkRepository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -47,11 +50,17 @@ class MainViewModel : ViewModel() {
         request.addProperty("n", 1)
         request.addProperty("frequency_penalty", 0.0)
         request.addProperty("presence_penalty", 0.0)
-        val response = netWorkRepository.postResponse(request)
-        val gson = Gson()
-        val gptText = gson.fromJson(gson.toJson(response.choices[0].message), GptText::class.java)
-        // 1 marks a message written by GPT
-        insertContent(gptText.content.toString(), 1)
+        try {
+            val response = netWorkRepository.postResponse(request)
+            val gson = Gson()
+            val gptText = gson.fromJson(gson.toJson(response.choices[0].message), GptText::class.java)
+            // 1 marks a message written by GPT
+            insertContent(gptText.content.toString(), 1)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("MainViewModel", "postResponse failed", e)
+        }
     }
 
     fun insertContent(content: String, gptOrUser: Int) = viewModelScope.launch {
