@@ -313,7 +313,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 if (facebookEmail != ""){
                     Socilogin("2",facebookId,facebookEmail,facebookName,facebookFirstName,facebookLastName)
                 }else{
-                    CommonUtils.showToast(requireContext(),"Please update email in your Facebook account")
+                    CommonUtils.showToast(context ?: return@Callback,"Please update email in your Facebook account")
         }
             }).executeAsync()
 
