@@ -420,7 +420,7 @@ class WithoutLoginSubcription : Hilt_WithoutLoginSubcription(), PurchasesUpdated
                     )
                 else {
                     CommonUtils.showToast(
-                        requireContext(),
+                        context ?: return@Callback,
                         "Please update email in your Facebook account"
                     )
                 }
