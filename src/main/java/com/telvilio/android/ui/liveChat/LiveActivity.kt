@@ -1888,6 +1888,8 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
                     }
 
                     rl_close?.setOnClickListener {
+                        inputStream?.close()
+                        inputStream = null
                         mDialog.dismiss()
                     }
                     val et_complaint = mDialog.findViewById<EditText>(R.id.et_complaint);
@@ -2077,11 +2079,13 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
     private fun reportApi(remark: Editable?, mDialog: BottomSheetDialog) {
         val submitPostViewModel = viewModels<ReportViewModel>()
         try {
-            // The attachment part is built only when inputStream is set. Any failure while reading
-            // it is swallowed, and image_1 keeps its earlier value.
+            // The attachment part is built only when inputStream is set, else image_1 keeps its
+            // earlier value. A failure while reading it is shown and the report is not sent.
             if (inputStream != null) {
                 val mediaType: MediaType? = "multipart/form-data".toMediaTypeOrNull()
                val inputData: ByteArray = CommonUtils.getBytes(inputStream!!)!!
+                inputStream?.close()
+                inputStream = null
                 val BODY =
                     RequestBody.create(mediaType, inputData)
 
@@ -2094,6 +2098,8 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
 
             }
         } catch (e: Exception) {
+            CommonUtils.showToast(this, "Unable to read the attachment")
+            return
         }
 
         Log.e("er", mQueID)
@@ -2383,6 +2389,7 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
             400 -> if (resultCode == RESULT_OK) {
                 if (data != null) {
                     try {
+                        inputStream?.close()
                         inputStream =
                             contentResolver.openInputStream(data.data!!)!!
 
@@ -2404,6 +2411,7 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
             REQUESTTAKEPHOTO -> if (resultCode == RESULT_OK) {
                 try {
                     mPhotoFile?.absolutePath
+                    inputStream?.close()
                     inputStream = contentResolver.openInputStream(Uri.fromFile(mPhotoFile))!!
                     tv_attach.text = Uri.fromFile(mPhotoFile).lastPathSegment + " "
 
