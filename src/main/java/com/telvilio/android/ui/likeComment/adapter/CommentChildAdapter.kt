@@ -68,7 +68,7 @@ class CommentChildAdapter(
         if (commenttype.equals("0")) {
             val workoutDesc = mList[position]
             // Shorten long replies to the configured character limit
-            if (workoutDesc.comment.length >= mContext.getString(R.string.Qshow_char_limit).toInt()) {
+            if (workoutDesc.comment.length > mContext.getString(R.string.Qshow_char_limit).toInt()) {
                 CharLimit = workoutDesc.comment.substring(
                     0, mContext.getString(R.string.Qshow_char_limit).toInt()
                 ) + "..."
