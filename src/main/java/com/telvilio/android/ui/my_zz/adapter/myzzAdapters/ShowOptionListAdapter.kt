@@ -118,7 +118,7 @@ class ShowOptionListAdapter(
         // Only the first Data entry is used, so mdataList must not be empty.
         val data=mdataList[0]
         // Option text cut to the character limit from resources
-        CharLimit= if (mList[position].optionText.length>=mContext.getString(R.string.Qshow_char_limit).toInt()){
+        CharLimit= if (mList[position].optionText.length>mContext.getString(R.string.Qshow_char_limit).toInt()){
             mList[position].optionText.substring(0,mContext.getString(R.string.Qshow_char_limit).toInt())+"..."
         }else{
             mList[position].optionText
