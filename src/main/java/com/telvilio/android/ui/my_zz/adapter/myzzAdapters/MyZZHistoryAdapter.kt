@@ -261,10 +261,10 @@ class MyZZHistoryAdapter(
         } else {
             holder.likeicon.setImageResource(R.drawable.heart_btn)
         }
-        // The second assignment wins, so every bind leaves the report button enabled. The button
-        // is disabled only by its own click handler.
-        holder.sub_tab_dots.isEnabled = data.reported == 0
+        // The second assignment wins, so a bind re-enables the report button only when the
+        // question is not reported.
         holder.sub_tab_dots.isEnabled = true
+        holder.sub_tab_dots.isEnabled = data.reported == 0
         // Like and comment counts are shown only for questionStatus "5".
         if(data.questionStatus.equals("5")){
             holder.mLikeLayout.visibility=View.VISIBLE
