@@ -413,12 +413,12 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
         ) {
             override fun onTick(millisUntilFinished: Long) {
 
-                // Hours are taken modulo 24, so whole days are not shown. For example, 90061000 ms
-                // is 25h 1m 1s but displays as 1h 1m 1s.
+                // Hours are not wrapped at 24, so whole days are counted as hours. For example,
+                // 90061000 ms displays as 25h 1m 1s.
                 val totalSeconds = millisUntilFinished / 1000
                 val seconds = totalSeconds % 60
                 val minutes = millisUntilFinished / (60 * 1000) % 60
-                val hours = millisUntilFinished / (60 * 60 * 1000) % 24
+                val hours = millisUntilFinished / (60 * 60 * 1000)
                 mView.findViewById<TextView>(R.id.qDcreate).text =
                     "${hours}h ${minutes}m ${seconds}s"
 
