@@ -1101,11 +1101,11 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
         object : CountDownTimer(msecond, 1000) {
             // Callback function, fired on regular interval
             override fun onTick(millisUntilFinished: Long) {
-                // For example, 3,725,000 ms left gives 3725 s, shown as "1h 2m 5s". Hours wrap at
-                // 24, so 25 hours left also shows as "1h".
+                // For example, 3,725,000 ms left gives 3725 s, shown as "1h 2m 5s". Hours do not
+                // wrap at 24, so 25 hours left shows as "25h".
                 val seconds = millisUntilFinished / 1000 % 60
                 val minutes = millisUntilFinished / (60 * 1000) % 60
-                val hours = millisUntilFinished / (60 * 60 * 1000) % 24
+                val hours = millisUntilFinished / (60 * 60 * 1000)
 
                 (mView.findViewById(R.id.live_text) as TextView).text = "${hours}h ${minutes}m ${seconds}s"
 
