@@ -252,6 +252,9 @@ class MyZZHistoryFragment : Hilt_MyZZHistoryFragment(), MyZZHistoryAdapter.OnIte
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             mQuestionList.clear()
+            if (::mHistoryAdapter.isInitialized) {
+                mHistoryAdapter.notifyDataSetChanged()
+            }
             page = 1
             getHistoryQuestion("", "", "", false, false)
         }
