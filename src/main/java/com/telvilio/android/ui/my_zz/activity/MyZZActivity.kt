@@ -23,6 +23,7 @@ import com.telvilio.android.ui.onboarding.activity.IntroPage
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import com.telvilio.android.ui.onboarding.viewModel.UserAssignViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import io.socket.emitter.Emitter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -36,6 +37,7 @@ class MyZZActivity : Hilt_MyZZActivity() {
     private var noti_type:String = ""
     private var QuesId:String = ""
     private lateinit var mPref: ZZPref
+    private lateinit var mAssignListener: Emitter.Listener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -246,7 +248,7 @@ class MyZZActivity : Hilt_MyZZActivity() {
         badge.backgroundColor = ContextCompat.getColor(this@MyZZActivity, R.color.liveredcolor)
         // Replies that are empty objects, or that carry a different user_id, leave the badge
         // unchanged.
-        SocketHandler.mSocket.on("assign_new_user") { args ->
+        mAssignListener = Emitter.Listener { args ->
             val data = JSONObject(args[0].toString())
             if (data.length() != 0) {
                 Log.d("msockett....", "----" + data)
@@ -268,6 +270,7 @@ class MyZZActivity : Hilt_MyZZActivity() {
             }
         }
 
+        SocketHandler.mSocket.on("assign_new_user", mAssignListener)
         checklogs()
 
         super.onResume()
@@ -380,6 +383,7 @@ class MyZZActivity : Hilt_MyZZActivity() {
     }
 
     override fun onPause() {
+        SocketHandler.mSocket.off("assign_new_user", mAssignListener)
         super.onPause()
         Log.d("userssess","----onpuase")
     }
