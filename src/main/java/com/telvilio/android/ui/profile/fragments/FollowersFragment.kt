@@ -60,8 +60,8 @@ class FollowersFragment : Hilt_FollowersFragment(), FollowersAdapter.OnItemClick
                             if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                                 // Cleared before the request so that further onScrolled calls
                                 // cannot start duplicate page loads. It is set back to true only
-                                // after a non-empty page or a server error arrives, so an empty
-                                // page stops paging.
+                                // after a non-empty page, a server error or a failure arrives, so
+                                // an empty page stops paging.
                                 loading = false
                                 getFollowerList("", false, true)
                             }
@@ -160,6 +160,7 @@ class FollowersFragment : Hilt_FollowersFragment(), FollowersAdapter.OnItemClick
 
                     is ApiState.Failure -> {
                         ZZProgressBar.hideProgress()
+                        loading = true
                         CommonUtils.showToast(requireContext(), it.msg)
                     }
                     else -> Unit
