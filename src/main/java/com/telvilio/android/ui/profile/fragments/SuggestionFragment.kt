@@ -59,8 +59,8 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                             // at position 5, 5 + 5 >= 10 triggers a load.
                             if (lVisibleItemCount + lPastVisibleItem >= lTotalItemCount) {
                                 // Cleared before the request so further scroll events don't start
-                                // duplicate loads. It is set back to true only after a successful
-                                // page with error 0.
+                                // duplicate loads. It is set back to true once the page request
+                                // finishes.
                                 loading = false
                                 // isScroll true keeps the current searchValue, so later pages
                                 // continue the same search.
@@ -110,6 +110,7 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                  }
                  is ApiState.Failure ->{
                      ZZProgressBar.hideProgress()
+                     loading = true
                      CommonUtils.showToast(requireContext(),state.msg)
                  }
                  is ApiState.Success ->{
@@ -146,6 +147,7 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                     loading = true
                 }
              else{
+                      loading = true
                       mView.findViewById<ImageView>(R.id.data_not_found).visibility=View.VISIBLE
                       mView.findViewById<RecyclerView>(R.id.suggestionRV).visibility=View.GONE
                  }
