@@ -76,7 +76,7 @@ class RatingFragment : Hilt_RatingFragment() , RatingAdapter.OnRatingClickListen
                     val pastVisiblesItems = manager.findFirstVisibleItemPosition()
 
                     // The loading flag lets only one page request run at a time; it returns to
-                    // true only after a successful response with error 0. Example: 5 children,
+                    // true once the page request finishes. Example: 5 children,
                     // first visible at 5, 10 items gives 10 >= 10, so the next page loads.
                     if (loading) {
                         if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
@@ -150,18 +150,19 @@ class RatingFragment : Hilt_RatingFragment() , RatingAdapter.OnRatingClickListen
                                         data.data.rating_list.size
                                     )
                                 }
-                                // Page and loading advance only here, so after a Failure or a
-                                // nonzero error the page number is kept and scrolling requests
-                                // nothing further.
+                                // Page advances only here, so after a Failure or a nonzero error
+                                // the next scroll requests the same page again.
                                 page++
                                 loading = true
                             } else {
                                 ZZProgressBar.hideProgress()
+                                loading = true
 
                             }
                         }
                         is ApiState.Failure -> {
                             ZZProgressBar.hideProgress()
+                            loading = true
                             CommonUtils.showToast(requireContext(), it.msg)
                         }
                         is ApiState.Loading -> {
