@@ -64,6 +64,7 @@ class VerdictQuestionsCollector(private val fragment: OtherMyQFragment) :
             }
         } else if (value is ApiState.Failure) {
             fragment.mDialogs.dismiss()
+            fragment.loading = true
             CommonUtils.showToast(fragment.requireActivity(), value.msg)
 
         } else if (value is ApiState.Loading) {
