@@ -45,6 +45,7 @@ class UserProfileQuestionCollector(private val profile: OtherProfile): FlowColle
             }
             is ApiState.Failure -> {
                 ZZProgressBar.hideProgress()
+                profile.loading = true
             }
             is ApiState.Loading -> {
                 ZZProgressBar.showProgress(
