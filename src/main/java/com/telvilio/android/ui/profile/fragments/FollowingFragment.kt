@@ -53,7 +53,7 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
                         val totalItemCount: Int = layoutManager.itemCount
                         val pastVisiblesItems: Int = layoutManager.findFirstVisibleItemPosition()
                         // Only one page request runs at a time. This flag is cleared before the
-                        // call and set again only after a successful response with error 0.
+                        // call and set again once the response arrives.
                         if (loading) {
                             Log.d("checkcoutn", "$page----$visibleItemCount ----$pastVisiblesItems ----$totalItemCount")
 
@@ -132,8 +132,8 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
                         ZZProgressBar.hideProgress()
 
                         try {
-                            // If error is not 0, page and loading are left unchanged. Exceptions
-                            // here are caught and ignored.
+                            // If error is not 0, page is left unchanged. Exceptions here are
+                            // caught and ignored.
                             if (response.data!!.error == 0) {
 
                                 Log.d(
@@ -181,6 +181,8 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
                                 // The page advances only after a successful append.
                                 page++
                                 loading = true
+                            } else {
+                                loading = true
                             }
 
 
@@ -189,7 +191,7 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
                         }
                     }
                     is ApiState.Failure -> {
-
+                        loading = true
                         CommonUtils.showToast(requireContext(), response.msg)
                     }
                     is ApiState.Loading -> {
