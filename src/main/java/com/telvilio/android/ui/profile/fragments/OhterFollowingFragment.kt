@@ -76,8 +76,7 @@ class OhterFollowingFragment : Hilt_OhterFollowingFragment(), OtherFollowAdapter
                             // from index 4 out of 10 loaded, 6 + 4 >= 10 loads the next batch.
                             if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                                 // Cleared before the request so further scroll events don't start
-                                // duplicate loads. Only a successful response with error 0 sets it
-                                // back to true.
+                                // duplicate loads. The response sets it back to true.
                                 loading = false
                                 getFollowingList("", false, true)
                             }
@@ -144,8 +143,9 @@ class OhterFollowingFragment : Hilt_OhterFollowingFragment(), OtherFollowAdapter
                     is ApiState.Success -> {
                         ZZProgressBar.hideProgress()
                         try {
-                            // A null body or a non-zero error leaves the list, page and loading
-                            // flag unchanged. Any exception in this block is discarded.
+                            // A null body leaves the list, page and loading flag unchanged, and a
+                            // non-zero error the list and page. Any exception in this block is
+                            // discarded.
                             val data = it.data!!
                             if (data.error == 0) {
                                 Log.d(
@@ -188,6 +188,8 @@ class OhterFollowingFragment : Hilt_OhterFollowingFragment(), OtherFollowAdapter
                                 page++
                                 loading = true
 
+                            } else {
+                                loading = true
                             }
                         } catch (ex: Exception) {
 
@@ -195,6 +197,7 @@ class OhterFollowingFragment : Hilt_OhterFollowingFragment(), OtherFollowAdapter
                     }
                     is ApiState.Failure -> {
                         ZZProgressBar.hideProgress()
+                        loading = true
                         CommonUtils.showToast(requireContext(), it.msg)
 
                     }
