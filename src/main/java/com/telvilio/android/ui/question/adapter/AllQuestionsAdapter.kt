@@ -259,9 +259,9 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
                     }.start()
 
                 } else if (millis < 0 && millis > -60 * 1000) {
-                    // millis is negative here, so subtracting adds its size. Being 20 s late gives
-                    // 60,000 + 20,000 = 80,000 ms.
-                    val lateMillis = (60 * 1000) - millis
+                    // millis is negative here, so adding it leaves the rest of the late minute.
+                    // Being 20 s late gives 60,000 - 20,000 = 40,000 ms.
+                    val lateMillis = (60 * 1000) + millis
                     holder.timer?.cancel()
                     holder.timer = object : CountDownTimer(lateMillis, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
