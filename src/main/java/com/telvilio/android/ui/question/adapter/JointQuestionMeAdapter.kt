@@ -116,18 +116,22 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
         val user_id: String = mPref.getUserID("user_id")
         var FilledUser: Int = 0
+        var otherUnfilled = false
 
-        // Only options owned by other users are counted. An unfilled one resets the count, so
-        // FilledUser ends above zero only when the last such option is filled. It stays 0 when
-        // there are none.
+        // Only options owned by other users are counted. An unfilled one sets FilledUser to 0
+        // after the loop, so it ends above zero only when every such option is filled. It stays 0
+        // when there are none.
         for (x in 0 until userArrayList.get(i).option.size) {
             if (user_id != userArrayList.get(i).option.get(x).user.id.toString()) {
                 if (userArrayList.get(i).option.get(x).isFilled == "1") {
                     FilledUser++
                 } else {
-                    FilledUser = 0
+                    otherUnfilled = true
                 }
             }
+        }
+        if (otherUnfilled) {
+            FilledUser = 0
         }
 
         var userRejectedQues: Int = 0
