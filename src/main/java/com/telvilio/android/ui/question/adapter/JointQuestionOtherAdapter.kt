@@ -275,7 +275,7 @@ class JointQuestionOtherAdapter(var mContext: Activity,
             // this adapter. Once it is non-empty, the next title tap sends the URL with position 0
             // instead of the row position and label, and clears it.
             if (LinkUrl == ""){
-                if (!holder.text1.text.toString().equals("Cancelled") && !holder.text2.text.toString().equals("Rejected") && userArrayList[position].questionStatus != "2"){
+                if (!holder.text1.text.toString().equals("Cancelled") && !holder.text1.text.toString().equals(mContext.getString(R.string.rejected)) && !holder.text2.text.toString().equals("Rejected") && userArrayList[position].questionStatus != "2"){
                     listener.onQuestionItemClick(position, holder.text1.text.toString(), 0)
                 }
             }else{
