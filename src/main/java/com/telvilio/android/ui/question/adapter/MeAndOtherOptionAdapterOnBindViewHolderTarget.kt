@@ -19,6 +19,7 @@ class MeAndOtherOptionAdapterOnBindViewHolderTarget(
 ) : SimpleTarget<File>() {
 
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+        if (holder.adapterPosition != position) return
 
         BitmapFactory.decodeFile(resource.toString())
         // The downloaded file is resized to the option's image layout before display.
