@@ -165,6 +165,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         if (isSearch) {
             page = 1
             mQuestionList.clear()
+            if (::mAllQuestionsAdapter.isInitialized) mAllQuestionsAdapter.notifyDataSetChanged()
         }
         // Collection pauses while the fragment is below STARTED. Each call launches a separate
         // coroutine.
