@@ -150,6 +150,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         if(isSearch){
             page = 1
             mQuestionList.clear()
+            if (::mJointQuestionMeAdapter.isInitialized) mJointQuestionMeAdapter.notifyDataSetChanged()
         }
 
         lifecycleScope.launchWhenStarted {
@@ -216,6 +217,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             mQuestionList.clear()
+            if (::mJointQuestionMeAdapter.isInitialized) mJointQuestionMeAdapter.notifyDataSetChanged()
             page = 1
             getJointMeQuestion("","","",false, false)
         }
@@ -507,6 +509,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
     override fun itemClick(name: String, id: String, isFilter: Boolean) {
         page = 1
         mQuestionList.clear()
+        if (::mJointQuestionMeAdapter.isInitialized) mJointQuestionMeAdapter.notifyDataSetChanged()
         if(isFilter){
             getJointMeQuestion("",id,"",false,false)
         }else{
