@@ -131,6 +131,7 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
         if (isSearch) {
             page = 1
             mQuestionList.clear()
+            if (::mPendingQuestionAdapter.isInitialized) mPendingQuestionAdapter.notifyDataSetChanged()
         }
 
         lifecycleScope.launchWhenStarted {
@@ -216,6 +217,7 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             mQuestionList.clear()
+            if (::mPendingQuestionAdapter.isInitialized) mPendingQuestionAdapter.notifyDataSetChanged()
             page = 1
             getPendingQueList("", "", "", false, false)
 
