@@ -88,6 +88,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
         // appended to.
         if (isVisibleToUser) {
             mQuestionList.clear()
+            if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
             page = 1
             getCancelList("","","",false,false)
         }
@@ -103,6 +104,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
         if(isSearch){
             page=1
             mQuestionList.clear()
+            if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
         }
         // Collection suspends while the fragment is below STARTED and resumes once it is started
         // again.
@@ -231,6 +233,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
         // A new sort or filter replaces the results, so paging restarts from the first page.
         page = 1
         mQuestionList.clear()
+        if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
         if (isFilter){
             getCancelList("",id,"",false,false)
         }else{
