@@ -121,6 +121,7 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
         if (isSearch) {
             page = 1
             mQuestionList.clear()
+            if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
         }
         currentSort = sortby
         currentFilter = filter
@@ -213,6 +214,7 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             mQuestionList.clear()
+            if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
             page = 1
             getSchduleQueList("", "", "", false, false)
 
@@ -421,6 +423,7 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
     override fun itemClick(name: String, id: String, isFilter: Boolean) {
         page = 1
         mQuestionList.clear()
+        if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
         if (isFilter) {
             getSchduleQueList("", id, "", false, false)
         } else {
