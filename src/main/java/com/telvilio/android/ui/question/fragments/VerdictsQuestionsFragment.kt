@@ -141,7 +141,8 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         // A new search restarts at page 1 on an empty list, so old results are not mixed with the
         // new ones.
         if(isSearch){page=1
-            mQuestionList.clear()}
+            mQuestionList.clear()
+            if (::mVerdictQuestionsAdapter.isInitialized) mVerdictQuestionsAdapter.notifyDataSetChanged()}
         if(!isScroll || isSearch) {
             currentSort = sortby
             currentFilter = filter
@@ -211,6 +212,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
             // Each time this tab becomes visible, the list is rebuilt from page 1 with no sort,
             // filter or search.
             mQuestionList.clear()
+            if (::mVerdictQuestionsAdapter.isInitialized) mVerdictQuestionsAdapter.notifyDataSetChanged()
             page=1
             getVerdictQueList("","","",false,false)
         }
@@ -410,6 +412,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         // to the server.
         page=1
         mQuestionList.clear()
+        if (::mVerdictQuestionsAdapter.isInitialized) mVerdictQuestionsAdapter.notifyDataSetChanged()
         if(isFilter)
             // The dialog's isFilter flag decides whether the key is sent as the filter or as the
             // sort order, never both.
