@@ -224,8 +224,8 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                             // not reused.
                             mView.findViewById<RecyclerView>(R.id.questionRV).recycledViewPool.clear()
                             // page moves on only after a page loads with error == 0. After a
-                            // failure or an error response, page and loading stay as they were, so
-                            // scrolling does not request again until another request succeeds.
+                            // failure or an error response, page stays as it was and loading is
+                            // set again, so a later scroll requests the same page.
                             page++
                             loading = true
                         } else {
@@ -234,6 +234,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                                 state.data.msg
                             )
                             ZZProgressBar.hideProgress()
+                            loading = true
                         }
                     }
                     is ApiState.Failure -> {
@@ -242,6 +243,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                             requireActivity(),
                             state.msg
                         )
+                        loading = true
                     }
                     is ApiState.Loading -> {
                         // Show progress here
