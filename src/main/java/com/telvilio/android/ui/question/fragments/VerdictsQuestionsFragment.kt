@@ -181,8 +181,8 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
                                 mVerdictQuestionsAdapter.notifyDataSetChanged()
                             }
                            // The page counter moves on only after a success. Re-enabling loading
-                           // here lets the scroll listener fetch the next page; after a failure it
-                           // stays off.
+                           // here lets the scroll listener fetch the next page; a failure re-enables
+                           // it too, for the same page.
                            page++
                             loading = true
                         } catch (e: Exception) {
@@ -193,6 +193,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
                     is ApiState.Failure -> {
                         mDialogs.dismiss()
                         CommonUtils.showToast(requireActivity(),mAllQuestionResults.msg)
+                        loading = true
 
                     }
 
