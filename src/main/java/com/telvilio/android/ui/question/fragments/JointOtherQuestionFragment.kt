@@ -78,7 +78,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
                     val totalItemCount = layoutManager.getItemCount()
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // The loading flag lets only one next-page request start per scroll. It is set
-                    // back to true only after a page loads with error 0. Example: 5 children shown
+                    // back to true once the request ends. Example: 5 children shown
                     // from position 15 of 20 items gives 5 + 15 >= 20, so the next page is
                     // requested.
                     if (loading && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
@@ -135,6 +135,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
                     is ApiState.Failure -> {
                         ZZProgressBar.hideProgress()
                         CommonUtils.showToast(requireActivity(), it.msg)
+                        loading = true
                     }
                     is ApiState.Loading -> {
                         ZZProgressBar.showProgressCreate(requireContext())
@@ -197,6 +198,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
 
                         }else{
                             ZZProgressBar.hideProgress()
+                            loading = true
                         }
                     }
                 }
