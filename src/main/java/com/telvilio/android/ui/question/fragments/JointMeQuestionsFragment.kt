@@ -86,7 +86,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                     val totalItemCount = manager.itemCount
                     val pastVisibleItem = manager.findFirstVisibleItemPosition()
                     // loading is a one-shot gate: it goes false before a page request and back to
-                    // true after a successful page with error 0 or a failed request. This stops repeated scroll
+                    // true once the request ends, whatever its result. This stops repeated scroll
                     // events from requesting the same page twice.
                     if (loading) {
                         // The next page is fetched when the last child reaches the end. For
@@ -191,6 +191,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                             }catch (e:Exception){}
                         } else {
                             ZZProgressBar.hideProgress()
+                            loading = true
                         }
                     }
 
