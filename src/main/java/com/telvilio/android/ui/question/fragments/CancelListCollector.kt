@@ -62,9 +62,10 @@ class CancelListCollector(private val fragment: QuestionCancelFragment): FlowCol
                 }
             }
             is ApiState.Failure -> {
-                // A failure leaves page and loading unchanged.
+                // A failure leaves page unchanged and sets loading again.
                 ZZProgressBar.hideProgress()
                 CommonUtils.showToast(fragment.requireActivity(), value.msg)
+                fragment.loading = true
             }
             is ApiState.Loading -> {
                 ZZProgressBar.showProgress(fragment.requireContext())

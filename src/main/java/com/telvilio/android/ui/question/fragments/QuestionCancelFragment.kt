@@ -37,7 +37,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
     private val mMyQuestionSharedViewModel: MyQuestionSharedViewModel by viewModels()
     private var mFilterSortAdapter:FilterSortAdapter?=null
     // Pagination guard: CancelScrollListener clears it before a page request and
-    // CancelListCollector sets it again after a successful page.
+    // CancelListCollector sets it again after a successful page or a failure.
     var loading = true
     // Next page number to request, 1-based; only CancelListCollector advances it after a
     // successful load.
