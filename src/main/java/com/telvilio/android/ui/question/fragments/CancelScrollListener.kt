@@ -17,7 +17,7 @@ class CancelScrollListener(private val layoutManager: LinearLayoutManager,privat
                     // Cleared before the request so later scroll events cannot request the same
                     // page again.
                     fragment.loading = false
-                    fragment.getCancelList("", "","",false,true)
+                    fragment.getCancelList(fragment.currentSort, fragment.currentFilter,"",false,true)
                 }
             }
         }

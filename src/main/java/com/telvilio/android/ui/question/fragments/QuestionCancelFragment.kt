@@ -45,6 +45,8 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
     private val sortBy = HashMap<String, String>()
     private val filterSearch = HashMap<String, String>()
     private var searchValue = ""
+    var currentSort = ""
+    var currentFilter = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,6 +108,8 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
             mQuestionList.clear()
             if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
         }
+        currentSort = sortby
+        currentFilter = filter
         // Collection suspends while the fragment is below STARTED and resumes once it is started
         // again.
         lifecycleScope.launchWhenStarted {
