@@ -523,17 +523,17 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
 
     private fun hitCancelApi(position: Int) {
         val deleteItem: DeleteItem by viewModels()
+        val question = mQuestionList[position]
         lifecycleScope.launchWhenStarted {
-            deleteItem.deleteItem(mQuestionList[position].id.toString(), "0")
+            deleteItem.deleteItem(question.id.toString(), "0")
                 .collect { state ->
                     when (state) {
                         is ApiState.Success -> {
                             try {
-                                // position was captured at click time, and the row removed is
-                                // whatever sits there when the delete succeeds. Any exception is
-                                // only logged.
+                                // The question at position at click time is removed, if it is
+                                // still listed. Any exception is only logged.
                                 if (state.data!!.error == 0) {
-                                    mQuestionList.removeAt(position)
+                                    mQuestionList.remove(question)
                                     mAllQuestionsAdapter.notifyDataSetChanged()
                                 } else {
                                     CommonUtils.showToast(requireActivity(), state.data.msg)
