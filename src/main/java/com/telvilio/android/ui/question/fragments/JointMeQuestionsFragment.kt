@@ -394,10 +394,11 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
 
     private fun hitCancelApi(position: Int) {
         val deleteItem: DeleteItem by viewModels()
+        val question = mQuestionList[position]
         lifecycleScope.launchWhenStarted {
-            // The list entry is removed only after the server reports success, using the position
-            // captured when cancel was tapped.
-            deleteItem.deleteItem(mQuestionList[position].id.toString(), "0").collect {
+            // The list entry is removed only after the server reports success: the question found
+            // at position when cancel was tapped, if it is still listed.
+            deleteItem.deleteItem(question.id.toString(), "0").collect {
                 when (it) {
                     is ApiState.Loading -> {
                         ZZProgressBar.showProgress(requireContext())
@@ -407,7 +408,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                     is ApiState.Success -> {
                         try {
 
-                            mQuestionList.removeAt(position)
+                            mQuestionList.remove(question)
                             mJointQuestionMeAdapter.notifyDataSetChanged()
                             ZZProgressBar.hideProgress()
 
