@@ -98,7 +98,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         )
         val questionRV = mView.findViewById<RecyclerView>(R.id.questionRV)
         questionRV.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        questionRV.hasFixedSize()
+        questionRV.setHasFixedSize(true)
 
 
         mView.findViewById<ImageView>(R.id.mPencilButton).setOnClickListener {
