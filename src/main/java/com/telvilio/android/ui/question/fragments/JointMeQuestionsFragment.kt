@@ -69,7 +69,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         sortBy.put("1", "Oldest")
         mView.findViewById<RecyclerView>(R.id.meQuestionRV).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        mView.findViewById<RecyclerView>(R.id.meQuestionRV).hasFixedSize()
+        mView.findViewById<RecyclerView>(R.id.meQuestionRV).setHasFixedSize(true)
 
         // This second manager replaces the one set above. The scroll listener reads counts from
         // this instance, so it must remain the attached layout manager.
