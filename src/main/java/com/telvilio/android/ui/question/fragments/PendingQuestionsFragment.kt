@@ -70,7 +70,7 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
         sortBy.put("1", "Oldest")
         mView.findViewById<RecyclerView>(R.id.pendingRV).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        mView.findViewById<RecyclerView>(R.id.pendingRV).hasFixedSize()
+        mView.findViewById<RecyclerView>(R.id.pendingRV).setHasFixedSize(true)
 
 
         val manager = LinearLayoutManager(requireContext())
