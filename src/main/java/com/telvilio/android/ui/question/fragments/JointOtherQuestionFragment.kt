@@ -63,7 +63,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
 
         mView.findViewById<RecyclerView>(R.id.otherQuestionRV).apply {
             layoutManager = LinearLayoutManager(requireContext())
-            hasFixedSize()
+            setHasFixedSize(true)
         }
 
         // The scroll listener below reads counts from this same instance, so it must be the
