@@ -89,7 +89,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         /// setup adapter
         mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
             .setLayoutManager(LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false))
-        mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict).hasFixedSize()
+        mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict).setHasFixedSize(true)
 
 
         /// Pagination
