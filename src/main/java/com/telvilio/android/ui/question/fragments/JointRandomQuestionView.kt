@@ -119,7 +119,7 @@ class JointRandomQuestionView : Hilt_JointRandomQuestionView(), MeAndOtherOption
 
         val mRecycleView = mView.findViewById<RecyclerView>(R.id.mRv)
         mRecycleView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        mRecycleView.hasFixedSize()
+        mRecycleView.setHasFixedSize(true)
         mView.findViewById<TextView>(R.id.by_me_text1).text = "Pending"
         mView.findViewById<CardView>(R.id.tryBtn).setOnClickListener {
             // The index picked here is replaced at 160 once the new fetch succeeds. Before the
