@@ -882,14 +882,16 @@ private fun processVideo(contentURI: Uri){
                         }
 
                         // Only a successful compression hands the compressed file to uploadImage;
-                        // a failure is just logged, no media is attached and the layout hidden at
-                        // the start stays hidden.
+                        // a failure hides the progress and shows its message, no media is attached
+                        // and the layout hidden at the start stays hidden.
                         override fun onSuccess() {
                             uploadImage(Uri.fromFile(desFile))
                         }
 
                         override fun onFailure(failureMessage: String) {
                             Log.e("failureMessage", failureMessage)
+                            ZZProgressBar.hideProgress()
+                            CommonUtils.showToast(requireContext(), failureMessage)
                         }
 
                         override fun onCancelled() {
