@@ -1785,6 +1785,8 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                         }
 
                         override fun onFailure(failureMessage: String) {
+                            ZZProgressBar.hideProgress()
+                            CommonUtils.showToast(requireContext(), failureMessage)
                         }
 
                         override fun onCancelled() {
