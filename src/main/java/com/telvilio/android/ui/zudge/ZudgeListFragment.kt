@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ZudgeListFragment : Hilt_ZudgeListFragment(),ZudgeListAdapter.OnCheckBoxClickListener {
     lateinit var mView: View
     var mFrom: String = ""
-    private lateinit var mFromPosition: String
+    private var mFromPosition: String = ""
     private var mtitle: String = ""
     private var mswapId = ""
     lateinit var mZudgeListAdapter: ZudgeListAdapter
