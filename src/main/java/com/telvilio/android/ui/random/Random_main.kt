@@ -219,5 +219,10 @@ class Random_main : Hilt_Random_main(), CategoryAdapter.OnCategoryListener {
         mDialog.dismiss()
     }
 
+    override fun onDestroy() {
+        // Drop the shared reference to this screen's label so its activity context is not retained.
+        catagory = TextView(requireContext().applicationContext)
+        super.onDestroy()
+    }
 
 }
