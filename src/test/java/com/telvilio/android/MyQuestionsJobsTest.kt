@@ -475,13 +475,8 @@ class MyQuestionsJobsTest {
         waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 1 }
         verdictRow().findViewById<View>(R.id.mTvCancel).performClick()
         idle()
-        refuse()
+        // From Android 10 the download manager needs no write permission.
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        assertEquals(0, downloads.requestCount)
-
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        verdictRow().findViewById<View>(R.id.mTvCancel).performClick()
-        idle()
         assertEquals(1, downloads.requestCount)
         val url = detail(id).getString("zertificate")
         assertEquals(url, shadowOf(downloads.getRequest(0)).uri.toString())

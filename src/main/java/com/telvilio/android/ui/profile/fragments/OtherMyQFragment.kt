@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.text.Editable
@@ -430,7 +431,7 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
     override fun zertificateDownload(position: Int, uri: String) {
         Log.d("zertificate", "zertificateDownload$uri");
         zertificateUri = uri
-        if (checkWriteExternalPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkWriteExternalPermission()) {
             startDownload(uri);
         } else {
             requestReadStoragePermission();

@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
@@ -526,7 +527,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         // The URL is kept because, when permission has to be granted first,
         // onRequestPermissionsResult starts the download from this field.
         zertificateUri = uri
-        if (checkWriteExternalPermission())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkWriteExternalPermission())
         {
             startDownload(uri)
         }

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
@@ -352,8 +353,8 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         // The uri is kept in zertificateUri so it outlives this call while permission is being
         // requested.
         zertificateUri = uri
-        // The download starts only once write permission is already granted.
-        if (this.checkWriteExternalPermission()) {
+        // Before Android 10 the download starts only once write permission is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || this.checkWriteExternalPermission()) {
             this.startDownload(uri)
         } else {
             this.requestReadStoragePermission()
