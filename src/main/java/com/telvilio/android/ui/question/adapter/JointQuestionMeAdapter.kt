@@ -550,11 +550,11 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         holder.secnd = p0
                         holder.tvsTime.visibility = View.VISIBLE
                         holder.ll_timer.visibility = View.VISIBLE
-                        // Worked example: p0 = 3725000 shows "1h 2m 5s". Hours wrap at 24, so
-                        // 90000000 ms (25 hours) shows as "1h 0m 0s".
+                        // Worked example: p0 = 3725000 shows "1h 2m 5s". Whole days count as
+                        // hours, so 90000000 ms (25 hours) shows as "25h 0m 0s".
                         val seconds: Long = (p0 / 1000) % 60
                         val minutes: Long = (p0 / (1000 * 60)) % 60
-                        val hours: Long = (p0 / (1000 * 60 * 60)) % 24
+                        val hours: Long = (p0 / (1000 * 60 * 60))
 
                         // With under 900 seconds (15 minutes) left, the schedule time turns red.
                         if ((p0 / 1000) < 900) {
