@@ -136,6 +136,34 @@ class ZudgeJobsTest {
         assertTrue(!page.mView.findViewById<View>(R.id.Cvrefresh).isClickable)
     }
 
+    @Test
+    fun sendAfterOneRefreshStillAsksTheChosenZudge() {
+        val owner = TestServer.newUser("Once", "Refreshed")
+        TestServer.setWallet(owner, credits = 5)
+        offerOnlyLaterUsers(owner)
+        val judges = (1..10).map { TestServer.newUser("Jude", "S$it") }
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Sea or hills?", "Sea", "Hills")
+        click(R.id.btnNext)
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 9 }
+        val first = page.marray.map { it.id }.toSet()
+
+        page.mView.findViewById<View>(R.id.Cvrefresh).performClick()
+        waitUntil { rows(list) == 1 && page.marray.none { it.id in first } }
+        val chosen = judges.first { it.id == page.marray[0].id.toString() }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        idle()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val asked = mine(owner).first { it.getString("question") == "Sea or hills?" }
+        assertTrue(pendingIds(chosen).contains(asked.getInt("id")))
+    }
+
     // ---------------------------------------------------------------- what Next and Send refuse
 
     @Test
