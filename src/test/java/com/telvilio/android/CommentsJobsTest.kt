@@ -116,6 +116,24 @@ class CommentsJobsTest {
     }
 
     @Test
+    fun aCommentSentAfterCancellingTheDeleteBarIsTopLevel() {
+        val user = TestServer.newUser()
+        val q = newQuestion(user)
+        TestServer.post("api/question/comment/save/", "api_key" to user.apiKey, "question_id" to q, "comment" to "First")
+        openComments(user, q)
+        rows()[0].findViewById<View>(R.id.cons1).performLongClick()
+        assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.chatdel).visibility)
+        click(R.id.crossbtn)
+        assertEquals(View.GONE, screen().findViewById<View>(R.id.chatdel).visibility)
+        post("fresh")
+        waitUntil { serverComments(user, q).getInt("comments_count") == 2 }
+        val list = serverComments(user, q).getJSONArray("comments_list")
+        assertEquals(2, list.length())   // "fresh" is not a reply to "First"
+        assertEquals("fresh", list.getJSONObject(0).getString("comment"))
+        assertEquals(0, list.getJSONObject(1).getJSONArray("reply").length())
+    }
+
+    @Test
     fun deletingAnotherUsersCommentIsRefused() {
         val author = TestServer.newUser()
         val other = TestServer.newUser()
