@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -18,10 +20,13 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.razzaghimahdi78.dotsloading.linear.LoadingWavy
 import com.telvilio.android.di.ZZPref
+import com.telvilio.android.ui.cgatgpt.fragment.ChatBord
 import com.telvilio.android.ui.cgatgpt.fragment.ChatSubcriptionArgs
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import com.telvilio.android.ui.splash.activity.SplashActivity
+import java.net.ServerSocket
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,6 +103,36 @@ class AiAssistantJobsTest {
         idle()
         assertEquals(R.id.chatBortWithoutTitel, nav().currentDestination!!.id)
         waitUntil { shown().size == 4 && shown().toSet() == both }    // shown in saved order, so either way too
+    }
+
+    // ---------------------------------------------------------------- the assistant unreachable
+
+    @Test
+    fun aQuestionTheAssistantCannotAnswerLeavesTheAppRunningWithTheQuestionListed() {
+        val user = newUser()
+        subscribe(user)
+        openAssistant(user)
+        waitUntil { ZZPref(app).getSub("Subcription") == "true" }
+        val crashes = ArrayList<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        System.setProperty("telvilio.gptUrl", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")    // nothing listens
+        try {
+            type(R.id.EDView, "What is 6 * 7?")
+            click(R.id.sendBtn)
+            assertEquals(R.id.chatBord, nav().currentDestination!!.id)
+            // the chat-completion call is refused; wait until the board's calls have ended
+            val board = fragment() as ChatBord
+            waitUntil { board.viewModel.viewModelScope.coroutineContext[Job]!!.children.none() }
+            assertEquals(listOf<Throwable>(), crashes)
+            assertFalse(activity.isFinishing)
+            assertEquals(R.id.chatBord, nav().currentDestination!!.id)
+            waitUntil { messages() == listOf("What is 6 * 7?") }
+        } finally {
+            System.setProperty("telvilio.gptUrl", TestServer.start())
+            main.uncaughtExceptionHandler = handler
+        }
     }
 
     // ---------------------------------------------------------------- a past conversation
@@ -354,11 +389,12 @@ class AiAssistantJobsTest {
 
     private fun nav(): NavController = activity.findNavController(R.id.homeContainer)
 
+    /** The fragment the main graph shows now. */
+    private fun fragment(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+
     /** The view of the fragment the main graph shows now. */
-    private fun screen(): View {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.homeContainer)!!
-        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
-    }
+    private fun screen(): View = fragment().requireView()
 
     private fun rows(): List<View> {
         val list = screen().findViewById<RecyclerView>(R.id.RVContainer)
