@@ -3,6 +3,7 @@ package com.telvilio.android
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
@@ -107,6 +108,15 @@ class ShopJobsTest {
         waitUntil { titles() == listOf("Water Bottle") }
         type(R.id.searhText, "")
         waitUntil { titles().size == 10 }
+    }
+
+    @Test
+    fun theKeyboardsSearchActionListsOnlyMatchingProducts() {
+        openShop()
+        click(R.id.searchicon)
+        type(R.id.searhText, "mug")
+        screen().findViewById<EditText>(R.id.searhText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { titles().isNotEmpty() && titles().all { "mug" in it.lowercase() } }
     }
 
     // ---------------------------------------------------------------- details and cart
