@@ -313,6 +313,19 @@ class MyQuestionsJobsTest {
     }
 
     @Test
+    fun theAllTabKeepsItsSortOnTheNextPage() {
+        user = TestServer.newUser()
+        (1..11).forEach { ask("Question $it?") }
+        openMyQuestions()
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 10 }
+        pick(page<AllQuestionsFragment>().requireView().findViewById(R.id.sorting), "Oldest")
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).firstOrNull() == "Question 1?" }
+        list<AllQuestionsFragment>(R.id.questionRV).apply { scrollToPosition(0); idle(); scrollBy(0, 100_000) }
+        waitUntil { titles<AllQuestionsFragment>(R.id.questionRV).size == 11 }
+        assertEquals((1..11).map { "Question $it?" }, titles<AllQuestionsFragment>(R.id.questionRV))
+    }
+
+    @Test
     fun aNotificationOrTheAskingScreenChoosesTheFirstTab() {
         user = TestServer.newUser()
         signIn(app, user)
@@ -495,6 +508,19 @@ class MyQuestionsJobsTest {
         assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
         assertEquals("askzury", nav().currentBackStackEntry!!.arguments!!.getString("from"))
         assertEquals(id, nav().currentBackStackEntry!!.arguments!!.getString("id"))
+    }
+
+    @Test
+    fun aVerdictRowsCommentIconOpensItsQuestionsComments() {
+        user = TestServer.newUser()
+        val id = verdict("Which colour suits the kitchen?")
+        openMyQuestions()
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict).size == 1 }
+        verdictRow().findViewById<View>(R.id.commenticonv).performClick()
+        idle()
+        assertEquals(R.id.comment2, nav().currentDestination!!.id)
+        assertEquals(id, CommentArgs.fromBundle(nav().currentBackStackEntry!!.arguments!!).quesid)
     }
 
     // ---------------------------------------------------------------- joint by me, options, previews
