@@ -59,8 +59,8 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                             // at position 5, 5 + 5 >= 10 triggers a load.
                             if (lVisibleItemCount + lPastVisibleItem >= lTotalItemCount) {
                                 // Cleared before the request so further scroll events don't start
-                                // duplicate loads. It is set back to true only after a successful
-                                // page with error 0.
+                                // duplicate loads. It is set back to true once the page request
+                                // finishes.
                                 loading = false
                                 // isScroll true keeps the current searchValue, so later pages
                                 // continue the same search.
@@ -110,13 +110,14 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                  }
                  is ApiState.Failure ->{
                      ZZProgressBar.hideProgress()
+                     loading = true
                      CommonUtils.showToast(requireContext(),state.msg)
                  }
                  is ApiState.Success ->{
                      try {
                      isSwiped = true
-                 if(state.data!!.error == 0){
                      ZZProgressBar.hideProgress()
+                 if(state.data!!.error == 0){
 
                          mArrayList.addAll(state.data!!.data.userslist)
                           // This is checked after appending, so the empty view shows only when no
@@ -146,11 +147,15 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                     loading = true
                 }
              else{
+                      loading = true
                       mView.findViewById<ImageView>(R.id.data_not_found).visibility=View.VISIBLE
                       mView.findViewById<RecyclerView>(R.id.suggestionRV).visibility=View.GONE
                  }
             }
-             catch (e:Exception){}}}
+             catch (e:Exception){
+                 ZZProgressBar.hideProgress()
+                 Log.e("checkdata", e.toString())
+             }}}
              }}
          }
 
@@ -196,12 +201,14 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
                 }
                 is ApiState.Success ->{
                     try {
+                        ZZProgressBar.hideProgress()
                         if (state.data!!.error == 0){
-                            ZZProgressBar.hideProgress()
                             // Uses the position captured at click time, and removes the item only
                             // when error is 0.
                             mSuggestionAdapter.removeItem(position)
 
+                        } else {
+                            CommonUtils.showToast(requireContext(), state.data.msg)
                         }}
                     catch (e:Exception){
                         Log.e("sfef",e.toString())

@@ -56,10 +56,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
     var listener: OnQuestionListener
     val mPref: ZZPref
     lateinit var viewModel: Joint_question_modelview
-    private lateinit var zuryUserid: String
     private lateinit var CharLimit: String
     private lateinit var LinkUrl: String
-    private lateinit var assignedzuryUserid: String
     val animBlink: Animation
     lateinit var recyclerView: RecyclerView
     private val viewPool = RecyclerView.RecycledViewPool()
@@ -68,10 +66,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
      * animBlink is loaded once here and shared by every row that blinks its countdown.
      */
     init {
-        zuryUserid = ""
         CharLimit = ""
         LinkUrl = ""
-        assignedzuryUserid = ""
         this.mContext = mContext
         this.userArrayList = userArrayList
         this.listener = listener
@@ -87,6 +83,12 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
     override fun onBindViewHolder(holder: JointQuestionMeViewHolder, i: Int) {
         val questions: Questions = userArrayList.get(i)
+        holder.timer?.cancel()
+        holder.InvuserAssign = 0
+        holder.userRejectedQues = 0
+        holder.ask_again.visibility = View.GONE
+        var zuryUserid = ""
+        var assignedzuryUserid = ""
 
 
         // Titles at or above the Qshow_char_limit length are cut to exactly that many characters.
@@ -114,18 +116,22 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
         val user_id: String = mPref.getUserID("user_id")
         var FilledUser: Int = 0
+        var otherUnfilled = false
 
-        // Only options owned by other users are counted. An unfilled one resets the count, so
-        // FilledUser ends above zero only when the last such option is filled. It stays 0 when
-        // there are none.
+        // Only options owned by other users are counted. An unfilled one sets FilledUser to 0
+        // after the loop, so it ends above zero only when every such option is filled. It stays 0
+        // when there are none.
         for (x in 0 until userArrayList.get(i).option.size) {
             if (user_id != userArrayList.get(i).option.get(x).user.id.toString()) {
                 if (userArrayList.get(i).option.get(x).isFilled == "1") {
                     FilledUser++
                 } else {
-                    FilledUser = 0
+                    otherUnfilled = true
                 }
             }
+        }
+        if (otherUnfilled) {
+            FilledUser = 0
         }
 
         var userRejectedQues: Int = 0
@@ -361,6 +367,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 // Once a link has been tapped, the URL is sent as the text argument, with 0 for
                 // position and for seconds.
                 listener.onQuestionItemClick(0, LinkUrl, 0)
+                LinkUrl = ""
             }
         }
 
@@ -424,6 +431,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
 
             Log.e("efwg", userArrayList.get(i).scheduleTime)
             holder.schedule_time.setText(mContext.getString(R.string.schtime)+ CommonUtils.getTime(userArrayList.get(i).scheduleTime, "SCH"))
+            holder.schedule_time.visibility = View.VISIBLE
 
 
             // The schedule time arrives as a UTC string. It is parsed in UTC, formatted in the
@@ -477,7 +485,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     ) {
 
                         holder.tvsTime.visibility = View.GONE
-                        holder.text1.text = "Live Vedict"
+                        holder.text1.text = "Live Verdict"
                         holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                     }
 
@@ -542,11 +550,11 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         holder.secnd = p0
                         holder.tvsTime.visibility = View.VISIBLE
                         holder.ll_timer.visibility = View.VISIBLE
-                        // Worked example: p0 = 3725000 shows "1h 2m 5s". Hours wrap at 24, so
-                        // 90000000 ms (25 hours) shows as "1h 0m 0s".
+                        // Worked example: p0 = 3725000 shows "1h 2m 5s". Whole days count as
+                        // hours, so 90000000 ms (25 hours) shows as "25h 0m 0s".
                         val seconds: Long = (p0 / 1000) % 60
                         val minutes: Long = (p0 / (1000 * 60)) % 60
-                        val hours: Long = (p0 / (1000 * 60 * 60)) % 24
+                        val hours: Long = (p0 / (1000 * 60 * 60))
 
                         // With under 900 seconds (15 minutes) left, the schedule time turns red.
                         if ((p0 / 1000) < 900) {
@@ -579,7 +587,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         if (questions.is_recorded == 1 && questions.call_finish) {
 
                             holder.tvsTime.visibility = View.GONE
-                            holder.text1.text = "Live Vedict"
+                            holder.text1.text = "Live Verdict"
                             holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
 
                         }
@@ -634,6 +642,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                                         holder.text2.visibility = View.GONE
                                         holder.text1.setBackgroundResource(R.drawable.back_btn_green_color)
                                     } else if (userArrayList.get(i).questionFor == "0" &&
+                                        !userArrayList.get(i).assigned_users.isEmpty() &&
                                         (userArrayList.get(i)
                                             .assigned_users
                                             .get(0)
@@ -659,6 +668,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                                     }
                                 }
                             }
+                        holder.timer = timers1
                         timers1.start()
                     }
                 }
@@ -666,8 +676,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
             } else if (millisecond < 0 && millisecond > -60000) {
                 // Reached when the schedule passed less than a minute (60000 ms) ago. The row
                 // shows "Late" with Review and Cancel until this timer finishes.
-                val millisecond1 = 60000 - millisecond
-                object : CountDownTimer(millisecond1, 1000) {
+                val millisecond1 = 60000 + millisecond
+                holder.timer = object : CountDownTimer(millisecond1, 1000) {
                     override fun onTick(p0: Long) {
                         holder.ll_timer.visibility = View.VISIBLE
                         holder.tvsTime.text = "Late"
@@ -879,7 +889,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                 }
             }
         }
-        // text2 is matched on its exact text. "Cancel" goes to onCancel, and the two reselect
+        // text2 is matched on its text, ignoring a count suffix on the Zury reselect label. "Cancel" goes to onCancel, and the two reselect
         // labels send fixed from codes. Any other text sends the question's own questionFor value.
         holder.text2.setOnClickListener {
             if (holder.text2.text == "Cancel") {
@@ -895,7 +905,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                     assignedzuryUserid,
                     userArrayList.get(i).t_invite_users
                 )
-            } else if (holder.text2.text == "Reselect Zury") {
+            } else if (holder.text2.text.startsWith("Reselect Zury")) {
                 listener.nextClick(
                     i,
                     "6",
@@ -989,6 +999,7 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
                         resource: File,
                         transition: Transition<in File>?
                     ) {
+                        if (userArrayList.getOrNull(holder.adapterPosition) !== data) return
                         val img_path = resource.toString()
                         val fullBitmap = BitmapFactory.decodeFile(img_path)
 
@@ -1044,8 +1055,8 @@ class JointQuestionMeAdapter(mContext: Activity, userArrayList: List<Questions>,
     }
 
     /**
-     * Per-row state lives on the holder so it moves with the recycled view: the running countdown,
-     * its remaining milliseconds and the counters behind the status labels.
+     * Per-row state lives on the holder: the running countdown, its remaining milliseconds and the
+     * counters behind the status labels.
      */
     inner class JointQuestionMeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var text1: TextView = itemView.findViewById(R.id.by_me_text1)

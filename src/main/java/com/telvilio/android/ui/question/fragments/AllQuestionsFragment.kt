@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
@@ -56,6 +57,8 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
     private val sortBy = HashMap<String, String>()
     private val filterSearch = HashMap<String, String>()
     private var searchValue = ""
+    private var currentSort = ""
+    private var currentFilter = ""
 
     private val backPressedDispatcher = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -95,7 +98,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         )
         val questionRV = mView.findViewById<RecyclerView>(R.id.questionRV)
         questionRV.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        questionRV.hasFixedSize()
+        questionRV.setHasFixedSize(true)
 
 
         mView.findViewById<ImageView>(R.id.mPencilButton).setOnClickListener {
@@ -128,7 +131,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                     if (loading && visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                         loading = false
                         getAllQueList(
-                            "", "", "",
+                            currentSort, currentFilter, "",
                             isSearch = false,
                             isScroll = true
                         )
@@ -157,9 +160,12 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         if (!isScroll) {
             searchValue = ""
         }
+        currentSort = sortby
+        currentFilter = filter
         if (isSearch) {
             page = 1
             mQuestionList.clear()
+            if (::mAllQuestionsAdapter.isInitialized) mAllQuestionsAdapter.notifyDataSetChanged()
         }
         // Collection pauses while the fragment is below STARTED. Each call launches a separate
         // coroutine.
@@ -218,8 +224,8 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                             // not reused.
                             mView.findViewById<RecyclerView>(R.id.questionRV).recycledViewPool.clear()
                             // page moves on only after a page loads with error == 0. After a
-                            // failure or an error response, page and loading stay as they were, so
-                            // scrolling does not request again until another request succeeds.
+                            // failure or an error response, page stays as it was and loading is
+                            // set again, so a later scroll requests the same page.
                             page++
                             loading = true
                         } else {
@@ -228,6 +234,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                                 state.data.msg
                             )
                             ZZProgressBar.hideProgress()
+                            loading = true
                         }
                     }
                     is ApiState.Failure -> {
@@ -236,6 +243,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
                             requireActivity(),
                             state.msg
                         )
+                        loading = true
                     }
                     is ApiState.Loading -> {
                         // Show progress here
@@ -253,6 +261,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         if (isVisibleToUser) {
             // Refresh tab data:
             mQuestionList.clear()
+            if (::mAllQuestionsAdapter.isInitialized) mAllQuestionsAdapter.notifyDataSetChanged()
             page = 1
             getAllQueList("", "", "", false, false)
 
@@ -514,17 +523,21 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
 
     private fun hitCancelApi(position: Int) {
         val deleteItem: DeleteItem by viewModels()
+        val question = mQuestionList[position]
         lifecycleScope.launchWhenStarted {
-            deleteItem.deleteItem(mQuestionList[position].id.toString(), "0")
+            deleteItem.deleteItem(question.id.toString(), "0")
                 .collect { state ->
                     when (state) {
                         is ApiState.Success -> {
                             try {
-                                // position was captured at click time, and the row removed is
-                                // whatever sits there when the delete succeeds. Any exception is
-                                // only logged.
-                                mQuestionList.removeAt(position)
-                                mAllQuestionsAdapter.notifyDataSetChanged()
+                                // The question at position at click time is removed, if it is
+                                // still listed. Any exception is only logged.
+                                if (state.data!!.error == 0) {
+                                    mQuestionList.remove(question)
+                                    mAllQuestionsAdapter.notifyDataSetChanged()
+                                } else {
+                                    CommonUtils.showToast(requireActivity(), state.data.msg)
+                                }
                                 ZZProgressBar.hideProgress()
 
                             } catch (e: Exception) {
@@ -618,6 +631,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
     override fun itemClick(name: String, id: String, isfilter: Boolean) {
         page = 1
         mQuestionList.clear()
+        if (::mAllQuestionsAdapter.isInitialized) mAllQuestionsAdapter.notifyDataSetChanged()
         if (isfilter) {
             getAllQueList("", id, "", false, false)
         } else {
@@ -630,7 +644,7 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         Log.d("zertificate","zertificateDownload" + uri)
         // The URI is kept so the download can start once the permission result arrives.
         zertificateUri = uri
-        if (checkWriteExternalPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkWriteExternalPermission()) {
             startDownload(uri)
         } else {
             requestReadStoragePermission()
@@ -704,12 +718,12 @@ class AllQuestionsFragment : Hilt_AllQuestionsFragment(), AllQuestionsAdapter.On
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         for (permission in permissions) {
 
-            // When a rationale can be shown, the permission is requested again. If all permissions
+            // When a rationale can be shown, a message is shown. If all permissions
             // are granted, the download starts for the URI saved by zertificateDownload. Otherwise
             // the result is only logged.
             val check = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)
             if (check) {
-                requestReadStoragePermission()
+                CommonUtils.showToast(requireActivity(), "Storage permission is needed to download the Zertificate")
             } else if (hasPermissions(permissions)) {
                 startDownload(zertificateUri)
 

@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
@@ -51,6 +52,8 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
     private var filterSearch = HashMap<String, String>()
     private var zertificateUri:String = ""
     private var searchValue:String = ""
+    private var currentSort:String = ""
+    private var currentFilter:String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -67,7 +70,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         sortBy.put("1", "Oldest")
         mView.findViewById<RecyclerView>(R.id.meQuestionRV).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        mView.findViewById<RecyclerView>(R.id.meQuestionRV).hasFixedSize()
+        mView.findViewById<RecyclerView>(R.id.meQuestionRV).setHasFixedSize(true)
 
         // This second manager replaces the one set above. The scroll listener reads counts from
         // this instance, so it must remain the attached layout manager.
@@ -84,7 +87,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                     val totalItemCount = manager.itemCount
                     val pastVisibleItem = manager.findFirstVisibleItemPosition()
                     // loading is a one-shot gate: it goes false before a page request and back to
-                    // true only after a successful page with error 0. This stops repeated scroll
+                    // true once the request ends, whatever its result. This stops repeated scroll
                     // events from requesting the same page twice.
                     if (loading) {
                         // The next page is fetched when the last child reaches the end. For
@@ -92,7 +95,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                         // give 20 >= 20.
                         if (visibleItemCount + pastVisibleItem >= totalItemCount) {
                             loading = false
-                            getJointMeQuestion("","","",false, true)
+                            getJointMeQuestion(currentSort,currentFilter,"",false, true)
                         }
                     }
                 }
@@ -140,10 +143,15 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         if(isScroll == false){
             searchValue = ""
         }
+        if(!isScroll || isSearch){
+            currentSort = sortby
+            currentFilter = filter
+        }
 
         if(isSearch){
             page = 1
             mQuestionList.clear()
+            if (::mJointQuestionMeAdapter.isInitialized) mJointQuestionMeAdapter.notifyDataSetChanged()
         }
 
         lifecycleScope.launchWhenStarted {
@@ -184,10 +192,12 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                             }catch (e:Exception){}
                         } else {
                             ZZProgressBar.hideProgress()
+                            loading = true
                         }
                     }
 
                     is ApiState.Failure -> {
+                        loading = true
                         CommonUtils.showToast(requireActivity(), state.msg)
                         ZZProgressBar.hideProgress()
                     }
@@ -209,6 +219,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             mQuestionList.clear()
+            if (::mJointQuestionMeAdapter.isInitialized) mJointQuestionMeAdapter.notifyDataSetChanged()
             page = 1
             getJointMeQuestion("","","",false, false)
         }
@@ -384,10 +395,11 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
 
     private fun hitCancelApi(position: Int) {
         val deleteItem: DeleteItem by viewModels()
+        val question = mQuestionList[position]
         lifecycleScope.launchWhenStarted {
-            // The list entry is removed only after the server reports success, using the position
-            // captured when cancel was tapped.
-            deleteItem.deleteItem(mQuestionList[position].id.toString(), "0").collect {
+            // The list entry is removed only after the server reports success: the question found
+            // at position when cancel was tapped, if it is still listed.
+            deleteItem.deleteItem(question.id.toString(), "0").collect {
                 when (it) {
                     is ApiState.Loading -> {
                         ZZProgressBar.showProgress(requireContext())
@@ -397,7 +409,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                     is ApiState.Success -> {
                         try {
 
-                            mQuestionList.removeAt(position)
+                            mQuestionList.remove(question)
                             mJointQuestionMeAdapter.notifyDataSetChanged()
                             ZZProgressBar.hideProgress()
 
@@ -500,6 +512,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
     override fun itemClick(name: String, id: String, isFilter: Boolean) {
         page = 1
         mQuestionList.clear()
+        if (::mJointQuestionMeAdapter.isInitialized) mJointQuestionMeAdapter.notifyDataSetChanged()
         if(isFilter){
             getJointMeQuestion("",id,"",false,false)
         }else{
@@ -514,8 +527,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         // The URL is kept because, when permission has to be granted first,
         // onRequestPermissionsResult starts the download from this field.
         zertificateUri = uri
-        requestReadStoragePermission()
-        if (checkWriteExternalPermission())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkWriteExternalPermission())
         {
             startDownload(uri)
         }
@@ -581,8 +593,8 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Each permission is handled separately. If a rationale should be shown, the request is
-        // made again. Otherwise the download starts only when every requested permission is
+        // Each permission is handled separately. If a rationale should be shown, the denial is
+        // only logged. Otherwise the download starts only when every requested permission is
         // granted, and a denial is only logged.
         for (permission in permissions)
         {
@@ -592,7 +604,7 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                 )
             )
             {
-                requestReadStoragePermission()
+                Log.e("permission denied", permission)
             }
             else
             {

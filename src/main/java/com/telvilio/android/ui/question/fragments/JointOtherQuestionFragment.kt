@@ -45,6 +45,8 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
     private  val sortBy=HashMap<String,String>()
     private  val filterSearch=HashMap<String,String>()
     private var searchValue=""
+    private var currentSort=""
+    private var currentFilter=""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,7 +63,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
 
         mView.findViewById<RecyclerView>(R.id.otherQuestionRV).apply {
             layoutManager = LinearLayoutManager(requireContext())
-            hasFixedSize()
+            setHasFixedSize(true)
         }
 
         // The scroll listener below reads counts from this same instance, so it must be the
@@ -76,14 +78,14 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
                     val totalItemCount = layoutManager.getItemCount()
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // The loading flag lets only one next-page request start per scroll. It is set
-                    // back to true only after a page loads with error 0. Example: 5 children shown
+                    // back to true once the request ends. Example: 5 children shown
                     // from position 15 of 20 items gives 5 + 15 >= 20, so the next page is
                     // requested.
                     if (loading && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
                         loading = false
                         // isScroll is true here, so the current searchValue is kept for the next
                         // page.
-                        getJointOtherQuestion("","","",false,true)
+                        getJointOtherQuestion(currentSort,currentFilter,"",false,true)
                     }
                 }
             }
@@ -123,14 +125,17 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
         // ones.
         if(isSearch){
             page=1
-            mQuestionList.clear()
+            clearQuestions()
         }
+        currentSort=sortby
+        currentFilter=filter
         lifecycleScope.launchWhenStarted {
             mMyQuestionSharedViewModel.getAllQuestionByFilter(searchValue,page.toString(),"20","4",sortby,filter,"").collect{
                 when(it){
                     is ApiState.Failure -> {
                         ZZProgressBar.hideProgress()
                         CommonUtils.showToast(requireActivity(), it.msg)
+                        loading = true
                     }
                     is ApiState.Loading -> {
                         ZZProgressBar.showProgressCreate(requireContext())
@@ -187,11 +192,13 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
                                 loading = true
                                 ZZProgressBar.hideProgress()
                             } catch (e: Exception) {
-
+                                ZZProgressBar.hideProgress()
+                                loading = true
                             }
 
                         }else{
                             ZZProgressBar.hideProgress()
+                            loading = true
                         }
                     }
                 }
@@ -205,7 +212,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser){
-            mQuestionList.clear()
+            clearQuestions()
             page=1
             getJointOtherQuestion("","","",false,false)
         }
@@ -307,6 +314,14 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
+    private fun clearQuestions() {
+        mQuestionList.clear()
+        if (::mJointQuestionOtherAdapter.isInitialized) {
+            mJointQuestionOtherAdapter.notifyDataSetChanged()
+        }
+    }
+
     override fun search(search: String) {
         searchValue=search
         getJointOtherQuestion("","",search,true,true)
@@ -353,7 +368,7 @@ class JointOtherQuestionFragment : Hilt_JointOtherQuestionFragment(), JointQuest
         // A new sort or filter always restarts from page 1 on an empty list. The map key
         // ("0".."3") is sent as the sort or filter value.
         page=1
-        mQuestionList.clear()
+        clearQuestions()
          if(isFilter){
              getJointOtherQuestion("",id,"",false,false)
          }else {

@@ -37,7 +37,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
     private val mMyQuestionSharedViewModel: MyQuestionSharedViewModel by viewModels()
     private var mFilterSortAdapter:FilterSortAdapter?=null
     // Pagination guard: CancelScrollListener clears it before a page request and
-    // CancelListCollector sets it again after a successful page.
+    // CancelListCollector sets it again after a successful page or a failure.
     var loading = true
     // Next page number to request, 1-based; only CancelListCollector advances it after a
     // successful load.
@@ -45,6 +45,8 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
     private val sortBy = HashMap<String, String>()
     private val filterSearch = HashMap<String, String>()
     private var searchValue = ""
+    var currentSort = ""
+    var currentFilter = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +63,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
         sortBy.put("0", "Latest ")
         sortBy.put("1", "Oldest")
         mView.scheduleRV.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        mView.scheduleRV.hasFixedSize()
+        mView.scheduleRV.setHasFixedSize(true)
         mView.scheduleRV.layoutManager = LinearLayoutManager(requireContext())
         // This cast holds because the line above installs a LinearLayoutManager.
         val layout = mView.scheduleRV.layoutManager as LinearLayoutManager
@@ -88,6 +90,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
         // appended to.
         if (isVisibleToUser) {
             mQuestionList.clear()
+            if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
             page = 1
             getCancelList("","","",false,false)
         }
@@ -103,7 +106,10 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
         if(isSearch){
             page=1
             mQuestionList.clear()
+            if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
         }
+        currentSort = sortby
+        currentFilter = filter
         // Collection suspends while the fragment is below STARTED and resumes once it is started
         // again.
         lifecycleScope.launchWhenStarted {
@@ -231,6 +237,7 @@ class QuestionCancelFragment : Hilt_QuestionCancelFragment(), AllQuestionsAdapte
         // A new sort or filter replaces the results, so paging restarts from the first page.
         page = 1
         mQuestionList.clear()
+        if (::mScheduleQuestionAdapter.isInitialized) mScheduleQuestionAdapter.notifyDataSetChanged()
         if (isFilter){
             getCancelList("",id,"",false,false)
         }else{

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
@@ -62,6 +63,8 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
     private var filterSearch = HashMap<String,String>()
 
     private var searchValue = ""
+    private var currentSort = ""
+    private var currentFilter = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -87,7 +90,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         /// setup adapter
         mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
             .setLayoutManager(LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false))
-        mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict).hasFixedSize()
+        mView.findViewById<RecyclerView>(R.id.recycler_my_question_verdict).setHasFixedSize(true)
 
 
         /// Pagination
@@ -108,7 +111,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
                         // before this one arrives.
                         if ((visibleItemCount + pastVisibleItem) >= totalItemCount) {
                             loading = false
-                            getVerdictQueList("","","",false,true)
+                            getVerdictQueList(currentSort,currentFilter,"",false,true)
                         }
                     }
                 }
@@ -139,7 +142,12 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         // A new search restarts at page 1 on an empty list, so old results are not mixed with the
         // new ones.
         if(isSearch){page=1
-            mQuestionList.clear()}
+            mQuestionList.clear()
+            if (::mVerdictQuestionsAdapter.isInitialized) mVerdictQuestionsAdapter.notifyDataSetChanged()}
+        if(!isScroll || isSearch) {
+            currentSort = sortby
+            currentFilter = filter
+        }
         lifecycleScope.launchWhenStarted {
             // The query text comes from searchValue, not from the search argument, so callers that
             // search must set searchValue before calling.
@@ -174,8 +182,8 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
                                 mVerdictQuestionsAdapter.notifyDataSetChanged()
                             }
                            // The page counter moves on only after a success. Re-enabling loading
-                           // here lets the scroll listener fetch the next page; after a failure it
-                           // stays off.
+                           // here lets the scroll listener fetch the next page; a failure re-enables
+                           // it too, for the same page.
                            page++
                             loading = true
                         } catch (e: Exception) {
@@ -186,6 +194,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
                     is ApiState.Failure -> {
                         mDialogs.dismiss()
                         CommonUtils.showToast(requireActivity(),mAllQuestionResults.msg)
+                        loading = true
 
                     }
 
@@ -205,6 +214,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
             // Each time this tab becomes visible, the list is rebuilt from page 1 with no sort,
             // filter or search.
             mQuestionList.clear()
+            if (::mVerdictQuestionsAdapter.isInitialized) mVerdictQuestionsAdapter.notifyDataSetChanged()
             page=1
             getVerdictQueList("","","",false,false)
         }
@@ -290,6 +300,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
 
     fun showProgress() {
 
+        if (this::mDialogs.isInitialized) mDialogs.dismiss()
         mDialogs = Dialog(requireContext(),android.R.style.ThemeOverlay_Material_Light)
         mDialogs.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mDialogs.setContentView(R.layout.progressbar_layout)
@@ -306,7 +317,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
 
     override fun comment(position: Int) {
         val action = QuestionMainTabFragmentDirections.actionQuestionMainTabFragment2ToComment2(
-            id.toString(),
+            position.toString(),
             "0","")
         findNavController().navigate(action)
     }
@@ -342,9 +353,8 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         // The uri is kept in zertificateUri so it outlives this call while permission is being
         // requested.
         zertificateUri = uri
-        requestReadStoragePermission()
-        // The download starts only once write permission is already granted.
-        if (this.checkWriteExternalPermission()) {
+        // Before Android 10 the download starts only once write permission is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || this.checkWriteExternalPermission()) {
             this.startDownload(uri)
         } else {
             this.requestReadStoragePermission()
@@ -404,6 +414,7 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         // to the server.
         page=1
         mQuestionList.clear()
+        if (::mVerdictQuestionsAdapter.isInitialized) mVerdictQuestionsAdapter.notifyDataSetChanged()
         if(isFilter)
             // The dialog's isFilter flag decides whether the key is sent as the filter or as the
             // sort order, never both.
@@ -470,11 +481,15 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
+        if (requestCode == 888 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && zertificateUri.isNotEmpty()) {
+            startDownload(zertificateUri)
+        }
+
         for (perm in permissions) {
             // A rationale is shown after a denial that is not permanent, so the permission is
-            // asked again. Otherwise a refusal is treated as "never ask again".
+            // asked again on the next download tap. Otherwise a refusal is treated as "never ask again".
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), perm)) {
-                requestReadStoragePermission()
+                Log.d("zertificate", "permission denied: $perm")
             } else if (!hasPermissions(permissions)) {
                 Log.e("set to never ask again", perm)
             }

@@ -99,6 +99,8 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
 
     private lateinit var mPref: ZZPref
 
+    private var countdownTimer: CountDownTimer? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -228,6 +230,12 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
             getQuestionDetails()
         }
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
     }
 
     private fun save(manswer: String) {
@@ -405,12 +413,12 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
         ) {
             override fun onTick(millisUntilFinished: Long) {
 
-                // Hours are taken modulo 24, so whole days are not shown. For example, 90061000 ms
-                // is 25h 1m 1s but displays as 1h 1m 1s.
+                // Hours are not wrapped at 24, so whole days are counted as hours. For example,
+                // 90061000 ms displays as 25h 1m 1s.
                 val totalSeconds = millisUntilFinished / 1000
                 val seconds = totalSeconds % 60
                 val minutes = millisUntilFinished / (60 * 1000) % 60
-                val hours = millisUntilFinished / (60 * 60 * 1000) % 24
+                val hours = millisUntilFinished / (60 * 60 * 1000)
                 mView.findViewById<TextView>(R.id.qDcreate).text =
                     "${hours}h ${minutes}m ${seconds}s"
 
@@ -449,6 +457,8 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
                     .setTextColor(mView.resources.getColor(R.color.greylightcolor))
             }
         }
+        countdownTimer?.cancel()
+        countdownTimer = countdowntimerQuestion
         countdowntimerQuestion.start()
 
         // The label depends on questionFor. "0" names the first assigned user, "1" shows the
@@ -515,6 +525,7 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
                         resource: File,
                         transition: Transition<in File>?
                     ) {
+                        if (view == null) return
                         requireView().findViewById<ImageView>(R.id.mQueImgPrev).setImageBitmap(
                             CommonUtils.bitmapChangeAspect(
                                 resource.absolutePath,
