@@ -55,7 +55,7 @@ class LiveDetailsFragment : Fragment(),
         val myRecyclerView = mView.findViewById<RecyclerView>(R.id.recycler_live_person)
         myRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        myRecyclerView.hasFixedSize()
+        myRecyclerView.setHasFixedSize(true)
 
         // Scoped to the activity, so the view model and its list outlive this fragment's view and
         // are shared with the activity's other fragments.

@@ -34,7 +34,7 @@ class VerdictDetailsFragment : Fragment() {
         val verticalLayoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = verticalLayoutManager
-        recyclerView.hasFixedSize()
+        recyclerView.setHasFixedSize(true)
 
         // Activity scope shares this list with other fragments of the same activity.
         viewModel = ViewModelProvider(requireActivity()).get(Explore_peronal_details_modelview::class.java)
