@@ -407,7 +407,7 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
         mDialogs.findViewById<ProgressBar>(R.id.indeterminateBar).visibility = View.VISIBLE
         mDialogs.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mDialogs.setCancelable(false)
-        mDialogs.setCanceledOnTouchOutside(true)
+        mDialogs.setCanceledOnTouchOutside(false)
         mDialogs.show()
     }
 

@@ -309,9 +309,9 @@ class VerdictsQuestionsFragment : Hilt_VerdictsQuestionsFragment(), AllQuestions
         val window = mDialogs.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        // Back press cannot close the progress dialog. A tap outside can.
+        // Neither back press nor a tap outside can close the progress dialog.
         mDialogs.setCancelable(false)
-        mDialogs.setCanceledOnTouchOutside(true)
+        mDialogs.setCanceledOnTouchOutside(false)
         mDialogs.show()
     }
 

@@ -622,9 +622,9 @@ class MyZZPendingDetailsFragment : Hilt_MyZZPendingDetailsFragment(),
             val back = ColorDrawable(Color.TRANSPARENT)
             mDialogs!!.window!!.setBackgroundDrawable(back)
         }
-        // The back key cannot dismiss the progress dialog, but a touch outside it can.
+        // Neither the back key nor a touch outside can dismiss the progress dialog.
         mDialogs.setCancelable(false)
-        mDialogs.setCanceledOnTouchOutside(true)
+        mDialogs.setCanceledOnTouchOutside(false)
         if (!mDialogs.isShowing()) {
             mDialogs.show()
         }

@@ -556,7 +556,7 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
         progressBar.visibility = View.VISIBLE
         mDialogs.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mDialogs.setCancelable(false)
-        mDialogs.setCanceledOnTouchOutside(true)
+        mDialogs.setCanceledOnTouchOutside(false)
         if (mDialogs.isShowing) {
             mDialogs.dismiss()
         } else {
