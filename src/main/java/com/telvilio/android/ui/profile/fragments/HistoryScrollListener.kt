@@ -16,7 +16,7 @@ class HistoryScrollListener(
             if (fragment.loading) {
                 if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                     fragment.loading = false
-                    fragment.getHistoryQuestion("", "", "", false, true)
+                    fragment.getHistoryQuestion("", fragment.currentSort, fragment.currentFilter, false, true)
                 }
             }
         }

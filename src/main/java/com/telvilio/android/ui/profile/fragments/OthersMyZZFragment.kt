@@ -64,6 +64,8 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
     private val filterSearch = HashMap<String, String>()
     private lateinit var mFilterSortAdapter: FilterSortAdapter
     private var searchValue:String = ""
+    var currentSort = ""
+    var currentFilter = ""
     private val args : OthersMyZZFragmentArgs by navArgs()
     private var userid:String = ""
     private var username:String = ""
@@ -227,6 +229,11 @@ class OthersMyZZFragment : Hilt_OthersMyZZFragment(), MyZZHistoryAdapter.OnItemC
     fun getHistoryQuestion(search:String,sortby:String,filter:String,isSearch: Boolean,isScroll: Boolean) {
         if(!isScroll){
             searchValue = ""
+        }
+        // Every call other than a scroll continuation sets the sort and filter later pages reuse.
+        if (isSearch || !isScroll) {
+            currentSort = sortby
+            currentFilter = filter
         }
 
         if(isSearch){
