@@ -103,6 +103,8 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
     private val sortBy = HashMap<String, String>()
     private val filterSearch = HashMap<String, String>()
     private var searchValue: String = ""
+    var currentSort = ""
+    var currentFilter = ""
     private var userid = ""
     private var username = ""
     private lateinit var mFilterSortAdapter: FilterSortAdapter
@@ -273,6 +275,11 @@ class OtherMyQFragment() : Hilt_OtherMyQFragment(), OtherAllQuestionsAdapter.OnQ
     ) {
         if (!isScroll) {
             searchValue = ""
+        }
+        // Every call other than a scroll continuation sets the sort and filter later pages reuse.
+        if (load || !isScroll) {
+            currentSort = sortby
+            currentFilter = filter
         }
         if (load) {
             page = 1

@@ -22,7 +22,7 @@ class OtherMyQScrollListener(
                     outer.loading = (false)
                     //Do pagination.. i.e. fetch new data
 
-                    outer.getVerdictQueList("", "", "", false, true)
+                    outer.getVerdictQueList(outer.currentSort, outer.currentFilter, "", false, true)
 
                 }
             }
