@@ -961,6 +961,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                         }
 
                         override fun onSuccess() {
+                            ZZProgressBar.hideProgress()
 
                             // it is desCompressFile, so the question video, or the option video at
                             // pos, now points at the compressed output rather than the picked URI.
@@ -1029,6 +1030,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                         }
 
                         override fun onFailure(failureMessage: String) {
+                            ZZProgressBar.hideProgress()
                             val videothumb = ThumbnailUtils.createVideoThumbnail(
                                 it.path,
                                 MediaStore.Video.Thumbnails.MINI_KIND
@@ -1040,6 +1042,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                         }
 
                         override fun onCancelled() { // On Cancelled
+                            ZZProgressBar.hideProgress()
                         }
                     },
                     Configuration(VideoQuality.VERY_LOW, 24, false)
