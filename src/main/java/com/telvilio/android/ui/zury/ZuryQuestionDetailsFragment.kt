@@ -150,7 +150,7 @@ class ZuryQuestionDetailsFragment : Hilt_ZuryQuestionDetailsFragment() {
                 val mquestionImg = requireActivity().contentResolver.openInputStream(Uri.parse(mQuestionImg))
                 ?.let { getBytes(it) }
                 val requestFile1 = mquestionImg?.let { RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it) }
-                question_image = MultipartBody.Part.createFormData("image", "image.jpg", requestFile1!!)
+                question_image = MultipartBody.Part.createFormData("question_image", "image.jpg", requestFile1!!)
             }
         }
         catch (_: java.lang.Exception){
