@@ -2,6 +2,7 @@ package com.telvilio.android
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -322,6 +325,7 @@ class ZuryJobsTest {
         val members = (1..9).map { TestServer.newUser("Mem", "P$it") }
         offerOnlyLaterUsers(owner)
         val page = askUpToThePanel(owner, "Sun or rain?", "1440")
+        val clip = File(app.cacheDir, "rain.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
         // what the assigned screen holds, handed to the preview by its action
         val args = Bundle().apply {
             putSerializable("optionsItems", page.mOptionsListItem)
@@ -332,7 +336,7 @@ class ZuryJobsTest {
             putString("privacy", page.mPrivacy)
             putString("from_fragment", page.mFROM)
             putString("question_img", "")
-            putString("question_video", "")
+            putString("question_video", Uri.fromFile(clip).toString())
             putString("max_time", page.mTime)
         }
         nav().navigate(R.id.action_zuryAssignedFragment2_to_zuryQuestionDetailsFragment, args)
@@ -341,6 +345,8 @@ class ZuryJobsTest {
         click(R.id.btnSubmit)
         waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
         val asked = myQuestions(owner).first { it.getString("question") == "Sun or rain?" }
+        // the picked video reaches the server as the question's video
+        assertEquals(clip.length().toInt(), URL(asked.getString("video")).readBytes().size)
         val pending = TestServer.post("api/question/pending_question", "api_key" to members[0].apiKey, "question_status" to "1")
             .getJSONObject("data").getJSONArray("questions_list")
         assertTrue((0 until pending.length()).any { pending.getJSONObject(it).getInt("id") == asked.getInt("id") })
