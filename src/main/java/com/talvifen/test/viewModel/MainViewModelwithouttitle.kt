@@ -13,7 +13,6 @@ import com.google.gson.JsonObject
 import com.talvifen.test.database.entity.ContentEntity
 import com.talvifen.test.model.GptText
 import com.talvifen.test.repository.NetWorkRepository
-import com.telvilio.android.Choices
 import com.telvilio.android.ui.cgatgpt.fragment.ChatBortWithoutTitel
 
 import kotlinx.coroutines.CancellationException
@@ -67,7 +66,7 @@ class MainViewModelwithouttitle : ViewModel() {
             // Only the first choice is read, matching n = 1 in the request. A failed call or an
             // empty choices list is logged below and inserts nothing. The message is serialised and
             // parsed back to turn it into a GptText.
-            val gptJsonString = gson.toJson((response.choices.get(0) as Choices).message)
+            val gptJsonString = gson.toJson(response.choices[0].message)
             val gptText = gson.fromJson(
                 gptJsonString,
                 GptText::class.java
