@@ -54,6 +54,7 @@ import com.google.gson.Gson
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
 import com.telvilio.android.comm_utils.CommonUtils
+import com.telvilio.android.comm_utils.Constant
 import com.telvilio.android.comm_utils.SocketHandler
 import com.telvilio.android.comm_utils.TextViewDrawable
 import com.telvilio.android.di.ZZPref
@@ -2374,7 +2375,7 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
-        startActivityForResult(intent, 400)
+        startActivityForResult(intent, Constant.SELECT_IMAGE)
 
     }
     override fun onActivityResult(
@@ -2386,7 +2387,7 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
 
         when (requestCode) {
             //image picked from gallery
-            400 -> if (resultCode == RESULT_OK) {
+            Constant.SELECT_IMAGE -> if (resultCode == RESULT_OK) {
                 if (data != null) {
                     try {
                         inputStream?.close()

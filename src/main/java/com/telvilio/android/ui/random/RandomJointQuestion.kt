@@ -1327,12 +1327,12 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
-        startActivityForResult(intent, 400)
+        startActivityForResult(intent, Constant.SELECT_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 400) {
+        if (requestCode == Constant.SELECT_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     // For pos 44 the layout is looked up through mView instead of the mimgLyt

@@ -690,7 +690,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
         val perf = Intent(Intent.ACTION_OPEN_DOCUMENT);
         perf.addCategory(Intent.CATEGORY_OPENABLE);
         perf.type = "image/*"
-        startActivityForResult(perf, 400)
+        startActivityForResult(perf, Constant.SELECT_IMAGE)
     }
 
 
@@ -701,7 +701,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 400) {
+        if (requestCode == Constant.SELECT_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     // The placeholder text is cleared once media is attached, so it is not sent as

@@ -1200,12 +1200,12 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
         // CATEGORY_OPENABLE limits results to documents openInputStream can read.
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
-        startActivityForResult(intent, 400)
+        startActivityForResult(intent, Constant.SELECT_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 400) {
+        if (requestCode == Constant.SELECT_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     // For pos 44 the layout is looked up in mView; any other pos uses the mimgLyt

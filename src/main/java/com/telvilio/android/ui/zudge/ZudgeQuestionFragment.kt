@@ -609,7 +609,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : Hilt_ZudgeQu
         val intent = Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
-        startActivityForResult(intent, 400)
+        startActivityForResult(intent, Constant.SELECT_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -617,7 +617,7 @@ class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : Hilt_ZudgeQu
         // 400 is the image picker, REQUESTTAKEPHOTO the photo camera, and GALLERY and CAMERA the
         // two video intents. A pos of 44 or 45 means the question's own layouts; other values mean
         // the stored option views.
-        if (requestCode == 400) {
+        if (requestCode == Constant.SELECT_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     if (pos==44)

@@ -746,13 +746,13 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
-        startActivityForResult(intent, 400)
+        startActivityForResult(intent, Constant.SELECT_IMAGE)
     }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 400) {
+        if (requestCode == Constant.SELECT_IMAGE) {
             // -1 is Activity.RESULT_OK; any other code, including a cancel, hides the image
             // container again.
             if (resultCode == -1) {

@@ -50,6 +50,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.Bottomsheet_dialogue
 import com.telvilio.android.comm_utils.CommonUtils
+import com.telvilio.android.comm_utils.Constant
 import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.explore.adapter.MainExploreAdapter
 import com.telvilio.android.ui.likeComment.viewmodel.LikeViewModel
@@ -674,7 +675,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 400) {
+        if (requestCode == Constant.SELECT_IMAGE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     if (data != null) {

@@ -51,6 +51,7 @@ import com.vmadalin.easypermissions.EasyPermissions
 import com.vmadalin.easypermissions.dialogs.SettingsDialog
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.CommonUtils
+import com.telvilio.android.comm_utils.Constant
 import com.telvilio.android.di.ZZPref
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import com.telvilio.android.ui.profile.adapter.BuyCredAdapter
@@ -579,12 +580,12 @@ class ProfileFragment : Hilt_ProfileFragment() , EasyPermissions.PermissionCallb
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             .addCategory(Intent.CATEGORY_OPENABLE)
             .setType("image/*")
-        startActivityForResult(intent, 400)
+        startActivityForResult(intent, Constant.SELECT_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 400) {
+        if (requestCode == Constant.SELECT_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 data?.let {
                     try {

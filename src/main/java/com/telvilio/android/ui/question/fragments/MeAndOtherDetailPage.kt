@@ -538,7 +538,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 400) {
+        if (requestCode == Constant.SELECT_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     try {
@@ -776,7 +776,7 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.setType("image/*")
-        startActivityForResult(intent, 400)
+        startActivityForResult(intent, Constant.SELECT_IMAGE)
     }
 
     /**
