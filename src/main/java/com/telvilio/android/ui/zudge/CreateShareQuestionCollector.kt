@@ -9,27 +9,31 @@ import com.telvilio.android.network.ApiState
 import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail.QuestionDetailResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Each state of the question request drives the progress overlay. Loading shows it, and Success
- * and Failure both hide it.
- */
-internal class JointCreateShareQuestionCollector(private val fragment: JointQuestionsFragment) :
-    FlowCollector<ApiState<QuestionDetailResponse>> {
-    override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
-        if (value is ApiState.Success) {
-            val bundle = Bundle()
-            bundle.putString("mfrom", "jointQ")
-            // The target tab gets "mfrom" = "jointQ" in its arguments. Navigation happens before
-            // the overlay is hidden.
-            fragment.findNavController().navigate(R.id.action_global_questionMainTabFragment2, bundle)
+// ── CreateShareQuestionCollector ──────────────────────────────────────────────
 
-            ZZProgressBar.hideProgress()
-        } else if (value is ApiState.Failure) {
-            CommonUtils.showToast(fragment.requireContext(), value.msg)
-            ZZProgressBar.hideProgress()
-        } else if (value is ApiState.Loading) {
-            ZZProgressBar.showProgress(fragment.requireContext())
+internal class CreateShareQuestionCollector(private val fragment: Zudge24HoursFragment)
+    : FlowCollector<ApiState<QuestionDetailResponse>> {
+
+    /**
+     * This works like the ask-again collector, but it leaves stored preferences untouched. Success
+     * only navigates to the question tabs.
+     */
+    override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
+        when (value) {
+            is ApiState.Loading -> ZZProgressBar.showProgressCreate(fragment.requireContext())
+            is ApiState.Success -> {
+                val bundle = Bundle()
+                // The "mfrom" value is the only difference in the bundle: the ask-again path sends
+                // "zudge_normal_question" to the same destination.
+                bundle.putString("mfrom", "inviteQue")
+                fragment.findNavController()
+                    .navigate(R.id.action_global_questionMainTabFragment2, bundle)
+                ZZProgressBar.hideProgress()
+            }
+            is ApiState.Failure -> {
+                CommonUtils.showToast(fragment.requireContext(), value.msg)
+                ZZProgressBar.hideProgress()
+            }
         }
     }
-
 }

@@ -1,13 +1,14 @@
 package com.telvilio.android.ui.zudge
 
-import android.graphics.Color
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.ktx.androidParameters
 import com.google.firebase.dynamiclinks.ktx.dynamicLink
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.ktx.iosParameters
 import com.telvilio.android.R
 import com.telvilio.android.comm_utils.CommonUtils
 import com.telvilio.android.comm_utils.ZZProgressBar
@@ -16,58 +17,47 @@ import com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail.QuestionDe
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Handles question-detail API states. On success it stores the option and question id on the
- * fragment and swaps to the invite button. Any type other than "getfriend" also builds a share
- * link.
+ * Handles state emitted while sharing a question.
  */
-class JointShareQuestionCollector<T>(
-    private val fragment: JointQuestionsFragment,
-    private val type: String,
-    private val number: String,
-    private val optionNo: String
+internal class ShareQuestionCollector(
+    private val fragment: Zudge24HoursFragment,
+    private val number: Long
 ) : FlowCollector<ApiState<QuestionDetailResponse>> {
 
+    /**
+     * Unlike the invite-update collector, Success is handled without checking the response error
+     * code. Failure only hides the progress dialog and shows no toast.
+     */
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         when (value) {
-            is ApiState.Success -> {
-                val data = value.data!!
-                // Only error 0 updates the fragment; any other value shows data.msg as a toast and
-                // changes no views.
-                if (data.error == 0) {
-                    fragment.mView.findViewById<TextInputEditText>(R.id.edQuestionText).setTextColor(Color.parseColor("#000000"))
-                    fragment.mOptionVal = data.data.questionsDetail.option
-                    fragment.InviteQuestionId = data.data.questionsDetail.id.toString()
-                    if (type == "getfriend") {
-                        ZZProgressBar.hideProgress()
-                        fragment.mView.findViewById<MaterialButton>(R.id.btnNextInvite).visibility = View.VISIBLE
-                        fragment.mView.findViewById<MaterialButton>(R.id.btnNext).visibility = View.GONE
-                    } else {
-                        fragment.mView.findViewById<MaterialButton>(R.id.btnNextInvite).visibility = View.VISIBLE
-                        fragment.mView.findViewById<MaterialButton>(R.id.btnNext).visibility = View.GONE
-                        ZZProgressBar.hideProgress()
+            is ApiState.Loading -> ZZProgressBar.showProgressCreate(fragment.requireContext())
 
-                        val dynamicLinkUri = Firebase.dynamicLinks.dynamicLink(ShareQuestionDynamicLink).uri
-                        Log.e("dynamicLinkUri", "" + dynamicLinkUri)
-                        // "%26" is a percent-encoded '&'. For example, id 12, number "7" and
-                        // optionNo "2" give "<uri>?qid=12%26rand=7%26option=2".
-                        val aa = dynamicLinkUri.toString()+ "?" + "qid=" +
-                                "${data.data.questionsDetail.id}" + "%26rand=" + number  + "%26" + "option=" + optionNo
-                        Log.e("bdgvfh", "$aa")
-                        CommonUtils.shortLink(fragment.requireContext(), "$aa")
-                        ZZProgressBar.hideProgress()
-                    }
-                } else {
-                    CommonUtils.showToast(fragment.requireContext(), data.msg)
-                    ZZProgressBar.hideProgress()
-                }
-            }
-            is ApiState.Failure -> {
-                CommonUtils.showToast(fragment.requireContext(), value.msg)
+            is ApiState.Success -> {
+                fragment.mView.findViewById<MaterialButton>(R.id.ShareSubmit).visibility = View.VISIBLE
+                fragment.mView.findViewById<MaterialButton>(R.id.CvSubmit).visibility = View.GONE
+                fragment.mView.findViewById<MaterialButton>(R.id.Cvrefresh).visibility = View.GONE
+
+                // Both InviteQuestionId and qid come from the response question id. The !! throws
+                // if the response body is null.
+                fragment.InviteQuestionId = value.data!!.data.questionsDetail.id.toString()
+                val dynamicLinkUri = Firebase.dynamicLinks.dynamicLink {
+                    link = Uri.parse("https://www.app-host.example/myzz-history/")
+                    domainUriPrefix = "https://app-links.example"
+                    androidParameters { fallbackUrl = Uri.parse("https://www.app-host.example/") }
+                    iosParameters("com.example.app.ios") { ipadFallbackUrl = Uri.parse("https://www.app-host.example/") }
+                }.uri
+                Log.e("dynamicLinkUri", dynamicLinkUri.toString())
+
+                var DeepLink = dynamicLinkUri.toString()
+                // With question id 42 and number 7, this appends "?qid=42%26rand=7%26option=". The
+                // %26 separators stay encoded in the string passed to shortLink.
+                DeepLink += "?qid=" + value.data!!.data.questionsDetail.id + "%26rand=" + number + "%26option="
+                CommonUtils.shortLink(fragment.requireContext(), DeepLink)
                 ZZProgressBar.hideProgress()
             }
 
-            is ApiState.Loading -> {
-                ZZProgressBar.showProgress(fragment.requireContext())
+            is ApiState.Failure -> {
+                ZZProgressBar.hideProgress()
             }
         }
     }
