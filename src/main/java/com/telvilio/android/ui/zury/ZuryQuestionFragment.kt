@@ -154,6 +154,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                     val encodedBytes = Base64.encode(inputText.toByteArray(), Base64.DEFAULT)
                     mQuestion = mView.edQuestionText.text.toString().trim()
                     Log.d("mQuestion", "--------" + ZuryMainFragment.mCategoryIDs)
+                    val emptyOption = mOptionsList.indexOfFirst { item -> item.textValue.isEmpty() && item.imageValue.isEmpty() && item.videoValue.isEmpty() }
 
                     if (ZuryMainFragment.mCategoryIDs.isEmpty()) {
                         CommonUtils.showToast(
@@ -177,10 +178,10 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
                             requireContext(),
                             getString(R.string.Please_Enter_Option2_option)
                         )
-                    } else if (mOptionsList.any { item -> item.textValue.isEmpty() && item.imageValue.isEmpty() && item.videoValue.isEmpty() }) {
+                    } else if (emptyOption >= 0) {
                         CommonUtils.showToast(
                             requireContext(),
-                            getString(R.string.Please_Enter_option) + " " + (mOptionsList.indexOfFirst { item -> item.textValue.isEmpty() && item.imageValue.isEmpty() && item.videoValue.isEmpty() } + 1)
+                            getString(R.string.Please_Enter_option) + " " + (emptyOption + 1)
                         )
                     } else {
                         // Every option is filled at this point, so each one is appended to both

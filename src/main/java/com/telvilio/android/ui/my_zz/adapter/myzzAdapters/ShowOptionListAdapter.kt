@@ -43,13 +43,7 @@ class ShowOptionListAdapter(
     val scheduleTime: String
 ) : RecyclerView.Adapter<ShowOptionListAdapter.ShowOptionListViewHolder>(){
 
-    /**
-     * Kept on the adapter rather than the holder, so the highest percentage and its row carry
-     * across binds of different positions.
-     */
-    var choice: Int=0
     var CharLimit: String=""
-    var linearLayout: LinearLayout? = null
 
 
     inner class ShowOptionListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
@@ -156,15 +150,8 @@ class ShowOptionListAdapter(
                     holder.moptionclikcLinear.setBackgroundColor(ContextCompat.getColor(mContext,R.color.sea_green))
                 }
             }else{
-                // Remember the option with the highest percentage
+                // The option with the highest percentage
                 val leader = leadingIndex()
-                if (position == leader) {
-                    // Stored rounded up, so a later option must beat the ceiling: once 42.3 is
-                    // kept as 43, an option at 42.8 does not replace it, and ties keep the earlier
-                    // option.
-                    choice = ceil(mList[position].optPercentage).roundToInt()
-                    linearLayout = holder.moptionclikcLinear
-                }
 
                 holder.mPercent.text = "${mList[position].optPercentage.roundToInt()} %"
                 Log.e("percentage","${mList[position].optPercentage.roundToInt()}")
@@ -178,6 +165,10 @@ class ShowOptionListAdapter(
         }
     }
 
+    /**
+     * The best is kept rounded up, so a later option must beat the ceiling: once 42.3 is kept as
+     * 43, an option at 42.8 does not replace it, and ties keep the earlier option.
+     */
     private fun leadingIndex(): Int {
         var best = 0
         var index = -1
