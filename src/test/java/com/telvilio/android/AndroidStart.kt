@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 
 /**
@@ -38,4 +39,18 @@ fun tap(view: View) {
         touch.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Lets the main looper (idle) and the server's answers on OkHttp's threads run until value gives
+ * something, for 10 s at most.
+ */
+fun <T : Any> waitFor(idle: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, value: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+        idle()
+        value()?.let { return it }
+        check(System.currentTimeMillis() < deadline) { "timed out; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
+        Thread.sleep(50)
+    }
 }

@@ -259,14 +259,4 @@ class ChatSupportPushJobsTest {
     private fun waitUntil(done: () -> Boolean) {
         waitFor { if (done()) true else null }
     }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

@@ -523,15 +523,4 @@ class MyZZJobsTest {
     private fun waitUntil(done: () -> Boolean) {
         waitFor { if (done()) true else null }
     }
-
-    /** Same, until value gives something. */
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
-            Thread.sleep(50)
-        }
-    }
 }

@@ -679,14 +679,4 @@ class ProfileJobsTest {
     private fun waitUntil(done: () -> Boolean) {
         waitFor { if (done()) true else null }
     }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
-            Thread.sleep(50)
-        }
-    }
 }

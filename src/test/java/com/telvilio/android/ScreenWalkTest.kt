@@ -78,14 +78,4 @@ class ScreenWalkTest {
         assertTrue("$name does not get the touch at its centre", touched === view)
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
     }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

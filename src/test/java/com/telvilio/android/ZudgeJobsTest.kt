@@ -690,13 +690,5 @@ class ZudgeJobsTest {
         waitFor { if (done()) true else null }
     }
 
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out; latest toast: ${ShadowToast.getTextOfLatestToast()}" }
-            Thread.sleep(50)
-        }
-    }
+    private fun <T : Any> waitFor(value: () -> T?): T = waitFor(::idle, value)
 }
