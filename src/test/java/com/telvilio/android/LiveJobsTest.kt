@@ -447,6 +447,20 @@ class LiveJobsTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun grantedCameraAndMicrophoneJoinOnce() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        val local = activity.findViewById<ViewGroup>(R.id.local_video_view_container)
+        val views = local.childCount
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(1, views)
+        assertEquals(views, local.childCount)
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private fun scheduleHearing(startedSecondsAgo: Long) {

@@ -1459,7 +1459,8 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
                 //user denied without never ask again
                 requestReadStoragePermission()
             }else if(hasPermissions(permissions)){
-                initAgoraEngineAndJoinChannel()
+                // One engine and one join, whichever permission or onCreate got there first.
+                if (!::mRtcEngine.isInitialized) initAgoraEngineAndJoinChannel()
             }else{
                 //user denied with never ask again
                 Log.e("set to never ask again",permission)
