@@ -2,6 +2,7 @@ package com.telvilio.android
 
 import android.app.Application
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -375,10 +376,15 @@ class MyZZJobsTest {
         val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val options = JSONArray().put(JSONObject().put("option_no", "1").put("option_text", "Red"))
             .put(JSONObject().put("option_no", "2").put("option_text", "Blue"))
-        val id = TestServer.post("api/question/save/", "api_key" to owner.apiKey, "question_for" to "0", "question" to "Which colour?",
-            "options" to options.toString(), "user_ids" to judge.id, "is_live" to "1", "is_submitted" to "1",
+        val other = TestServer.newUser("Ann", "Other")
+        val saved = TestServer.post("api/question/save/", "api_key" to owner.apiKey, "question_for" to "0", "question" to "Which colour?",
+            "options" to options.toString(), "user_ids" to "${judge.id},${other.id}", "is_live" to "1", "is_submitted" to "1",
             "schedule_time" to utc.format(Date(System.currentTimeMillis() - 10_000)))
-            .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
+            .getJSONObject("data").getJSONObject("questions_detail")
+        val id = saved.get("id").toString()
+        // An answer already given puts its user into the details that travel to LiveActivity.
+        TestServer.post("api/answer/save/", "api_key" to other.apiKey, "question_id" to id,
+            "option_id" to saved.getJSONArray("option").getJSONObject(0).get("id").toString())
         val token = TestServer.post("api/generate_rtctoken/", "api_key" to judge.apiKey, "question_id" to id).getJSONObject("data")
         TestServer.post("api/joinlivestream/", "api_key" to judge.apiKey, "question_id" to id, "type" to "0",
             "rtc_token" to token.getString("RTC_Token"), "cname" to token.getString("zudge_channel_name"))
@@ -394,6 +400,7 @@ class MyZZJobsTest {
         assertEquals(owner.id.toInt(), started.getIntExtra("uid", 0))
         assertTrue(started.getStringExtra("RTC_Token")!!.isNotEmpty())
         assertTrue(started.getSerializableExtra("dataList") != null)
+        Parcel.obtain().apply { writeBundle(started.extras); recycle() }
     }
 
     // ---------------------------------------------------------------- helpers

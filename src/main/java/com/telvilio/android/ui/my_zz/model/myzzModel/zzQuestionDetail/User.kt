@@ -1,6 +1,7 @@
 package com.telvilio.android.ui.my_zz.model.myzzModel.zzQuestionDetail
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson sets fields by reflection, so these non-null types can still hold null when a key is
@@ -34,4 +35,4 @@ data class User(
 
 	@field:SerializedName("status")
 	val status: String
-)
+) : Serializable
