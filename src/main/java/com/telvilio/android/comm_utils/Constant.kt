@@ -307,14 +307,14 @@ object Constant {
                     "content://downloads/my_downloads",
                     "content://downloads/all_downloads"
                 )
-                // Each downloads prefix is tried in order, and any error moves on to the next one.
-                // Long.valueOf sits outside the try, so a non-numeric id throws out of getPath.
+                // Each downloads prefix is tried in order, and any error moves on to the next one;
+                // a non-numeric id fails every prefix, so getPath returns null.
                 for (contentUriPrefix in contentUriPrefixesToTry) {
-                    contentUri = ContentUris.withAppendedId(
-                        Uri.parse(contentUriPrefix),
-                        java.lang.Long.valueOf(id)!!
-                    )
                     try {
+                        contentUri = ContentUris.withAppendedId(
+                            Uri.parse(contentUriPrefix),
+                            java.lang.Long.valueOf(id)!!
+                        )
                         val path: String? = getDataColumn(context, contentUri as Uri?, null, null)
                         if (path != null) {
                             return path
