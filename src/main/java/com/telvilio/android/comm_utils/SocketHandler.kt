@@ -73,10 +73,12 @@ object SocketHandler {
     }
 
     fun getSocketOnData(mContext:Context,key: String):JSONObject{
-        var mObj=JSONObject()
+        val mObj=JSONObject()
         mSocket.on(key,object :Emitter.Listener{
             override fun call(vararg p0: Any?) {
-                 mObj=JSONObject(p0[0].toString())
+                 // Copied into the object already handed back, so the caller sees what arrives.
+                 val data=JSONObject(p0[0].toString())
+                 data.keys().forEach { mObj.put(it, data.get(it)) }
             }
         })
         return mObj
