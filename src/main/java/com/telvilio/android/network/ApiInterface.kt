@@ -237,6 +237,7 @@ interface ApiInterface {
     suspend fun questionDetails(
         @Field("api_key") api_key: String?,
         @Field("question_id") question_id: String?,
+        @Field("page") page: String?,
         @Field("limit") limit: String?,
     ): Response<QuestionDetailResponse>
 

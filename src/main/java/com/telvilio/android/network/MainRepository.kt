@@ -919,9 +919,10 @@ class MainRepository @Inject constructor(
     fun questionDetail(
         api_key:String,
         questionid :String,
+        page:String,
         limit:String):
             Flow<ApiState<QuestionDetailResponse>> = Constant.result {
-        apiInterface.questionDetails(api_key,questionid,limit)
+        apiInterface.questionDetails(api_key,questionid,page,limit)
     }
 
 

@@ -27,8 +27,7 @@ class QuestionDetailViewModel @Inject constructor(
         page: String,
         limit: String
     ): Flow<ApiState<QuestionDetailResponse>> {
-        // A null key from zzPref throws NullPointerException before the repository is called; only
-        // questionid and limit are forwarded, in that order.
-        return mainRepository.questionDetail(zzPref.getApiKey("api_key")!!,questionid,limit)
+        // A null key from zzPref throws NullPointerException before the repository is called.
+        return mainRepository.questionDetail(zzPref.getApiKey("api_key")!!,questionid,page,limit)
     }
 }
