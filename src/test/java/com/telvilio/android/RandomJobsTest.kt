@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -200,6 +201,22 @@ class RandomJobsTest {
         RandomAccessFile(big, "rw").use { it.setLength(41L * 1024 * 1024) }
         answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(big)))
         assertEquals(app.getString(R.string.please_select_video_less_than_or_equal_to_20mb), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theVideoSheetsCameraRowRecordsAndItsGalleryRowPicks() {
+        val joint = openJoint()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val row = joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!.itemView
+        for ((word, action) in listOf("Camera" to MediaStore.ACTION_VIDEO_CAPTURE, "Gallery" to Intent.ACTION_GET_CONTENT)) {
+            row.findViewById<View>(R.id.btnVideoType).performClick()
+            idle()
+            val found = ArrayList<View>()
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT)
+            (found.single().parent as View).performClick()
+            idle()
+            assertEquals(word, action, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        }
     }
 
     // ---------------------------------------------------------------- joint random question
