@@ -103,6 +103,24 @@ class RandomJobsTest {
         waitUntil { titles<AllQuestionsFragment>(R.id.questionRV, R.id.tvQuestionTitle) == listOf("Which film tonight?") }
     }
 
+    @Test
+    fun nextAgainWithABlankThirdOptionHandsOnOnlyThisAttemptsOptions() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        chooseCategory()
+        click(R.id.tvAddMore)
+        click(R.id.tvAddMore)
+        writeQuestion("Where to?", "North", "South", "East", "West")
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.randomQuestionDetailFragment }
+        click(R.id.btnBack)
+        waitUntil { nav().currentDestination!!.id == R.id.randomQuestionFragment }
+
+        writeQuestion("Where to?", "North", "South", "", "Up")
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.randomQuestionDetailFragment }
+        assertEquals(listOf("North", "South", "Up"), optionTexts())
+    }
+
     // ---------------------------------------------------------------- what Next refuses
 
     @Test

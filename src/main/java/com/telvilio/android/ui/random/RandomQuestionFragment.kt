@@ -111,8 +111,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
 
 
     /**
-     * Created once in the setup block and appended to on every Next; trimmed to the current
-     * options before navigating.
+     * Started afresh on every Next and filled with that pass's non-blank options only.
      */
     private lateinit var itemOptionsJsonObject: JSONObject
     private lateinit var itemOptionsArray: JSONArray
@@ -337,6 +336,8 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
                         // Options after the second may still be blank; each blank one gets a toast
                         // and is skipped. Navigation only happens in the iteration for the last
                         // index, so a blank last option ends the pass without navigating.
+                        itemOptionsArray = JSONArray()
+                        previewOptionsArray = JSONArray()
                         for (i in 0 until mOptionsList.size) {
                             val data = mOptionsList[i]
                             if ((data.textValue.isEmpty()) && (data.imageValue.isEmpty()) && (data.videoValue.isEmpty())
@@ -382,7 +383,8 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
                                     map[data.video_thumb] = data.video_thumb_value
                                     map[data.image] = data.imageValue
 
-                                    // Drop entries left over from earlier attempts
+                                    // The arrays hold this pass's entries only, never more than
+                                    // the options, so this drops nothing.
                                     if (mOptionsList.size != previewOptionsArray.length()) {
 
                                         val len = previewOptionsArray.length()
