@@ -212,7 +212,8 @@ class ZudgeQuestionDetailsFragment : Hilt_ZudgeQuestionDetailsFragment() {
             // Options from index 4 on still appear in the preview, but no numbered media part is
             // built for them.
             Log.d("createqustion", "options" + mImgValue + "-------" + i+ "----" + mImgValue +"--")
-                // the media of the first four options goes into the numbered image_N / video_N parts
+                // the media of the first four options goes into the numbered image_N / video_N /
+                // video_thumb_N parts
                 try {
                     // Image and video each sit in their own try. A failed image read does not stop
                     // the video of the same option from being read.
@@ -234,6 +235,13 @@ class ZudgeQuestionDetailsFragment : Hilt_ZudgeQuestionDetailsFragment() {
                         val reqFile = imageBytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
                         video_1 =
                             MultipartBody.Part.createFormData("video_1", "video.mp4", reqFile)
+                    }
+                    if (mvideo_thumb_value.isNotEmpty() && i==0){
+                        val inputStream = requireActivity().contentResolver.openInputStream(Uri.parse(mvideo_thumb_value))!!
+                        val imageBytes = CommonUtils.getBytes(inputStream)!!
+                        val reqFile = imageBytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                        video_thumb_1 =
+                            MultipartBody.Part.createFormData("video_thumb_1", "video_thumb.mp4", reqFile)
                     }
                 }catch (e:Exception){
 
@@ -259,6 +267,13 @@ class ZudgeQuestionDetailsFragment : Hilt_ZudgeQuestionDetailsFragment() {
                         video_2 =
                             MultipartBody.Part.createFormData("video_2", "video.mp4", reqFile)
                     }
+                    if (mvideo_thumb_value.isNotEmpty() && i==1){
+                        val inputStream = requireActivity().contentResolver.openInputStream(Uri.parse(mvideo_thumb_value))!!
+                        val imageBytes = CommonUtils.getBytes(inputStream)!!
+                        val reqFile = imageBytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                        video_thumb_2 =
+                            MultipartBody.Part.createFormData("video_thumb_2", "video_thumb.mp4", reqFile)
+                    }
                 }catch (e:Exception){
 
                 }
@@ -282,6 +297,13 @@ class ZudgeQuestionDetailsFragment : Hilt_ZudgeQuestionDetailsFragment() {
                         video_3 =
                             MultipartBody.Part.createFormData("video_3", "video.mp4", reqFile)
                     }
+                    if (mvideo_thumb_value.isNotEmpty() && i==2){
+                        val inputStream = requireActivity().contentResolver.openInputStream(Uri.parse(mvideo_thumb_value))!!
+                        val imageBytes = CommonUtils.getBytes(inputStream)!!
+                        val reqFile = imageBytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                        video_thumb_3 =
+                            MultipartBody.Part.createFormData("video_thumb_3", "video_thumb.mp4", reqFile)
+                    }
                 }catch (e:Exception){
 
                 }
@@ -304,6 +326,13 @@ class ZudgeQuestionDetailsFragment : Hilt_ZudgeQuestionDetailsFragment() {
                         val reqFile = imageBytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
                         video_4 =
                             MultipartBody.Part.createFormData("video_4", "video.mp4", reqFile)
+                    }
+                    if (mvideo_thumb_value.isNotEmpty() && i==3){
+                        val inputStream = requireActivity().contentResolver.openInputStream(Uri.parse(mvideo_thumb_value))!!
+                        val imageBytes = CommonUtils.getBytes(inputStream)!!
+                        val reqFile = imageBytes.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                        video_thumb_4 =
+                            MultipartBody.Part.createFormData("video_thumb_4", "video_thumb.mp4", reqFile)
                     }
                 }catch (e:Exception){
 
@@ -411,8 +440,8 @@ class ZudgeQuestionDetailsFragment : Hilt_ZudgeQuestionDetailsFragment() {
             mZudgeQuestionCreateViewModel.createZudgeQuestion(
                 subcat1,questionTypes,mvideolength,categories,mQuestion,mOptionList,
                 users,islive,image_1,image_2,image_3,image_4,
-                question_image, video_1,video_1,video_2,video_2,
-                video_3,video_3,video_4,video_4,question_video,question_video,livetime,favoritesPost,
+                question_image, video_1,video_thumb_1,video_2,video_thumb_2,
+                video_3,video_thumb_3,video_4,video_thumb_4,question_video,video_thumb,livetime,favoritesPost,
                 autoans,referance_id,mQuestionRewards,count_value,
                 questionFive,create_poll_count,
                 thumb_user_id,multiple_posts,shared_user_ids).collect {
