@@ -16,6 +16,7 @@ import java.util.TimeZone
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -31,6 +32,7 @@ import com.telvilio.android.ui.zudge.JointQuestionsFragment
 import com.telvilio.android.ui.zudge.Zudge24HoursFragment
 import com.telvilio.android.ui.zudge.ZudgeAssignedFragment
 import com.telvilio.android.ui.zudge.ZudgeMainFragment
+import com.telvilio.android.ui.zudge.adapter.JointOptionsAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -298,6 +300,23 @@ class ZudgeJobsTest {
         val opts = detail.getJSONArray("option")
         assertTrue(opts.toString(), (0 until opts.length()).map { opts.getJSONObject(it) }
             .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
+    }
+
+    @Test
+    fun aJointOptionInImageModeStaysInImageModeWhenBoundAgain() {
+        val joint = openJoint(TestServer.newUser("Ima", "Ge"))
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnGallery).performClick()
+        idle()
+        val item = (options.adapter as JointOptionsAdapter).mList[0]
+        repeat(2) {
+            options.adapter!!.notifyItemChanged(0)
+            layOut()
+            assertEquals(true to false, item.imageSelected to item.videoSelected)
+        }
+        val row = options.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(null, row.findViewById<ImageView>(R.id.btnVideoType).colorFilter)
     }
 
     // ---------------------------------------------------------------- invite by link, Live, custom days, preview

@@ -165,8 +165,8 @@ class JointOptionsAdapter(
                     imageSelected(holder, position)
 
                     listData.textSelected = false
-                    listData.imageSelected = false
-                    listData.videoSelected = true
+                    listData.imageSelected = true
+                    listData.videoSelected = false
                     // The name is built only once a URI string is stored. For example, position 2
                     // gives "image_3".
                     if (listData.imageValue.isNotEmpty()) {
@@ -181,8 +181,8 @@ class JointOptionsAdapter(
                     Log.d("whens", "video")
 
                     listData.textSelected = false
-                    listData.imageSelected = true
-                    listData.videoSelected = false
+                    listData.imageSelected = false
+                    listData.videoSelected = true
                     // The range passed is from 00:00:00 to 00:00:02. The returned value is kept in
                     // video_thumb, and the name is "video_N" with N = position + 1.
                     if (listData.videoValue.isNotEmpty()) {
