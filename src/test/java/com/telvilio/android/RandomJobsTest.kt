@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -100,6 +101,24 @@ class RandomJobsTest {
             .first { it.getString("option_no") == detail.getString("random_assign_option") }
         assertEquals(picked, chosen.getString("option_text"))
         waitUntil { titles<AllQuestionsFragment>(R.id.questionRV, R.id.tvQuestionTitle) == listOf("Which film tonight?") }
+    }
+
+    @Test
+    fun nextAgainWithABlankThirdOptionHandsOnOnlyThisAttemptsOptions() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        chooseCategory()
+        click(R.id.tvAddMore)
+        click(R.id.tvAddMore)
+        writeQuestion("Where to?", "North", "South", "East", "West")
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.randomQuestionDetailFragment }
+        click(R.id.btnBack)
+        waitUntil { nav().currentDestination!!.id == R.id.randomQuestionFragment }
+
+        writeQuestion("Where to?", "North", "South", "", "Up")
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.randomQuestionDetailFragment }
+        assertEquals(listOf("North", "South", "Up"), optionTexts())
     }
 
     // ---------------------------------------------------------------- what Next refuses
@@ -200,6 +219,22 @@ class RandomJobsTest {
         RandomAccessFile(big, "rw").use { it.setLength(41L * 1024 * 1024) }
         answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(big)))
         assertEquals(app.getString(R.string.please_select_video_less_than_or_equal_to_20mb), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theVideoSheetsCameraRowRecordsAndItsGalleryRowPicks() {
+        val joint = openJoint()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val row = joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!.itemView
+        for ((word, action) in listOf("Camera" to MediaStore.ACTION_VIDEO_CAPTURE, "Gallery" to Intent.ACTION_GET_CONTENT)) {
+            row.findViewById<View>(R.id.btnVideoType).performClick()
+            idle()
+            val found = ArrayList<View>()
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT)
+            (found.single().parent as View).performClick()
+            idle()
+            assertEquals(word, action, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        }
     }
 
     // ---------------------------------------------------------------- joint random question
