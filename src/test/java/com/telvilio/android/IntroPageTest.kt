@@ -51,4 +51,13 @@ class IntroPageTest {
         assertEquals(MyZZActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals("", ZZPref(app).getIntroPage("intro_page"))
     }
+
+    @Test
+    fun liveHearingDrawsOneDotPerSlide() {
+        ZZPref(app).setIntroPage("live_hearing")
+        val intro = Robolectric.buildActivity(IntroPage::class.java).setup().get()
+        val pager = intro.findViewById<ViewPager>(R.id.slideViewPager)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(pager.adapter!!.count, intro.findViewById<LinearLayout>(R.id.dotLayout).childCount)
+    }
 }

@@ -62,7 +62,7 @@ class IntroPage : AppCompatActivity() {
             mDots = arrayOfNulls(6)
         }
         else if (type=="live_hearing"){
-            mDots = arrayOfNulls(8)
+            mDots = arrayOfNulls(2)
         }
         else if (type=="my_profile"){
             mDots = arrayOfNulls(3)
