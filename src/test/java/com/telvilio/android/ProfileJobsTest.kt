@@ -458,7 +458,11 @@ class ProfileJobsTest {
         idle()
         val followers = screen().findViewById<RecyclerView>(R.id.followerRV)
         waitUntil { rowTexts(followers).contains(fan.username) }
-        row(followers, fan.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        val follow = row(followers, fan.username).findViewById<TextView>(R.id.tvUnfollow)
+        assertEquals("Follow", follow.text.toString())
+        follow.performClick()
+        assertEquals("Unfollow", follow.text.toString())
+        assertEquals(R.drawable.back_btn_red_color, shadowOf(follow.background).createdFromResId)
         waitUntil { profileOf(fan).getInt("followers") == 1 }
         row(followers, fan.username).findViewById<View>(R.id.profileCLick).performClick()
         idle()

@@ -75,15 +75,15 @@ interface OnItemClickListener {
             listner?.unfollowClick(data.id, position,data.is_follow,holder )
             if(data.is_follow==true){
                 data.is_follow=false
-                holder.unfollow.text = "Unfollow"
-                holder.unfollow?.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.back_btn_red_color))
+                holder.unfollow.text = "Follow"
+                holder.unfollow?.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.back_btn_green_color))
             }else{
                 data.is_follow=true
-                holder.unfollow.text = "Follow"
+                holder.unfollow.text = "Unfollow"
                 holder.unfollow?.setBackgroundDrawable(
                     ContextCompat.getDrawable(
                         mContext,
-                        R.drawable.back_btn_green_color
+                        R.drawable.back_btn_red_color
                     )
                 )
             }
