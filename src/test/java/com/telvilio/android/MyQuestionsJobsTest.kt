@@ -406,6 +406,17 @@ class MyQuestionsJobsTest {
         assertEquals(1, page<JointMainTabFragment>().requireView().findViewById<TabLayout>(R.id.jointMainTab).selectedTabPosition)
     }
 
+    @Test
+    fun theJointScreensPencilOpensAsk() {
+        user = TestServer.newUser()
+        openMyQuestions()
+        nav().navigate(R.id.jointMainTabFragment)
+        idle()
+        screen().findViewById<View>(R.id.mPencilButton).performClick()
+        idle()
+        assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
+    }
+
     // ---------------------------------------------------------------- a row's actions
 
     @Test

@@ -41,7 +41,7 @@ class JointMainTabFragment : Fragment(), JointSearchAdapter.SubExploresListener 
 
         mView.findViewById<TabLayout>(R.id.jointMainTab).setupWithViewPager(mView.findViewById<CustomTabLayout>(R.id.jointMainVP))
         mView.findViewById<ImageView>(R.id.mPencilButton).setOnClickListener {
-            this.findNavController().navigate(R.id.action_questionMainTabFragment2_to_askFragment2)
+            this.findNavController().navigate(R.id.askFragment2)
         }
 
         return mView
