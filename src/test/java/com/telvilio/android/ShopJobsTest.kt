@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import com.telvilio.android.ui.shop.adapter.ShopsAdapter
 import com.telvilio.android.ui.shop.fragments.ShopFragment
+import com.telvilio.android.ui.shop.viewModel.ShopViewModule
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,6 +119,16 @@ class ShopJobsTest {
         type(R.id.searhText, "mug")
         screen().findViewById<EditText>(R.id.searhText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { titles().isNotEmpty() && titles().all { "mug" in it.lowercase() } }
+    }
+
+    @Test
+    fun getShopListsReturnsTheFirstPageTheServerSends() {
+        openShop()
+        waitUntil { titles().size == 10 }
+        val firstPage = titles()
+        // the details show and hide the progress that getShopLists hides again
+        openProduct("Coffee Mug")
+        assertEquals(firstPage, ViewModelProvider(fragment())[ShopViewModule::class.java].getShopLists().map { it.item_id })
     }
 
     // ---------------------------------------------------------------- details and cart

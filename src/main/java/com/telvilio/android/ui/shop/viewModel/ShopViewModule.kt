@@ -116,19 +116,18 @@ class ShopViewModule @Inject constructor(
     }
 
     /**
-     * Written from the Main dispatcher after getShopLists has returned, so callers see it grow
-     * later.
+     * Filled by getShopLists before it returns.
      */
     var mArrayList: ArrayList<Product> = ArrayList()
 
-    // Starts loading the first page into mArrayList on the main dispatcher; the list is
-    // returned without waiting for that load to finish.
+    // Loads the first page into mArrayList and returns the list once that load has finished. It
+    // blocks the calling thread meanwhile; on a device Retrofit answers on the main thread, so it
+    // must be called from another thread.
     @Throws(InterruptedException::class)
     fun getShopLists(): ArrayList<Product> {
-        // runBlocking waits only for its own children, and a GlobalScope launch is not one, so
-        // this block returns as soon as the coroutine is scheduled.
+        // runBlocking waits for its own children, so this block returns once the load is done.
         runBlocking {
-            GlobalScope.launch(Dispatchers.Main) {
+            launch {
                 // Requests page "1" with limit "10" and an empty search.
                 getShopList("", "1", "10").collect {
                     when (it) {
