@@ -195,6 +195,27 @@ class ZuryJobsTest {
     }
 
     @Test
+    fun creditsSpentMeanwhileTheServersRefusalHidesTheProgress() {
+        val owner = TestServer.newUser("Spe", "Nt")
+        TestServer.setWallet(owner, credits = 20)
+        (1..9).map { TestServer.newUser("Mem", "P$it") }
+        offerOnlyLaterUsers(owner)
+        val page = askUpToThePanel(owner, "Stay or go?", "30")
+
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        idle()
+        val fee = ShadowDialog.getLatestDialog()
+        assertEquals("Proceed", fee.findViewById<TextView>(R.id.btn_text).text.toString())
+        // the credits go elsewhere before Proceed: the server refuses the question (code 0)
+        TestServer.setWallet(owner, credits = 0)
+        fee.findViewById<View>(R.id.cvCreate).performClick()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null })
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null } }
+        assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
+        assertEquals(0, myQuestions(owner).size)
+    }
+
+    @Test
     fun inviteByLinkSharesTheQuestionsLinkAndSendsIt() {
         val owner = TestServer.newUser("Lin", "K")
         TestServer.newUser("Mem", "L1")

@@ -17,8 +17,8 @@ internal class CreateQuestionCollector(
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         when (value) {
             is ApiState.Success -> {
+                ZZProgressBar.hideProgress()
                 if (value.data!!.code == 1) {
-                    ZZProgressBar.hideProgress()
                     val bundle = Bundle()
                     bundle.putString("mfrom", "zury_normal_question")
                     fragment.findNavController().navigate(

@@ -10,17 +10,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Reacts to the question-create request: on Loading it shows the progress bar; on Failure or on
- * Success with code 1 it hides it.
+ * any Success it hides it.
  */
 class CreateQuestionCollector(private val owner: Zury24HoursFragment19)
     : FlowCollector<ApiState<QuestionDetailResponse?>> {
     override suspend fun emit(apiState : ApiState<QuestionDetailResponse?>) {
         when (apiState) {
             is ApiState.Success -> {
+                ZZProgressBar.hideProgress()
                 // Only code 1 navigates. data!! throws if the success body is null.
                 if (apiState.data!!.code == 1) {
-
-                    ZZProgressBar.hideProgress()
 
                     val navigateBundle = Bundle()
                     navigateBundle.putString("mfrom", "zury_normal_question")

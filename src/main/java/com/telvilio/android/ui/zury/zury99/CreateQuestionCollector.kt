@@ -16,11 +16,11 @@ class CreateQuestionCollector(private val zuryFragment: Zury24HoursFragment99) :
      override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         when(value){
             is ApiState.Success ->{
+                ZZProgressBar.hideProgress()
                 val data = value.data
                 // Only code 1 counts as created. A Success is expected to carry data, and the !!
                 // throws if it is null.
                 if(data!!.code==1){
-                    ZZProgressBar.hideProgress()
                     val bundle = Bundle()
                     // "mfrom" tells the destination that it was opened from a normal zury
                     // question.
