@@ -27,6 +27,7 @@ import com.telvilio.android.ui.splash.activity.SplashActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -189,6 +191,20 @@ class ExploreJobsTest {
         tap(tabs.getTabAt(0)!!.view)
         assertEquals(0, sub("").requireView().findViewById<ViewPager>(R.id.subExploreVP).currentItem)
         assertEquals(0, tabs.selectedTabPosition)
+    }
+
+    @Test
+    fun aCategorysPagesKeepTheirCategoryWhenTheActivityIsRecreated() {
+        val text = "$word Which scarf goes with a blue coat?"
+        verdict(text, category = 3)
+        val controller = openExplore()
+        selectCategory("Fashion")
+        val before = feed("3")
+        activity = controller.recreate().get()
+        val after = feed("3")
+        assertNotSame(before, after)
+        assertEquals("3", after.categoryID)
+        waitUntil { text in questions(after) }
     }
 
     // ---------------------------------------------------------------- row actions
@@ -507,15 +523,17 @@ class ExploreJobsTest {
         return q.getInt("id")
     }
 
-    /** MyZZActivity signed in as user, on its Explore tab with the category tabs loaded. */
-    private fun openExplore(user: TestUser = TestServer.newUser()) {
+    /** MyZZActivity signed in as user, on its Explore tab with the category tabs loaded; its controller. */
+    private fun openExplore(user: TestUser = TestServer.newUser()): ActivityController<MyZZActivity> {
         viewer = user
         signIn(app, user)
-        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
+        activity = controller.get()
         activity.findViewById<View>(R.id.exploreMainFragment2).performClick()
         idle()
         assertEquals(R.id.exploreMainFragment2, nav().currentDestination!!.id)
         waitUntil { tabs().tabCount == 9 }
+        return controller
     }
 
     private fun tabs() = screen().findViewById<TabLayout>(R.id.exporeTabLyt)

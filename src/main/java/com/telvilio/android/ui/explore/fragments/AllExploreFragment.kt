@@ -22,6 +22,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
@@ -92,6 +93,14 @@ import org.json.JSONObject
 @AndroidEntryPoint
 class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_AllExploreFragment(), MainExploreAdapter.OnItemClickListener,
     FilterSortAdapter.OnItemClickListener, GiftAdapter.OnGiftClickListener, GiftStorageAdapter.OnGiftStorageClickListener, BuyCredAdapter.OnItemClickListener {
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // stored below, which onCreateView reads.
+    constructor() : this("", "")
+
+    init {
+        arguments = bundleOf("categoryID" to categoryID, "filter_by" to filter_by)
+    }
+
     lateinit var mView: View
     private lateinit var action: NavDirections
     lateinit var mMainExploreAdapter: MainExploreAdapter
@@ -136,6 +145,8 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        categoryID = requireArguments().getString("categoryID")!!
+        filter_by = requireArguments().getString("filter_by")!!
         Log.e("dsf","fge")
         mView = getPersistentView(
             inflater,

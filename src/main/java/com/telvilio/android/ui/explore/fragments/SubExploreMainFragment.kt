@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
@@ -17,12 +18,21 @@ import com.telvilio.android.ui.my_zz.adapter.myzzAdapters.TabViewPagerAdapter
 
 class SubExploreMainFragment(var categoryID: String): Fragment(),SubExploresAdapter.SubExploresListener {
 
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // stored below, which onCreateView reads.
+    constructor() : this("")
+
+    init {
+        arguments = bundleOf("categoryID" to categoryID)
+    }
+
     private lateinit var mView: View
     private lateinit var mZZPref: ZZPref
     private lateinit var viewPager: CustomTabLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?): View {
 
+        categoryID = requireArguments().getString("categoryID")!!
         mView = inflater.inflate(R.layout.fragment_sub_explore_main, container, false)
         mZZPref = ZZPref(requireContext())
         // The "is_gpt" flag sends the user to chat once and is then cleared; the rest of this
