@@ -31,6 +31,7 @@ import com.telvilio.android.ui.zudge.JointQuestionsFragment
 import com.telvilio.android.ui.zudge.Zudge24HoursFragment
 import com.telvilio.android.ui.zudge.ZudgeAssignedFragment
 import com.telvilio.android.ui.zudge.ZudgeMainFragment
+import com.telvilio.android.ui.zudge.model.OptionsListItem
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -475,6 +476,25 @@ class ZudgeJobsTest {
         waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
         val asked = mine(owner).first { it.getString("question") == "Cat or dog?" }
         assertTrue(pendingIds(judge).contains(asked.getInt("id")))
+    }
+
+    @Test
+    fun theLivePagesKeepTheQuestionWhenTheActivityIsRecreated() {
+        signIn(app, TestServer.newUser())
+        val controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
+        activity = controller.get()
+        // what the options screen hands its pages
+        ZudgeOptionsMainTabFragment.mOptionsListItemm = OptionsListItem(item_preview_details = JSONArray())
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content,
+            ZudgeLiveFragment("Rain or sun?", "1", "1", "zudge_normal_question", "", "", "", "0", "", "", "", 2, "", 1440, 2)).commitNow()
+        waitFor { all(activity.supportFragmentManager).filterIsInstance<Zudge24HoursFragment>().firstOrNull { it.isSendTime == "isSendTime" } }
+        activity = controller.recreate().get()
+        val live = activity.supportFragmentManager.fragments.filterIsInstance<ZudgeLiveFragment>().single()
+        assertEquals("Rain or sun?", live.mQuestion)
+        assertEquals(listOf("schedule", "live"), all(live.childFragmentManager).filterIsInstance<ScheduleZudgeFragment>().map { it.livefrom })
+        val pages = waitFor { all(live.childFragmentManager).filterIsInstance<Zudge24HoursFragment>().takeIf { p -> p.any { it.view != null } } }
+        assertTrue(pages.all { it.mQuestion == "Rain or sun?" && it.mCategory == "1" && it.mFrom == "zudge_normal_question" })
+        assertEquals(1, pages.count { it.isSendTime == "isSendTime" })
     }
 
     // ---------------------------------------------------------------- ask again, reselect

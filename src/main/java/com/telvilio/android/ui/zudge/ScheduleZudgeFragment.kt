@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
@@ -53,9 +54,31 @@ class ScheduleZudgeFragment : Fragment {
         this.userRejectedQues = userRejectedQues
         this.assignedzuryUserid = assignedzuryUserid
         this.inviteusers = inviteusers
+        arguments = bundleOf("mQuestion" to mQuestion, "mCategory" to mCategory, "mPrivacy" to mPrivacy, "mFROM" to mFROM, "mQuestionImg" to mQuestionImg, "mQuestionVideo" to mQuestionVideo, "mQuestionVideoThumb" to mQuestionVideoThumb, "livefrom" to livefrom, "mIslive" to mIslive, "jointFrom" to jointFrom, "jointQUesID" to jointQUesID, "reselect_user_ids" to reselect_user_ids, "userRejectedQues" to userRejectedQues, "assignedzuryUserid" to assignedzuryUserid, "inviteusers" to inviteusers)
     }
 
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // stored above, which onCreateView reads.
+    constructor() : this("", "", "", "", "", "", "", "", "", "", "", "", 0, "", 0)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        requireArguments().run {
+            mQuestion = getString("mQuestion")!!
+            mCategory = getString("mCategory")!!
+            mPrivacy = getString("mPrivacy")!!
+            mFROM = getString("mFROM")!!
+            mQuestionImg = getString("mQuestionImg")!!
+            mQuestionVideo = getString("mQuestionVideo")!!
+            mQuestionVideoThumb = getString("mQuestionVideoThumb")!!
+            livefrom = getString("livefrom")!!
+            mIslive = getString("mIslive")!!
+            jointFrom = getString("jointFrom")!!
+            jointQUesID = getString("jointQUesID")!!
+            reselect_user_ids = getString("reselect_user_ids")!!
+            userRejectedQues = getInt("userRejectedQues")
+            assignedzuryUserid = getString("assignedzuryUserid")!!
+            inviteusers = getInt("inviteusers")
+        }
         val view = inflater.inflate(R.layout.fragment_schedule_zudge, container, false)
         mView = view
         viewPager = view.findViewById<View>(R.id.scheduleTimeVP) as CustomTabLayout

@@ -26,6 +26,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -170,9 +171,13 @@ class Zudge24HoursFragment(mQuestion: String, mCategory: String, mPrivacy: Strin
     private var billingClient: BillingClient? = null
     val gson: Gson = Gson()
 
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // stored below, which onCreate reads.
+    constructor() : this("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0, "", 0)
+
     /**
-     * The constructor arguments are copied into mutable properties, so later code can change them.
-     * inviteusers is stored as Inviteusers.
+     * The constructor arguments are copied into mutable properties, so later code can change them,
+     * and kept as the fragment's arguments. inviteusers is stored as Inviteusers.
      */
     init {
         this.mQuestion = mQuestion
@@ -193,6 +198,7 @@ class Zudge24HoursFragment(mQuestion: String, mCategory: String, mPrivacy: Strin
         this.userRejectedQues = userRejectedQues
         this.assignedzuryUserid = assignedzuryUserid
         this.Inviteusers = inviteusers
+        arguments = bundleOf("mQuestion" to mQuestion, "mCategory" to mCategory, "mPrivacy" to mPrivacy, "mFrom" to mFrom, "mQuestionImg" to mQuestionImg, "mQuestionVideo" to mQuestionVideo, "mQuestionVideoThumb" to mQuestionVideoThumb, "time" to time, "schtime" to schtime, "mIslive" to mIslive, "jointFrom" to jointFrom, "jointQUesID" to jointQUesID, "live_z11" to live_z11, "isSendTime" to isSendTime, "reselect_user_ids" to reselect_user_ids, "userRejectedQues" to userRejectedQues, "assignedzuryUserid" to assignedzuryUserid, "Inviteusers" to inviteusers)
 
     }
 
@@ -338,6 +344,30 @@ if (swapcoundt >= 2)
 
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireArguments().run {
+            mQuestion = getString("mQuestion")!!
+            mCategory = getString("mCategory")!!
+            mPrivacy = getString("mPrivacy")!!
+            mFrom = getString("mFrom")!!
+            mQuestionImg = getString("mQuestionImg")!!
+            mQuestionVideo = getString("mQuestionVideo")!!
+            mQuestionVideoThumb = getString("mQuestionVideoThumb")!!
+            time = getString("time")!!
+            schtime = getString("schtime")!!
+            mIslive = getString("mIslive")!!
+            jointFrom = getString("jointFrom")!!
+            jointQUesID = getString("jointQUesID")!!
+            live_z11 = getString("live_z11")!!
+            isSendTime = getString("isSendTime")!!
+            reselect_user_ids = getString("reselect_user_ids")!!
+            userRejectedQues = getInt("userRejectedQues")
+            assignedzuryUserid = getString("assignedzuryUserid")!!
+            Inviteusers = getInt("Inviteusers")
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -30,6 +31,14 @@ class ZudgeLiveFragment(
 
 ) : Fragment() {
 
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // stored below, which onCreateView reads.
+    constructor() : this("", "", "", "", "", "", "", "", "", "", "", 0, "", 0, 0)
+
+    init {
+        arguments = bundleOf("mQuestion" to mQuestion, "mCategory" to mCategory, "mPrivacy" to mPrivacy, "mFROM" to mFROM, "mQuestionImg" to mQuestionImg, "mQuestionVideo" to mQuestionVideo, "mQuestionVideoThumb" to mQuestionVideoThumb, "mIslive" to mIslive, "jointFrom" to jointFrom, "jointQUesID" to jointQUesID, "reselect_user_ids" to reselect_user_ids, "userRejectedQues" to userRejectedQues, "assignedzuryUserid" to assignedzuryUserid, "maxtime" to maxtime, "inviteusers" to inviteusers)
+    }
+
     private lateinit var mView: View
     private lateinit var viewPager: CustomTabLayout
     private lateinit var mZZPref: ZZPref
@@ -38,6 +47,23 @@ class ZudgeLiveFragment(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        requireArguments().run {
+            mQuestion = getString("mQuestion")!!
+            mCategory = getString("mCategory")!!
+            mPrivacy = getString("mPrivacy")!!
+            mFROM = getString("mFROM")!!
+            mQuestionImg = getString("mQuestionImg")!!
+            mQuestionVideo = getString("mQuestionVideo")!!
+            mQuestionVideoThumb = getString("mQuestionVideoThumb")!!
+            mIslive = getString("mIslive")!!
+            jointFrom = getString("jointFrom")!!
+            jointQUesID = getString("jointQUesID")!!
+            reselect_user_ids = getString("reselect_user_ids")!!
+            userRejectedQues = getInt("userRejectedQues")
+            assignedzuryUserid = getString("assignedzuryUserid")!!
+            maxtime = getInt("maxtime")
+            inviteusers = getInt("inviteusers")
+        }
         mView = inflater.inflate(R.layout.fragment_zudge_live, container, false)
         viewPager = mView.findViewById(R.id.liveVP)
         // Swiping is off, so the pages change only through the tabs.
