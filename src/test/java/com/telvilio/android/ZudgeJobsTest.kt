@@ -33,7 +33,6 @@ import com.telvilio.android.ui.zudge.Zudge24HoursFragment
 import com.telvilio.android.ui.zudge.ZudgeAssignedFragment
 import com.telvilio.android.ui.zudge.ZudgeMainFragment
 import com.telvilio.android.ui.zudge.adapter.JointOptionsAdapter
-import com.telvilio.android.ui.zudge.model.OptionsListItem
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -498,22 +497,28 @@ class ZudgeJobsTest {
     }
 
     @Test
-    fun theLivePagesKeepTheQuestionWhenTheActivityIsRecreated() {
-        signIn(app, TestServer.newUser())
+    fun theAskPagesKeepTheQuestionWhenTheActivityIsRecreated() {
+        val owner = TestServer.newUser()
+        TestServer.newUser("Jude", "Judge")
+        signIn(app, owner)
         val controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
         activity = controller.get()
-        // what the options screen hands its pages
-        ZudgeOptionsMainTabFragment.mOptionsListItemm = OptionsListItem(item_preview_details = JSONArray())
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content,
-            ZudgeLiveFragment("Rain or sun?", "1", "1", "zudge_normal_question", "", "", "", "0", "", "", "", 2, "", 1440, 2)).commitNow()
-        waitFor { all(activity.supportFragmentManager).filterIsInstance<Zudge24HoursFragment>().firstOrNull { it.isSendTime == "isSendTime" } }
+        idle()
+        activity.findViewById<View>(R.id.btnZudge).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment }
+        chooseCategory()
+        writeQuestion("Rain or sun?", "Rain", "Sun")
+        click(R.id.btnNext)
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeOptionsMainTabFragment }
+        waitFor { pages().firstOrNull { it.isResumed } }
         activity = controller.recreate().get()
-        val live = activity.supportFragmentManager.fragments.filterIsInstance<ZudgeLiveFragment>().single()
-        assertEquals("Rain or sun?", live.mQuestion)
+        val assigned = all(host().childFragmentManager).filterIsInstance<ZudgeAssignedFragment>().single()
+        val live = all(host().childFragmentManager).filterIsInstance<ZudgeLiveFragment>().single()
+        assertEquals(listOf("Rain or sun?", "Rain or sun?"), listOf(assigned.mQuestion, live.mQuestion))
         assertEquals(listOf("schedule", "live"), all(live.childFragmentManager).filterIsInstance<ScheduleZudgeFragment>().map { it.livefrom })
-        val pages = waitFor { all(live.childFragmentManager).filterIsInstance<Zudge24HoursFragment>().takeIf { p -> p.any { it.view != null } } }
-        assertTrue(pages.all { it.mQuestion == "Rain or sun?" && it.mCategory == "1" && it.mFrom == "zudge_normal_question" })
-        assertEquals(1, pages.count { it.isSendTime == "isSendTime" })
+        val restored = waitFor { all(host().childFragmentManager).filterIsInstance<Zudge24HoursFragment>().takeIf { p -> p.any { it.view != null } } }
+        assertTrue(restored.all { it.mQuestion == "Rain or sun?" && it.mFrom == assigned.mFROM })
+        assertEquals(1, restored.count { it.isSendTime == "isSendTime" })
     }
 
     // ---------------------------------------------------------------- ask again, reselect

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.telvilio.android.R
@@ -37,6 +38,14 @@ class ZudgeAssignedFragment(
 )
     : Fragment() {
 
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // stored below, which onCreateView reads.
+    constructor() : this("", "", "", "", "", "", "", "", "", "", "", 0, "", 0, 0)
+
+    init {
+        arguments = bundleOf("mQuestion" to mQuestion, "mCatID" to mCatID, "mPrivacy" to mPrivacy, "mFROM" to mFROM, "mQuestionImg" to mQuestionImg, "mQuestionVideo" to mQuestionVideo, "mQuestionVideoThumb" to mQuestionVideoThumb, "mIslive" to mIslive, "jointFrom" to jointFrom, "jointQUesID" to jointQUesID, "reselect_user_ids" to reselect_user_ids, "userRejectedQues" to userRejectedQues, "assignedzuryUserid" to assignedzuryUserid, "maxtime" to maxtime, "inviteusers" to inviteusers)
+    }
+
     private lateinit var viewPager: CustomTabLayout
     private lateinit var mView: View
     private var title = ""
@@ -48,6 +57,23 @@ class ZudgeAssignedFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        requireArguments().run {
+            mQuestion = getString("mQuestion")!!
+            mCatID = getString("mCatID")!!
+            mPrivacy = getString("mPrivacy")!!
+            mFROM = getString("mFROM")!!
+            mQuestionImg = getString("mQuestionImg")!!
+            mQuestionVideo = getString("mQuestionVideo")!!
+            mQuestionVideoThumb = getString("mQuestionVideoThumb")!!
+            mIslive = getString("mIslive")!!
+            jointFrom = getString("jointFrom")!!
+            jointQUesID = getString("jointQUesID")!!
+            reselect_user_ids = getString("reselect_user_ids")!!
+            userRejectedQues = getInt("userRejectedQues")
+            assignedzuryUserid = getString("assignedzuryUserid")!!
+            maxtime = getInt("maxtime")
+            inviteusers = getInt("inviteusers")
+        }
         mView = inflater.inflate(R.layout.fragment_zudge_assigned, container, false)
         viewPager = mView.assignedVP
         // Swiping is off so the page changes only through the tabs, where the maxtime limits below

@@ -65,8 +65,10 @@ import org.json.JSONObject
  * tab. Option rows call imageclick, videoClick and crossItem with their row index.
  */
 @AndroidEntryPoint
-class ZudgeQuestionFragment(zudgeMainFragment: ZudgeMainFragment) : Hilt_ZudgeQuestionFragment(),
+class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
     OptionsAdapter.OnItemClickListener, EasyPermissions.PermissionCallbacks {
+    // The system recreates the fragment with the no-argument constructor; the host is not kept.
+    constructor(zudgeMainFragment: ZudgeMainFragment) : this()
     private var mQuestionVideo: String = ""
     private var mQuestionVideothumb: String = ""
     private lateinit var mzudge_Layout: LinearLayout
