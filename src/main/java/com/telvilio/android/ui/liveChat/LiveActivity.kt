@@ -10,7 +10,6 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -860,10 +859,8 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
 
     override fun onResume() {
         // Registered here and unregistered in onPause, so "Ui update" broadcasts are handled only
-        // while the screen is in the foreground. The two calls must stay paired. Only this app
-        // may send them: not exported, or before Android 13 its own signature permission.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(broadcastReceiver, IntentFilter("Ui update"), Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(broadcastReceiver, IntentFilter("Ui update"), "$packageName.UI_UPDATE", null)
+        // while the screen is in the foreground. The two calls must stay paired.
+        CommonUtils.registerUiUpdateReceiver(this, broadcastReceiver)
         Log.d("isbackground","-onResume---"+isVideoMuted+"---"+mFrom+"---"+(!isVideoMuted&&mFrom!="audience"))
         super.onResume()
         Log.e("onResume", "onResume")

@@ -9,7 +9,6 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -805,8 +804,7 @@ class AllExploreFragment(var categoryID: String, var filter_by: String) : Hilt_A
         super.onPause()
     }
     override fun onResume() {
-        if (Build.VERSION.SDK_INT >= 33) requireContext().registerReceiver(broadcastReceiver, IntentFilter("Ui update"), Context.RECEIVER_NOT_EXPORTED)
-        else requireContext().registerReceiver(broadcastReceiver, IntentFilter("Ui update"), "${requireContext().packageName}.UI_UPDATE", null)
+        CommonUtils.registerUiUpdateReceiver(requireContext(), broadcastReceiver)
         super.onResume()
     }
 }

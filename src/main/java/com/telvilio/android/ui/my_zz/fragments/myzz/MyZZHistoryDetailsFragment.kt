@@ -1070,9 +1070,8 @@ class MyZZHistoryDetailsFragment : Hilt_MyZZHistoryDetailsFragment(),
             mPref.setLiveBackStatus(false)
             findNavController().popBackStack()
         }
-        // Registered on every resume for the "Ui update" action, which only this app may send.
-        if (Build.VERSION.SDK_INT >= 33) requireContext().registerReceiver(broadcastReceiver, IntentFilter("Ui update"), Context.RECEIVER_NOT_EXPORTED)
-        else requireContext().registerReceiver(broadcastReceiver, IntentFilter("Ui update"), "${requireContext().packageName}.UI_UPDATE", null)
+        // Registered on every resume for the "Ui update" action.
+        CommonUtils.registerUiUpdateReceiver(requireContext(), broadcastReceiver)
         super.onResume()
     }
 
