@@ -1,5 +1,7 @@
 package com.telvilio.android
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -235,6 +237,22 @@ class ZuryJobsTest {
             .getJSONObject("data").getJSONObject("questions_detail")
         assertEquals("Cats or dogs?", detail.getString("question"))
         assertEquals("1", detail.getString("is_submitted"))
+    }
+
+    @Test
+    fun aRefusedSendOfTheInvitedQuestionHidesTheProgress() {
+        val owner = TestServer.newUser("Can", "Cel")
+        TestServer.newUser("Mem", "C1")
+        offerOnlyLaterUsers(owner)
+        val page = askUpToThePanel(owner, "Tea or coffee?", "1440")
+        page.mView.findViewById<View>(R.id.inviteTv).performClick()
+        waitUntil { page.InviteQuestionId != "" && page.mView.findViewById<View>(R.id.ShareZury).visibility == View.VISIBLE }
+        // the question is cancelled meanwhile: the server refuses the send (code 0)
+        TestServer.post("api/question/status/change/", "api_key" to owner.apiKey, "question_id" to page.InviteQuestionId, "status" to "0")
+        page.mView.findViewById<View>(R.id.ShareZury).performClick()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null })
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null } }
+        assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
     }
 
     // ---------------------------------------------------------------- asking again, reselecting, a member's profile

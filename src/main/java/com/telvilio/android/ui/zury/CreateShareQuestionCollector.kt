@@ -17,8 +17,8 @@ internal class CreateShareQuestionCollector(
         when (value) {
 
             is ApiState.Success -> {
+                ZZProgressBar.hideProgress()
                 if (value.data!!.code == 1) {
-                    ZZProgressBar.hideProgress()
                     val bundle = Bundle()
                     bundle.putString("mfrom", "inviteQue")
                     fragment.findNavController().navigate(

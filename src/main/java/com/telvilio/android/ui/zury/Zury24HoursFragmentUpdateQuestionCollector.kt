@@ -12,10 +12,9 @@ class Zury24HoursFragmentUpdateQuestionCollector(private val fragment: Zury24Hou
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         when (value) {
             is ApiState.Success -> {
-                // A Success with null data throws here. Only code 1 hides the progress bar and
-                // navigates.
+                ZZProgressBar.hideProgress()
+                // A Success with null data throws here. Only code 1 navigates.
                 if (value.data!!.code == 1) {
-                    ZZProgressBar.hideProgress()
                     // Both branches open the same destination, and only the "mfrom" value differs.
                     if (fragment.jointFrom == "normalreselectzury") {
                         val bundle = Bundle()

@@ -12,11 +12,10 @@ internal class CreateShareQuestionCollector(private val fragment: Zury24HoursFra
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         when(value){
             is ApiState.Success->{
+                ZZProgressBar.hideProgress()
 
-                // Only response code 1 hides the progress and navigates. Any other code on Success
-                // leaves the dialog up and stays on this screen.
+                // Only response code 1 navigates. Any other code on Success stays on this screen.
                 if(value.data!!.code == 1){
-                    ZZProgressBar.hideProgress()
                     val bundle = Bundle()
                     bundle.putString("mfrom", "inviteQue")
                     fragment.findNavController()

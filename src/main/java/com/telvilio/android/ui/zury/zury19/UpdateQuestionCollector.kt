@@ -16,9 +16,9 @@ internal class UpdateQuestionCollector (private val fragment : Zury24HoursFragme
     override suspend fun emit(it: ApiState<QuestionDetailResponse>) {
         when (it) {
             is ApiState.Success -> {
+                ZZProgressBar.hideProgress()
                 // A null payload throws here; navigation happens only when code is 1.
                 if (it.data!!.code == 1) {
-                    ZZProgressBar.hideProgress()
                     // Only "normalreselectzury" picks "zury_normal_question"; any other value,
                     // null included, sends "jointQue".
                     if(fragment.jointFrom=="normalreselectzury"){

@@ -18,14 +18,12 @@ class CreateShareQuestionCollector<T>(private val fragment: Zury24HoursFragment9
 
         when (value) {
             is ApiState.Success -> {
+                ZZProgressBar.hideProgress()
                 // A Success is expected to carry a body, and a null one throws here.
                 val data: QuestionDetailResponse = value.data!!
 
-                // For any other code nothing happens here: the progress dialog stays up and the
-                // screen does not change.
+                // For any other code the screen does not change.
                 if (data.code == 1) {
-
-                    ZZProgressBar.hideProgress()
 
                     val bundle = Bundle()
                     bundle.putString("mfrom", "inviteQue")

@@ -17,10 +17,10 @@ internal class Zury24HoursFragment99UpdateQuestionCollector(private val fragment
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         when (value) {
             is ApiState.Success -> {
+                ZZProgressBar.hideProgress()
 
-                // Success data is asserted non-null, and only code 1 hides progress and navigates.
+                // Success data is asserted non-null, and only code 1 navigates.
                 if (value.data!!.code == 1) {
-                    ZZProgressBar.hideProgress()
                     // Any other jointFrom value takes the jointQue branch.
                     if (fragment.jointFrom == "normalreselectzury") {
                         val bundle = Bundle()

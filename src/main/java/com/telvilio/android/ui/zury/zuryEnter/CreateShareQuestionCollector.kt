@@ -22,11 +22,10 @@ class CreateShareQuestionCollector (  private val enter: Zury24HoursFragmentEnte
                 ZZProgressBar.showProgressCreate(enter.requireContext())
             }
             is ApiState.Success -> {
-                // Only code 1 hides progress and navigates. Any other code leaves the dialog
-                // showing. value.data!! throws if Success carries null data.
+                ZZProgressBar.hideProgress()
+                // Only code 1 navigates. value.data!! throws if Success carries null data.
                 if (value.data!!.code==1)
                 {
-                    ZZProgressBar.hideProgress()
                     var bundle2 = Bundle()
                     // Marks the destination as opened from the invite flow.
                     bundle2.putString("mfrom", "inviteQue")

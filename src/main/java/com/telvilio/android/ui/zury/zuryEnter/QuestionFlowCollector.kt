@@ -17,10 +17,10 @@ class QuestionFlowCollector(private val fragment: Zury24HoursFragmentEnter) :
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         when (value) {
             is ApiState.Success -> {
-                // Only code 1 hides the progress and navigates. The destination gets "mfrom" set
-                // to "zury_normal_question".
+                ZZProgressBar.hideProgress()
+                // Only code 1 navigates. The destination gets "mfrom" set to
+                // "zury_normal_question".
                 if (value.data!!.code == 1) {
-                    ZZProgressBar.hideProgress()
                     val bundle = Bundle()
                     bundle.putString(
                         "mfrom",
