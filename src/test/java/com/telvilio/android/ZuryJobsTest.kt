@@ -359,6 +359,38 @@ class ZuryJobsTest {
     // ---------------------------------------------------------------- the preview
 
     @Test
+    fun aJointZuryQuestionWithAVideoAndItsThumbnailIsAskedOnce() {
+        val owner = TestServer.newUser("Vi", "Deo")
+        val friend = TestServer.newUser("Fred", "Friend")
+        TestServer.post("api/follow/save/", "api_key" to owner.apiKey, "user_id" to friend.id, "follow_type" to "1")
+        val joint = openJoint(owner)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Sea or lake?")
+        joint.mView.findViewById<View>(R.id.btnVideoType).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera_open_video).performClick()
+        idle()
+        val clip = File(app.cacheDir, "sea.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        var started = shadowOf(activity).nextStartedActivityForResult
+        while (started.intent.action != Intent.ACTION_GET_CONTENT) started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+        // compressed, and its two-second cut made the thumbnail
+        waitUntil { joint.mQuestionVideothumb != "" }
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Sea")
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zuryMainFragment && rows(options) == 2 }
+        joint.mView.findViewById<View>(R.id.btnNext).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        // the thumbnail's load adds the question: Next asks it once, not again straight away
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, myQuestions(owner).count { it.getString("question") == "Sea or lake?" })
+    }
+
+    @Test
     fun thePreviewSendsTheQuestionToThePanel() {
         val owner = TestServer.newUser("Pre", "View")
         val members = (1..9).map { TestServer.newUser("Mem", "P$it") }

@@ -569,6 +569,8 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
                                         // clear it here as you can no longer have the bitmap
                                     }
                                 })
+                            // The Glide callback adds the question once the thumbnail is ready.
+                            return@setOnClickListener
                         }
                         addQuestion()
                     } else {
@@ -633,6 +635,7 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
                                         // clear it here as you can no longer have the bitmap
                                     }
                                 })
+                            return@setOnClickListener
                         }
                     }
                     addQuestion()
