@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.telvilio.android.comm_utils.SocketHandler
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.my_zz.fragments.myzz.MyZZHistoryFragment
 import com.telvilio.android.ui.my_zz.fragments.myzz.MyZZPendingFragment
@@ -109,6 +110,17 @@ class MyZZJobsTest {
         assertEquals("Live Hearing Price = 7 Credits", text(R.id.mtvLiveHearing))
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.available30).visibility)
         assertEquals(View.GONE, screen().findViewById<View>(R.id.availableTimeTv).visibility)
+    }
+
+    @Test
+    fun resumingAgainKeepsOneDeviceCheckListenerOnTheSocket() {
+        signIn(app, TestServer.newUser("Res", "Ume"))
+        val controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
+        activity = controller.get()
+        idle()
+        val listening = SocketHandler.mSocket.listeners("userDeviceTokens").size
+        controller.pause().resume().pause().resume()
+        assertEquals(listening, SocketHandler.mSocket.listeners("userDeviceTokens").size)
     }
 
     @Test

@@ -384,6 +384,8 @@ class MyZZActivity : Hilt_MyZZActivity() {
 
     override fun onPause() {
         SocketHandler.mSocket.off("assign_new_user", mAssignListener)
+        // checklogs() adds its listener again on the next resume.
+        SocketHandler.mSocket.off("userDeviceTokens")
         super.onPause()
         Log.d("userssess","----onpuase")
     }
