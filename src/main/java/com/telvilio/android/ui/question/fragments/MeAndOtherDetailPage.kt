@@ -663,19 +663,21 @@ private val mSaveOption_viewModel by viewModels<SaveOption_viewModel>()
         // Shared mutable holder, so the compression listener reads the same streamable file that
         // is assigned inside the coroutine.
         val streamableFile = Ref.ObjectRef<File?>()
+        // Taken while the page is attached: the work below may outlive it.
+        val context = requireContext()
         GlobalScope.launch {
             val result = async { resolveMediaPath(this@MeAndOtherDetailPage, contentURI) }
             val firstResult = result.await()
-            val d = CommonUtils.saveVideoToInternal(requireContext())
-            val desFile = CommonUtils. saveVideoToInternalStorage(firstResult, requireContext())
-            streamableFile.element = CommonUtils. saveVideoToInternalStorage(firstResult, requireContext())
+            val d = CommonUtils.saveVideoToInternal(context)
+            val desFile = CommonUtils. saveVideoToInternalStorage(firstResult, context)
+            streamableFile.element = CommonUtils. saveVideoToInternalStorage(firstResult, context)
             // Falls back to the processVideoJob result when no streamable file was produced.
             playableVideoPath = streamableFile.element?.path ?: firstResult.toString()
             // Compression starts only when a destination file could be created; otherwise nothing
             // further happens after the progress dialog is shown.
             desFile?.let {
                 VideoCompressor.start(
-                    requireContext(),
+                    context,
                     contentURI,
                     destPath = it.path,
                     streamableFile = streamableFile.element?.path,
