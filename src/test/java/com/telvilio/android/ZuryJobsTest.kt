@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -104,6 +105,28 @@ class ZuryJobsTest {
         val none = TestServer.post("api/question/pending_question", "api_key" to left.apiKey, "question_status" to "1")
             .getJSONObject("data").getJSONArray("questions_list")
         assertTrue((0 until none.length()).none { none.getJSONObject(it).getInt("id") == asked.getInt("id") })
+    }
+
+    @Test
+    fun theZuryPagesKeepTheQuestionWhenTheActivityIsRecreated() {
+        val owner = TestServer.newUser("Rae", "Turn")
+        (1..9).map { TestServer.newUser("Mem", "R$it") }
+        offerOnlyLaterUsers(owner)
+        val controller = openZury(owner)
+        chooseCategory()
+        writeQuestion("Hot or cold?", "Hot", "Cold")
+        click(R.id.cvNextBtn)
+        waitUntil { nav().currentDestination!!.id == R.id.zuryAssignedFragment2 }
+        panelPage("1440")
+        activity = controller.recreate().get()
+        val member = all(host().childFragmentManager).first { it::class == ZuryMemberFragment::class } as ZuryMemberFragment
+        assertEquals(listOf("Hot or cold?", "9"), listOf(member.mQuestion, member.zuryMember))
+        val restored = waitFor { pages().takeIf { p -> p.any { it.view != null } } }
+        assertEquals(setOf("1440", "30", "5", "1441"), restored.map { it.mTime }.toSet())
+        assertTrue(restored.all { it.mQuestion == "Hot or cold?" && it.mZuryMember == "9" })
+        // the shown 24-hour page loads its panel again
+        val page = waitFor { restored.firstOrNull { it.mTime == "1440" && it.view != null && it.isResumed } }
+        waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) == 9 }
     }
 
     // ---------------------------------------------------------------- what Next, the size dialog and Submit refuse
@@ -426,12 +449,14 @@ class ZuryJobsTest {
         return waitFor { all(host().childFragmentManager).filterIsInstance<ZuryJointQuestionsFragment>().firstOrNull { it.isResumed } }
     }
 
-    private fun openZury(user: TestUser) {
+    private fun openZury(user: TestUser): ActivityController<MyZZActivity> {
         signIn(app, user)
-        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
+        activity = controller.get()
         idle()
         activity.findViewById<View>(R.id.btnZury).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zuryMainFragment }
+        return controller
     }
 
     private fun chooseCategory() {

@@ -27,6 +27,7 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -93,6 +94,14 @@ open class Zury24HoursFragment(
     Hilt_Zury24HoursFragment(),
     ZudgeListAdapter.OnCheckBoxClickListener,
     BuyCredAdapter.OnItemClickListener {
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // stored below, which onCreate reads.
+    constructor() : this(null, "", "", "", "", "", "", "", "", "", "", "", "", 0, "")
+
+    init {
+        arguments = bundleOf("mOptionsListItem" to mOptionsListItem, "mQuestion" to mQuestion, "mCategory" to mCategory, "mPrivacy" to mPrivacy, "mFROM" to mFROM, "mQuestionImg" to mQuestionImg, "mQuestionVideo" to mQuestionVideo, "mQuestionVideoThumb" to mQuestionVideoThumb, "mTime" to mTime, "mZuryMember" to mZuryMember, "jointFrom" to jointFrom, "jointQUesID" to jointQUesID, "reselect_user_ids" to reselect_user_ids, "userRejectedQues" to userRejectedQues, "assignedzuryUserid" to assignedzuryUserid)
+    }
+
     lateinit var zzPref: ZZPref
     private var ent_zury = ""
 
@@ -156,6 +165,28 @@ open class Zury24HoursFragment(
         }
         mDialog.show()
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireArguments().run {
+            mOptionsListItem = getSerializable("mOptionsListItem") as OptionsListItem?
+            mQuestion = getString("mQuestion")!!
+            mCategory = getString("mCategory")!!
+            mPrivacy = getString("mPrivacy")!!
+            mFROM = getString("mFROM")!!
+            mQuestionImg = getString("mQuestionImg")!!
+            mQuestionVideo = getString("mQuestionVideo")!!
+            mQuestionVideoThumb = getString("mQuestionVideoThumb")!!
+            mTime = getString("mTime")!!
+            mZuryMember = getString("mZuryMember")!!
+            jointFrom = getString("jointFrom")!!
+            jointQUesID = getString("jointQUesID")!!
+            reselect_user_ids = getString("reselect_user_ids")!!
+            userRejectedQues = getInt("userRejectedQues")
+            assignedzuryUserid = getString("assignedzuryUserid")!!
+        }
+    }
+
     public override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

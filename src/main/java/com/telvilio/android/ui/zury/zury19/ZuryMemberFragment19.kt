@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -34,6 +35,14 @@ class ZuryMemberFragment19(
     var assignedzuryUserid: String,
     var maxtime:Int
 ) : Fragment() {
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // stored below, which onCreateView reads.
+    constructor() : this(null, "", "", "", "", "", "", "", "", "", "", "", 0, "", 0)
+
+    init {
+        arguments = bundleOf("mOptionsListItem" to mOptionsListItem, "mQuestion" to mQuestion, "mCatID" to mCatID, "mPrivacy" to mPrivacy, "mFrom" to mFrom, "mQuestionImg" to mQuestionImg, "mQuestionVideo" to mQuestionVideo, "mQuestionVideoThumb" to mQuestionVideoThumb, "zuryMember" to zuryMember, "jointFrom" to jointFrom, "jointQUesID" to jointQUesID, "reselect_user_ids" to reselect_user_ids, "userRejectedQues" to userRejectedQues, "assignedzuryUserid" to assignedzuryUserid, "maxtime" to maxtime)
+    }
+
     private lateinit var mView: View
     private lateinit var viewPager: CustomTabLayout
     private lateinit var mZZPref: ZZPref
@@ -51,6 +60,23 @@ class ZuryMemberFragment19(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        requireArguments().run {
+            mOptionsListItem = getSerializable("mOptionsListItem") as OptionsListItem?
+            mQuestion = getString("mQuestion")!!
+            mCatID = getString("mCatID")!!
+            mPrivacy = getString("mPrivacy")!!
+            mFrom = getString("mFrom")!!
+            mQuestionImg = getString("mQuestionImg")!!
+            mQuestionVideo = getString("mQuestionVideo")!!
+            mQuestionVideoThumb = getString("mQuestionVideoThumb")!!
+            zuryMember = getString("zuryMember")!!
+            jointFrom = getString("jointFrom")!!
+            jointQUesID = getString("jointQUesID")!!
+            reselect_user_ids = getString("reselect_user_ids")!!
+            userRejectedQues = getInt("userRejectedQues")
+            assignedzuryUserid = getString("assignedzuryUserid")!!
+            maxtime = getInt("maxtime")
+        }
         mView = inflater.inflate(R.layout.fragment_zury_member, container, false)
         viewPager = mView.findViewById(R.id.zuryMemebrVP)
 

@@ -14,4 +14,8 @@ class Zury24HoursFragmentEnter(
 ) : Zury24HoursFragment(
     mOptionsListItem, mQuestion, mCategory, mPrivacy, mFROM, mQuestionImg, mQuestionVideo, mQuestionVideoThumb,
     mTime, mZuryMember, jointFrom, jointQUesID, reselect_user_ids, userRejectedQues, assignedzuryUserid
-)
+) {
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // that Zury24HoursFragment's init stored, which its onCreate reads.
+    constructor() : this(null, "", "", "", "", "", "", "", "", "", "", "", "", 0, "")
+}

@@ -15,6 +15,10 @@ class ZuryMemberFragmentEnter(
     mOptionsListItem, mQuestion, mCatID, mPrivacy, mFrom, mQuestionImg, mQuestionVideo, mQuestionVideoThumb,
     zuryMember, jointFrom, jointQUesID, reselect_user_ids, userRejectedQues, assignedzuryUserid, maxtime
 ) {
+    // The system recreates the fragment with this constructor and then hands back the arguments
+    // that ZuryMemberFragment's init stored, which its onCreateView reads.
+    constructor() : this(null, "", "", "", "", "", "", "", "", "", "", "", 0, "", 0)
+
     override fun page(mTime: String) = Zury24HoursFragmentEnter(
         mOptionsListItem, mQuestion, mCatID, mPrivacy, mFrom, mQuestionImg, mQuestionVideo, mQuestionVideoThumb,
         mTime, zuryMember, jointFrom, jointQUesID, reselect_user_ids, userRejectedQues, assignedzuryUserid
