@@ -309,6 +309,31 @@ class RandomJobsTest {
     }
 
     @Test
+    fun aJointOptionsVideoIsCompressedAndGoesUpWithTheQuestion() {
+        val friend = TestServer.newUser("Fred", "Friend")
+        val joint = openJoint()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val rv = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        val clip = File(app.cacheDir, "option.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(clip)))
+        waitUntil { File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.length() } == true }
+        TestServer.post("api/follow/save/", "api_key" to user.apiKey, "user_id" to friend.id, "follow_type" to "1")
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        layOut()
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.random_main && joint.InviteQuestionId != "" }
+        joint.mView.findViewById<View>(R.id.btnNextInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val options = detail(joint.InviteQuestionId).getJSONArray("option")
+        val first = (0 until options.length()).map { options.getJSONObject(it) }.single { it.getString("option_no") == "1" }
+        assertEquals(clip.readBytes().toList(), URL(first.getString("video")).readBytes().toList())
+    }
+
+    @Test
     fun aPrivateJointRandomQuestionInvitesAFriendIntoOption2AndIsSubmittedToMyQuestion() {
         val joint = openJoint()
         click(R.id.tvPrivacyimg)

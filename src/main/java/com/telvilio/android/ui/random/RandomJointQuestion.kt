@@ -1769,14 +1769,15 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                                     }
                                     layoutVisibility = 1
                                     // The compressed path is preferred, with playableVideoPath as
-                                    // the fallback. videoValue holds destinationPath.
+                                    // the fallback. uploadImage (from is "click") then stores its
+                                    // file URI as videoValue, "video_N" as video and a thumbnail
+                                    // cut from it, if one is made.
                                     video = destinationCompressPath?.path ?: playableVideoPath!!
                                     var v1 = getVideoSize(Uri.parse(video), requireContext())
 
                                     Log.e("file_size_52", "Video size is =$v1")
 
-                                    videoValue = destinationPath.path
-                                    video_thumb_value = playableVideoPath!!
+                                    uploadImage(Uri.fromFile(File(video)), "")
                                 }
 
                                 // The whole list is redrawn so the row shows its new video.
