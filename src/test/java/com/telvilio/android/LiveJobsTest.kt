@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.Serializable
@@ -72,6 +73,7 @@ class LiveJobsTest {
     private lateinit var judge: TestUser
     private lateinit var questionId: String
     private lateinit var activity: LiveActivity
+    private lateinit var controller: ActivityController<LiveActivity>
 
     @Before
     fun start() = startAndroid(app)
@@ -246,6 +248,16 @@ class LiveJobsTest {
         waitUntil { activity.isFinishing }
         assertEquals(MyZZActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(listOf(viewer.id.toInt()), offline)
+        waitUntil { audience(viewer).isEmpty() }
+    }
+
+    @Test
+    fun theAudienceLeavesWhenTheScreenIsDestroyed() {
+        scheduleHearing(startedSecondsAgo = 10)
+        val viewer = TestServer.newUser("Vera", "Viewer")
+        open(viewer, "audience")
+        waitUntil { audience(viewer) == listOf(viewer.username) }
+        controller.pause().stop().destroy()
         waitUntil { audience(viewer).isEmpty() }
     }
 
@@ -511,8 +523,9 @@ class LiveJobsTest {
             putString("queID", questionId)
             putInt("role", live.role)
         }
-        activity = Robolectric.buildActivity(LiveActivity::class.java, Intent(app, LiveActivity::class.java).putExtras(extras))
-            .setup().get()
+        controller = Robolectric.buildActivity(LiveActivity::class.java, Intent(app, LiveActivity::class.java).putExtras(extras))
+            .setup()
+        activity = controller.get()
         idle()
     }
 

@@ -39,6 +39,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -109,6 +110,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import okhttp3.MediaType
@@ -1248,6 +1250,12 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
         var isReal = ""
         if (i == 1) {
             isReal = "recording"
+        }
+        // From onDestroy the activity never reaches STARTED again, so the request goes out in
+        // GlobalScope and its answer is not handed to the destroyed screen.
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            GlobalScope.launch { joinResponse.joinLive(mQueID, i.toString(), isReal, option_no, zudge_channel_name, uid.toString(), token).collect() }
+            return
         }
         // The request waits until the activity is at least STARTED, and the response is handled by
         // HitJoinStreamCollector with the same type.
