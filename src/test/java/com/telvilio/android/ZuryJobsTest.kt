@@ -319,6 +319,29 @@ class ZuryJobsTest {
     }
 
     @Test
+    fun aRefusedReselectionHidesTheProgress() {
+        val owner = TestServer.newUser("Re", "Fused")
+        (1..9).map { TestServer.newUser("Mem", "X$it") }
+        offerOnlyLaterUsers(owner)
+        val old = oldQuestion(owner, "North or south?")
+        openZury(owner)
+        nav().navigate(R.id.zuryAssignedFragment2, ZuryAssignedFragmentArgs.Builder("reselectzury", old, "", 9, 2, "", 0, 1440).build().toBundle())
+        val page = panelPage("1440")
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        for (row in 0..1) {
+            layOut()
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+            idle()
+        }
+        // the question is cancelled meanwhile: the server refuses the new panel (code 0)
+        TestServer.post("api/question/status/change/", "api_key" to owner.apiKey, "question_id" to old, "status" to "0")
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null })
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null } }
+        assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
+    }
+
+    @Test
     fun aMembersAvatarOpensTheirProfile() {
         val owner = TestServer.newUser("Ava", "Zury")
         val member = TestServer.newUser("Mem", "Face")
