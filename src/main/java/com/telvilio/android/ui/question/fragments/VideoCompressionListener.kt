@@ -64,6 +64,9 @@ class VideoCompressionListener(
 
     override fun onSuccess() {
         ZZProgressBar.hideProgress()
+        // The page may have been left while the video was prepared; then there is no view to show
+        // it in, and uploadImage would fail on the detached page.
+        if (fragment.view == null) return
         fragment.mView.findViewById<ConstraintLayout>(R.id.audioVideoLytOther).visibility =
             View.VISIBLE
         // The streamable file wins over desFile when set.
