@@ -234,8 +234,8 @@ class ZuryJobsTest {
         // the credits go elsewhere before Proceed: the server refuses the question (code 0)
         TestServer.setWallet(owner, credits = 0)
         fee.findViewById<View>(R.id.cvCreate).performClick()
-        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null })
-        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null } }
+        assertTrue(progressShown())
+        waitUntil { !progressShown() }
         assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
         assertEquals(0, myQuestions(owner).size)
     }
@@ -273,8 +273,8 @@ class ZuryJobsTest {
         // the question is cancelled meanwhile: the server refuses the send (code 0)
         TestServer.post("api/question/status/change/", "api_key" to owner.apiKey, "question_id" to page.InviteQuestionId, "status" to "0")
         page.mView.findViewById<View>(R.id.ShareZury).performClick()
-        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null })
-        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null } }
+        assertTrue(progressShown())
+        waitUntil { !progressShown() }
         assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
     }
 
@@ -336,8 +336,8 @@ class ZuryJobsTest {
         // the question is cancelled meanwhile: the server refuses the new panel (code 0)
         TestServer.post("api/question/status/change/", "api_key" to owner.apiKey, "question_id" to old, "status" to "0")
         page.mView.findViewById<View>(R.id.CvSubmit).performClick()
-        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null })
-        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null } }
+        assertTrue(progressShown())
+        waitUntil { !progressShown() }
         assertEquals(R.id.zuryAssignedFragment2, nav().currentDestination!!.id)
     }
 
@@ -548,6 +548,9 @@ class ZuryJobsTest {
             rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<EditText>(R.id.edMessage).setText(text)
         }
     }
+
+    /** Whether the progress dialog (ZZProgressBar's) is showing. */
+    private fun progressShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null }
 
     private fun nav(): NavController = activity.findNavController(R.id.homeContainer)
 
