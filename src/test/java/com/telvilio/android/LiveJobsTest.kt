@@ -380,6 +380,22 @@ class LiveJobsTest {
     }
 
     @Test
+    fun anExtensionLaterInTheHearingRunsToTheNewEnd() {
+        scheduleHearing(startedSecondsAgo = 290)
+        open(owner, "schedule")
+        waitUntil { text(R.id.tv_timer).isNotEmpty() }
+        Thread.sleep(5000) // time spent in the hearing before the extension
+        val judgeSide = token(judge)
+        TestServer.post("api/joinlivestream/", "api_key" to judge.apiKey, "question_id" to questionId,
+            "type" to "2", "cname" to judgeSide.zudge_channel_name, "rtc_token" to judgeSide.RTC_Token)
+        val end = detail().getString("call_end_time")
+        push(mapOf("body" to "Hearing extended", "is_extend" to "1", "call_end_time" to end))
+        val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val left = (utc.parse(end)!!.time - System.currentTimeMillis()) / 1000
+        assertEquals(left.toDouble(), runClock(seconds = 400) { activity.isFinishing }.toDouble(), 2.0)
+    }
+
+    @Test
     fun theJudgesPushedOptionShowsToTheOwner() {
         scheduleHearing(startedSecondsAgo = 10)
         open(owner, "schedule")

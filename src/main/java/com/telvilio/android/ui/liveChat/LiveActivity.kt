@@ -1045,8 +1045,9 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
 
                 // Remaining time is the call length minus the time already elapsed, which is
                 // simply end minus now. For example, a 30-minute call joined 10 minutes in gives
-                // 1,800,000 - 600,000 = 1,200,000 ms.
-                diff -= diff1
+                // 1,800,000 - 600,000 = 1,200,000 ms. The elapsed time runs to now rather than to
+                // creation, since an extension restarts the countdown later in the call.
+                diff -= Calendar.getInstance().timeInMillis - prev.time
                 timersfun(diff)
 
             } else {
