@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
+import com.telvilio.android.comm_utils.SocketHandler
 import com.telvilio.android.firebase.MyFirebaseMessagingService
 import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import android.widget.TextView
@@ -284,6 +285,19 @@ class LiveJobsTest {
         waitUntil { heard == listOf("Go Blue") }
         assertEquals("Go Blue", chatRows().single().second)
         assertEquals("", text(R.id.et_cmnt))
+    }
+
+    @Test
+    fun chatFromTwoNewSendersShowsEachMessageOnceUnderItsName() {
+        scheduleHearing(startedSecondsAgo = 10)
+        val viewer = TestServer.newUser("Vera", "Viewer")
+        open(judge, "myZZ")
+        val listening = SocketHandler.mSocket.listeners("userDetails").size
+        send(rtm(token(owner)), "Hello judge")
+        send(rtm(token(viewer)), "Hi all")
+        waitUntil { chatRows().size >= 2 }
+        assertEquals(listOf(owner.username to "Hello judge", viewer.username to "Hi all"), chatRows())
+        assertEquals(listening, SocketHandler.mSocket.listeners("userDetails").size)
     }
 
     @Test

@@ -96,6 +96,7 @@ import io.agora.rtm.RtmFileMessage
 import io.agora.rtm.RtmImageMessage
 import io.agora.rtm.RtmMediaOperationProgress
 import io.agora.rtm.RtmMessage
+import io.socket.emitter.Emitter
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -800,14 +801,19 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
             }
         } else {
             // A reply caches the name under the reply's own user_id, so later messages from that
-            // user take the cached branch.
-            SocketHandler.mSocket.on("userDetails") { args ->
+            // user take the cached branch. Each waiting message keeps its own listener, which
+            // shows it on its sender's reply and then removes itself.
+            val pojo = chatPojo
+            lateinit var listener: Emitter.Listener
+            listener = Emitter.Listener { args ->
                 val msg = JSONObject(args[0].toString())
                 Log.d("userdeial", "-----$msg")
                 checkUserName!!.put(msg.getString("user_id"), msg.getString("username"))
+                if (msg.getString("user_id") != userId) return@Listener
+                SocketHandler.mSocket.off("userDetails", listener)
 
-                chatPojo.userName = msg.getString("username")
-                mList.add(chatPojo)
+                pojo.userName = msg.getString("username")
+                mList.add(pojo)
                 runOnUiThread {
                     mChatAdapter!!.notifyDataSetChanged()
                     if (mList.size > 4) {
@@ -818,6 +824,7 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
 
 
             }
+            SocketHandler.mSocket.on("userDetails", listener)
         }
     }
     private fun msgSend(){
