@@ -408,6 +408,25 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aRefusedUnfollowHidesTheProgress() {
+        val me = TestServer.newUser("Una", "Upton")
+        val idol = TestServer.newUser("Vic", "Vance")
+        TestServer.post("api/follow/save/", "api_key" to me.apiKey, "user_id" to idol.id, "follow_type" to "1")
+        openProfile(me)
+        click(R.id.profile_friends)
+        tab(3)
+        val following = screen().findViewById<RecyclerView>(R.id.followingRV)
+        waitUntil { rowTexts(following).contains(idol.username) }
+        // the session ends meanwhile (signed out elsewhere): the server refuses the unfollow (error 1)
+        TestServer.post("api/logout/", "api_key" to me.apiKey)
+        row(following, idol.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        assertTrue(progressShown())
+        waitUntil { !progressShown() }
+        assertEquals("Your session has expired. Please log in again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(rowTexts(following).contains(idol.username))
+    }
+
+    @Test
     fun otherProfileFollowsAndReportsTheUser() {
         val me = TestServer.newUser("Oz", "Olsen")
         val other = TestServer.newUser("Pat", "Price")
@@ -655,6 +674,8 @@ class ProfileJobsTest {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun progressShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null }
 
     /** The newest dialog on screen holding a view with id. */
     private fun dialogWith(id: Int): Dialog =

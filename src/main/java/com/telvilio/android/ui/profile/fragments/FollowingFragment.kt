@@ -247,10 +247,12 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
                 when (response) {
                     is ApiState.Success -> {
                         try {
+                            ZZProgressBar.hideProgress()
                             if (response.data!!.error == 0) {
-                                ZZProgressBar.hideProgress()
                                 // The row is removed only after the server returns error 0.
                                 mFollowingAdapter.removeItem(position)
+                            } else {
+                                CommonUtils.showToast(requireContext(), response.data.msg)
                             }
                         } catch (e: Exception) {
                             Log.e("sfef", e.toString())
@@ -261,7 +263,7 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
                         CommonUtils.showToast(requireContext(), response.msg)
                     }
                     is ApiState.Loading -> {
-                        // The progress bar stays up until a success with error 0 or a failure.
+                        // The progress bar stays up until the reply arrives or the request fails.
                         ZZProgressBar.showProgress(requireActivity())
                     }
                     else -> {
