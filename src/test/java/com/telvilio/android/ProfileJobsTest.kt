@@ -427,6 +427,29 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun theFollowingListScrollsWhileItReloadsOnReturnAndOnSearch() {
+        val me = TestServer.newUser("Wes", "Wade")
+        val idols = (1..10).map { TestServer.newUser("Ido", "N$it") }
+        idols.forEach { TestServer.post("api/follow/save/", "api_key" to me.apiKey, "user_id" to it.id, "follow_type" to "1") }
+        openProfile(me)
+        click(R.id.profile_friends)
+        tab(3)
+        val following = screen().findViewById<RecyclerView>(R.id.followingRV)
+        waitUntil { following.adapter?.itemCount == 10 && following.childCount > 0 }
+        tab(2)
+        // back on Following the list reloads; the user scrolls before the reply
+        screen().findViewById<ViewPager>(R.id.friendsVP).currentItem = 3
+        following.scrollBy(0, 5000)
+        waitUntil { following.adapter?.itemCount == 10 }
+        // a search reloads it too
+        click(R.id.searchicon)
+        type(R.id.searhText, idols[0].username)
+        screen().findViewById<View>(R.id.searchicon).performClick()
+        following.scrollBy(0, 5000)
+        waitUntil { rowTexts(following).contains(idols[0].username) }
+    }
+
+    @Test
     fun otherProfileFollowsAndReportsTheUser() {
         val me = TestServer.newUser("Oz", "Olsen")
         val other = TestServer.newUser("Pat", "Price")

@@ -80,6 +80,9 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
         // Each time the tab becomes visible, the list is rebuilt from page 1.
         if (isVisibleToUser) {
             mArrayList.clear()
+            if (::mFollowingAdapter.isInitialized) {
+                mFollowingAdapter.notifyDataSetChanged()
+            }
             page = 1
             getFollowingList("", isSearch = false, isScroll = false)
 
@@ -99,6 +102,9 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
         if (isSearch) {
             page = 1
             mArrayList.clear()
+            if (::mFollowingAdapter.isInitialized) {
+                mFollowingAdapter.notifyDataSetChanged()
+            }
         }
         // Scroll loads send the ids of users already in the list. The list prints as "[3, 7]",
         // which becomes "3, 7".
