@@ -554,6 +554,18 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun anotherUsersJointVerdictIsListedWithItsTitle() {
+        val me = TestServer.newUser("Jo", "Joyce")
+        val other = TestServer.newUser("Kai", "Kerr")
+        verdict(other, TestServer.newUser("Lou", "Lowe"), "Joint or alone?", "question_type" to "1")
+        openProfile(me)
+        nav().navigate(R.id.otherMyQFragment, userArgs(other))
+        idle()
+        val list = screen().findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
+        waitUntil { rowTexts(list).contains("Joint or alone?") }
+    }
+
+    @Test
     fun aGiftFromAnotherUsersQuestionsIsPaidInCredits() {
         val me = TestServer.newUser("Nia", "Nash")
         val other = TestServer.newUser("Oli", "Orr")
@@ -650,11 +662,11 @@ class ProfileJobsTest {
         TestServer.post("api/user/profile/", "user_id" to user.id).getJSONObject("data")
 
     /** A question asker put to judge alone, answered by judge: a verdict. */
-    private fun verdict(asker: TestUser, judge: TestUser, text: String) {
+    private fun verdict(asker: TestUser, judge: TestUser, text: String, vararg more: Pair<String, String>) {
         TestServer.setWallet(asker, credits = 1000)
         val q = TestServer.post("api/question/save/", "api_key" to asker.apiKey, "question" to text,
             "question_for" to "0", "is_submitted" to "1", "user_ids" to judge.id,
-            "options" to """[{"option_no":1,"option_text":"One"},{"option_no":2,"option_text":"Two"}]""")
+            "options" to """[{"option_no":1,"option_text":"One"},{"option_no":2,"option_text":"Two"}]""", *more)
             .getJSONObject("data").getJSONObject("questions_detail").getString("id")
         val option = TestServer.post("api/question/detail/", "api_key" to judge.apiKey, "question_id" to q)
             .getJSONObject("data").getJSONObject("questions_detail").getJSONArray("option").getJSONObject(0).getString("id")

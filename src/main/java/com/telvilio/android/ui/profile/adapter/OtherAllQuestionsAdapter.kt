@@ -1144,8 +1144,9 @@ class OtherAllQuestionsAdapter(
     }
 
     /**
-     * Only questionType "0" maps to a layout: status "1" is schedule, "2" pending, "5" verdict,
-     * "0" cancelled.
+     * questionType "0" maps by status: "1" is schedule, "2" pending, "5" verdict, "0" cancelled.
+     * Any other question (in this verdicts-only list, a joint question's verdict) gets the
+     * verdict layout that onCreateViewHolder inflates for it.
      */
     override fun getItemViewType(position: Int): Int {
         if (mList[position].questionStatus == "1" && mList[position].questionType == "0") {
@@ -1157,7 +1158,8 @@ class OtherAllQuestionsAdapter(
         } else if (mList[position].questionStatus == "0" && mList[position].questionType == "0") {
             return CANCELLED_LAYOUT
         } else {
-            return Log.d("kb========>", "Layout is not available")
+            Log.d("kb========>", "Layout is not available")
+            return VERDICT_LAYOUT
         }
     }
 
