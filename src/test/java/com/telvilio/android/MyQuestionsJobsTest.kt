@@ -101,6 +101,20 @@ class MyQuestionsJobsTest {
             row<QuestionCancelFragment>(R.id.scheduleRV, 0).findViewById<TextView>(R.id.TvAttendBtn).text.toString())
     }
 
+    @Test
+    fun aScheduledQuestionCancelledMeanwhileStaysListedWithTheServersWord() {
+        user = TestServer.newUser()
+        val soon = utc.format(Date(System.currentTimeMillis() + 3_600_000))
+        val id = ask("Paint the fence?", "is_live" to "1", "schedule_time" to soon)
+        openMyQuestions()
+        tab(1)
+        waitUntil { titles<ScheduleQuestionsFragment>(R.id.scheduleRV) == listOf("Paint the fence?") }
+        // cancelled elsewhere meanwhile: the server refuses the cancel
+        TestServer.post("api/question/status/change/", "api_key" to user.apiKey, "question_id" to id, "status" to "0")
+        row<ScheduleQuestionsFragment>(R.id.scheduleRV, 0).findViewById<View>(R.id.mCancel).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "This question has already been cancelled" }
+        assertEquals(listOf("Paint the fence?"), titles<ScheduleQuestionsFragment>(R.id.scheduleRV))
+    }
 
     @Test
     fun theCancelledTabSearchesItsQuestions() {

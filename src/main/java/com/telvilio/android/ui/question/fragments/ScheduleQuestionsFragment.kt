@@ -333,8 +333,8 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
         // No implementation
     }
 
-    // position is captured when delete is tapped. On success, the question found at that index
-    // at tap time is removed from mQuestionList.
+    // position is captured when delete is tapped. On success with error 0, the question found at
+    // that index at tap time is removed from mQuestionList.
     private fun hitDeleteApi(position: Int) {
         val deleteItemViewModel by viewModels<DeleteItem>()
         val question = mQuestionList[position]
@@ -345,9 +345,13 @@ class ScheduleQuestionsFragment : Hilt_ScheduleQuestionsFragment(), AllQuestions
                 when (state) {
                     is ApiState.Success -> {
                         try {
-                            mQuestionList.remove(question)
-                            mScheduleQuestionAdapter.notifyDataSetChanged()
                             ZZProgressBar.hideProgress()
+                            if (state.data!!.error == 0) {
+                                mQuestionList.remove(question)
+                                mScheduleQuestionAdapter.notifyDataSetChanged()
+                            } else {
+                                CommonUtils.showToast(requireActivity(), state.data.msg)
+                            }
                         } catch (e: Exception) {
                             Log.d("kb", "" + e.message)
                         }
