@@ -48,6 +48,11 @@ import com.telvilio.android.ui.question.fragments.JointOtherQuestionFragment
 import com.telvilio.android.ui.question.fragments.PendingQuestionsFragment
 import com.telvilio.android.ui.question.fragments.QuestionCancelFragment
 import com.telvilio.android.ui.question.fragments.QuestionMainTabFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -184,6 +189,21 @@ class MyQuestionsJobsTest {
         assertEquals(R.id.myZZHistoryDetailsFragment, nav().currentDestination!!.id)
         assertEquals("AllQue", nav().currentBackStackEntry!!.arguments!!.getString("mFrom"))
         assertEquals(id.toInt(), nav().currentBackStackEntry!!.arguments!!.getInt("mQueId"))
+    }
+
+    @Test
+    fun aJointQuestionByOthersShowsItsAskersPhotoNotItsPicture() {
+        val creator = TestServer.newUser("Cara", "Creator")
+        user = TestServer.newUser("Fred", "Friend")
+        val id = jointWith(creator, "Tea or coffee?")
+        upload("api/user/profile/update/", creator, "image")
+        upload("api/question/save/", creator, "question_image", "id" to id)
+        openMyQuestions()
+        tab(3)
+        jointTab(1)
+        waitUntil { jointRows<JointOtherQuestionFragment>(R.id.otherQuestionRV).size == 1 }
+        val avatar = row<JointOtherQuestionFragment>(R.id.otherQuestionRV, 0).findViewById<View>(R.id.mUserImg)
+        assertEquals(detail(id).getJSONObject("user").getString("image"), loaded(avatar))
     }
 
     @Test
@@ -754,6 +774,18 @@ class MyQuestionsJobsTest {
             "question_for" to "2", "question_type" to "1", "is_submitted" to "1", "options" to options.toString(), *more)
             .getJSONObject("data").getJSONObject("questions_detail").get("id").toString()
     }
+
+    /** A multipart POST of user's with a small picture under part, as the app's uploads send it. */
+    private fun upload(path: String, user: TestUser, part: String, vararg form: Pair<String, String>) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("api_key", user.apiKey)
+        form.forEach { (k, v) -> body.addFormDataPart(k, v) }
+        body.addFormDataPart(part, "$part.png", ByteArray(16).toRequestBody("image/png".toMediaType()))
+        OkHttpClient().newCall(Request.Builder().url(TestServer.start() + path).post(body.build()).build()).execute().close()
+    }
+
+    /** The address Glide was last asked to load into view. */
+    private fun loaded(view: View) = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        .substringAfter("[model=").substringBefore(", transcodeClass=")
 
     /** A submitted Zudge question of the user's, judged by a new user, made by the test's own call. */
     private fun ask(question: String, vararg more: Pair<String, String>): String {

@@ -333,7 +333,7 @@ class JointQuestionOtherAdapter(var mContext: Activity,
         })
 
         //-- Profile Image
-        CommonUtils.imageprogressbarCircular( mContext, userArrayList[position].image,
+        CommonUtils.imageprogressbarCircular( mContext, userArrayList[position].user.image,
             holder.userImg)
 
         // The label depends on questionFor: rank name for "0", the assigned member count for "1",
