@@ -408,6 +408,48 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aRefusedUnfollowHidesTheProgress() {
+        val me = TestServer.newUser("Una", "Upton")
+        val idol = TestServer.newUser("Vic", "Vance")
+        TestServer.post("api/follow/save/", "api_key" to me.apiKey, "user_id" to idol.id, "follow_type" to "1")
+        openProfile(me)
+        click(R.id.profile_friends)
+        tab(3)
+        val following = screen().findViewById<RecyclerView>(R.id.followingRV)
+        waitUntil { rowTexts(following).contains(idol.username) }
+        // the session ends meanwhile (signed out elsewhere): the server refuses the unfollow (error 1)
+        TestServer.post("api/logout/", "api_key" to me.apiKey)
+        row(following, idol.username).findViewById<View>(R.id.tvUnfollow).performClick()
+        assertTrue(progressShown())
+        waitUntil { !progressShown() }
+        assertEquals("Your session has expired. Please log in again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(rowTexts(following).contains(idol.username))
+    }
+
+    @Test
+    fun theFollowingListScrollsWhileItReloadsOnReturnAndOnSearch() {
+        val me = TestServer.newUser("Wes", "Wade")
+        val idols = (1..10).map { TestServer.newUser("Ido", "N$it") }
+        idols.forEach { TestServer.post("api/follow/save/", "api_key" to me.apiKey, "user_id" to it.id, "follow_type" to "1") }
+        openProfile(me)
+        click(R.id.profile_friends)
+        tab(3)
+        val following = screen().findViewById<RecyclerView>(R.id.followingRV)
+        waitUntil { following.adapter?.itemCount == 10 && following.childCount > 0 }
+        tab(2)
+        // back on Following the list reloads; the user scrolls before the reply
+        screen().findViewById<ViewPager>(R.id.friendsVP).currentItem = 3
+        following.scrollBy(0, 5000)
+        waitUntil { following.adapter?.itemCount == 10 }
+        // a search reloads it too
+        click(R.id.searchicon)
+        type(R.id.searhText, idols[0].username)
+        screen().findViewById<View>(R.id.searchicon).performClick()
+        following.scrollBy(0, 5000)
+        waitUntil { rowTexts(following).contains(idols[0].username) }
+    }
+
+    @Test
     fun otherProfileFollowsAndReportsTheUser() {
         val me = TestServer.newUser("Oz", "Olsen")
         val other = TestServer.newUser("Pat", "Price")
@@ -512,6 +554,18 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun anotherUsersJointVerdictIsListedWithItsTitle() {
+        val me = TestServer.newUser("Jo", "Joyce")
+        val other = TestServer.newUser("Kai", "Kerr")
+        verdict(other, TestServer.newUser("Lou", "Lowe"), "Joint or alone?", "question_type" to "1")
+        openProfile(me)
+        nav().navigate(R.id.otherMyQFragment, userArgs(other))
+        idle()
+        val list = screen().findViewById<RecyclerView>(R.id.recycler_my_question_verdict)
+        waitUntil { rowTexts(list).contains("Joint or alone?") }
+    }
+
+    @Test
     fun aGiftFromAnotherUsersQuestionsIsPaidInCredits() {
         val me = TestServer.newUser("Nia", "Nash")
         val other = TestServer.newUser("Oli", "Orr")
@@ -608,11 +662,11 @@ class ProfileJobsTest {
         TestServer.post("api/user/profile/", "user_id" to user.id).getJSONObject("data")
 
     /** A question asker put to judge alone, answered by judge: a verdict. */
-    private fun verdict(asker: TestUser, judge: TestUser, text: String) {
+    private fun verdict(asker: TestUser, judge: TestUser, text: String, vararg more: Pair<String, String>) {
         TestServer.setWallet(asker, credits = 1000)
         val q = TestServer.post("api/question/save/", "api_key" to asker.apiKey, "question" to text,
             "question_for" to "0", "is_submitted" to "1", "user_ids" to judge.id,
-            "options" to """[{"option_no":1,"option_text":"One"},{"option_no":2,"option_text":"Two"}]""")
+            "options" to """[{"option_no":1,"option_text":"One"},{"option_no":2,"option_text":"Two"}]""", *more)
             .getJSONObject("data").getJSONObject("questions_detail").getString("id")
         val option = TestServer.post("api/question/detail/", "api_key" to judge.apiKey, "question_id" to q)
             .getJSONObject("data").getJSONObject("questions_detail").getJSONArray("option").getJSONObject(0).getString("id")
@@ -655,6 +709,8 @@ class ProfileJobsTest {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun progressShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null }
 
     /** The newest dialog on screen holding a view with id. */
     private fun dialogWith(id: Int): Dialog =

@@ -80,6 +80,9 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
         // Each time the tab becomes visible, the list is rebuilt from page 1.
         if (isVisibleToUser) {
             mArrayList.clear()
+            if (::mFollowingAdapter.isInitialized) {
+                mFollowingAdapter.notifyDataSetChanged()
+            }
             page = 1
             getFollowingList("", isSearch = false, isScroll = false)
 
@@ -99,6 +102,9 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
         if (isSearch) {
             page = 1
             mArrayList.clear()
+            if (::mFollowingAdapter.isInitialized) {
+                mFollowingAdapter.notifyDataSetChanged()
+            }
         }
         // Scroll loads send the ids of users already in the list. The list prints as "[3, 7]",
         // which becomes "3, 7".
@@ -247,10 +253,12 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
                 when (response) {
                     is ApiState.Success -> {
                         try {
+                            ZZProgressBar.hideProgress()
                             if (response.data!!.error == 0) {
-                                ZZProgressBar.hideProgress()
                                 // The row is removed only after the server returns error 0.
                                 mFollowingAdapter.removeItem(position)
+                            } else {
+                                CommonUtils.showToast(requireContext(), response.data.msg)
                             }
                         } catch (e: Exception) {
                             Log.e("sfef", e.toString())
@@ -261,7 +269,7 @@ class FollowingFragment : Hilt_FollowingFragment(), FollowingAdapter.OnItemClick
                         CommonUtils.showToast(requireContext(), response.msg)
                     }
                     is ApiState.Loading -> {
-                        // The progress bar stays up until a success with error 0 or a failure.
+                        // The progress bar stays up until the reply arrives or the request fails.
                         ZZProgressBar.showProgress(requireActivity())
                     }
                     else -> {
