@@ -27,6 +27,7 @@ import com.telvilio.android.ui.random.RandomJointQuestion
 import com.telvilio.android.ui.random.Random_main
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -195,6 +196,7 @@ class RandomJobsTest {
         answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(clip)))
         // the compressor writes its output on the main thread, then hands it to the option
         waitUntil { File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.length() } == true }
+        assertFalse(progressShown())
         click(R.id.btnNext)
         waitUntil { nav().currentDestination!!.id == R.id.randomQuestionDetailFragment }
         click(R.id.btnSubmit)
@@ -319,6 +321,7 @@ class RandomJobsTest {
         val clip = File(app.cacheDir, "option.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
         answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(clip)))
         waitUntil { File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.length() } == true }
+        assertFalse(progressShown())
         TestServer.post("api/follow/save/", "api_key" to user.apiKey, "user_id" to friend.id, "follow_type" to "1")
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
@@ -447,6 +450,9 @@ class RandomJobsTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
         idle()
     }
+
+    /** Whether the progress dialog (ZZProgressBar's) is showing. */
+    private fun progressShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null }
 
     private fun chooseCategory() {
         click(R.id.tvCategoryimg)

@@ -1707,6 +1707,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                         }
 
                         override fun onSuccess() {
+                            ZZProgressBar.hideProgress()
                             // On Compression success
                             val endTime = System.currentTimeMillis()
                             // Elapsed milliseconds are split for the log. For example, 125430

@@ -883,10 +883,11 @@ private fun processVideo(contentURI: Uri){
                             startTime = System.currentTimeMillis()
                         }
 
-                        // Only a successful compression hands the compressed file to uploadImage;
-                        // a failure hides the progress and shows its message, no media is attached
-                        // and the layout hidden at the start stays hidden.
+                        // Either end hides the progress. Only a successful compression hands the
+                        // compressed file to uploadImage; a failure shows its message, no media is
+                        // attached and the layout hidden at the start stays hidden.
                         override fun onSuccess() {
+                            ZZProgressBar.hideProgress()
                             uploadImage(Uri.fromFile(desFile))
                         }
 
