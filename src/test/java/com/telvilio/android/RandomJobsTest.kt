@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
@@ -55,6 +56,7 @@ class RandomJobsTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var controller: ActivityController<MyZZActivity>
     private lateinit var activity: MyZZActivity
     private lateinit var user: TestUser
 
@@ -224,6 +226,17 @@ class RandomJobsTest {
     }
 
     @Test
+    fun leavingTheScreenWhileAPickedVideoIsPreparedOnlyHidesTheProgress() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        layOut()
+        screen().findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        leaveWhileTheVideoIsPrepared()
+    }
+
+    @Test
     fun theVideoSheetsCameraRowRecordsAndItsGalleryRowPicks() {
         val joint = openJoint()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -285,6 +298,16 @@ class RandomJobsTest {
         outputs!!.forEach { ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "7260000") }
         waitUntil { ShadowToast.getTextOfLatestToast() == "Selected Video size is more than 2 minutes.please select another video." }
         assertTrue(outputs.none { it.exists() })
+    }
+
+    @Test
+    fun leavingTheJointScreenWhileAPickedVideoIsPreparedOnlyHidesTheProgress() {
+        val joint = openJoint()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        leaveWhileTheVideoIsPrepared()
     }
 
     @Test
@@ -409,7 +432,8 @@ class RandomJobsTest {
     private fun open(button: Int, destination: Int) {
         user = TestServer.newUser()
         signIn(app, user)
-        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
+        activity = controller.get()
         idle()
         activity.findViewById<View>(button).performClick()
         waitUntil { nav().currentDestination!!.id == destination }
@@ -449,6 +473,23 @@ class RandomJobsTest {
         while (started.intent.action != action) started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
         idle()
+    }
+
+    /**
+     * Answers the video gallery with a clip and, without running the main thread, waits until the
+     * clip is handed to the compressor (which runs there); then recreates the activity, as a
+     * rotation does: the old screen's compression ends without crashing and hides the progress.
+     */
+    private fun leaveWhileTheVideoIsPrepared() {
+        val clip = File(app.cacheDir, "left.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        var started = shadowOf(activity).nextStartedActivityForResult
+        while (started.intent.action != Intent.ACTION_GET_CONTENT) started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+        waitFor({ Thread.sleep(20) }) { File(app.filesDir, "videos").listFiles()?.takeIf { it.size >= 2 } }
+        Thread.sleep(200)
+        controller.recreate()
+        waitUntil { File(app.filesDir, "videos").listFiles()!!.any { it.length() == clip.length() } }
+        assertFalse(progressShown())
     }
 
     /** Whether the progress dialog (ZZProgressBar's) is showing. */

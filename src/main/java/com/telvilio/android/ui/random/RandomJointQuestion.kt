@@ -1666,23 +1666,24 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
         // progressbar in the layout
         ZZProgressBar.VideoProgress(requireContext())
         var destinationCompressPath: File? = null
+        // Taken while the fragment is attached: the work below may outlive it.
+        val context = requireContext()
 
-        // This runs in GlobalScope, so it is not cancelled with the fragment. Each
-        // requireContext() call inside, including those in the listener, throws
-        // IllegalStateException if the fragment has been detached by then.
+        // This runs in GlobalScope, so it is not cancelled with the fragment; it uses the context
+        // taken above, and the listener leaves the result alone once the fragment has no view.
         GlobalScope.launch {
             // The result is awaited straight away, so videoJob finishes before any path is built
             // from basePath.
             val job = async { processVideoJob(uri, this@RandomJointQuestion) }
             var basePath: String? = job.await()
 
-            CommonUtils.saveVideoToInternal(requireContext())
+            CommonUtils.saveVideoToInternal(context)
             val destinationPath = CommonUtils.saveVideoToInternalStorage(
                 basePath,
-                requireContext()
+                context
             )
             destinationCompressPath =
-                CommonUtils.saveVideoToInternalStorage(basePath, requireContext())
+                CommonUtils.saveVideoToInternalStorage(basePath, context)
             playableVideoPath = destinationCompressPath?.path
                 ?: basePath.toString()
 
@@ -1692,7 +1693,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                 var startTime: Long = 0
 
                 VideoCompressor.start(
-                    context = requireContext(),
+                    context = context,
                     srcUri = uri,
                     // Store the compressed file at this path
                     destPath = destinationPath.path,
@@ -1708,6 +1709,10 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
 
                         override fun onSuccess() {
                             ZZProgressBar.hideProgress()
+                            // The screen may have been left while the video was prepared; then
+                            // there is no view to show it in, and uploadImage would fail on the
+                            // detached fragment.
+                            if (view == null) return
                             // On Compression success
                             val endTime = System.currentTimeMillis()
                             // Elapsed milliseconds are split for the log. For example, 125430
@@ -1788,7 +1793,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
 
                         override fun onFailure(failureMessage: String) {
                             ZZProgressBar.hideProgress()
-                            CommonUtils.showToast(requireContext(), failureMessage)
+                            CommonUtils.showToast(context, failureMessage)
                         }
 
                         override fun onCancelled() {

@@ -849,18 +849,20 @@ private fun processVideo(contentURI: Uri){
     ZZProgressBar.VideoProgress(requireContext())
 
     var mRecordFilePath : File? = null
+    // Taken while the fragment is attached: the work below may outlive it.
+    val context = requireContext()
     // Compression runs in GlobalScope, so it is not tied to the fragment's lifecycle and keeps
     // going after the screen is left.
     GlobalScope.launch() {
-        val job = async { CommonUtils.getMediaPath(requireContext(), contentURI) }
+        val job = async { CommonUtils.getMediaPath(context, contentURI) }
         val videoPath = job.await()
 
-        CommonUtils.saveVideoToInternal(requireContext())
+        CommonUtils.saveVideoToInternal(context)
         // Called twice: the first file is the compression destination, the second is passed as the
         // streamable file and used as the playable path.
-        val desFile = CommonUtils.saveVideoToInternalStorage(videoPath, requireContext())
+        val desFile = CommonUtils.saveVideoToInternalStorage(videoPath, context)
 
-        mRecordFilePath = CommonUtils.saveVideoToInternalStorage(videoPath, requireContext())
+        mRecordFilePath = CommonUtils.saveVideoToInternalStorage(videoPath, context)
         // Falls back to the source path when no internal copy was made.
         playableVideoPath = if (mRecordFilePath!=null){
             mRecordFilePath!!.path
@@ -871,7 +873,7 @@ private fun processVideo(contentURI: Uri){
          if (desFile != null) {
              var startTime = 0L
                 VideoCompressor.start(
-                    context = requireContext(),
+                    context = context,
                     srcUri = contentURI,
                     destPath = desFile.path,
                     streamableFile = mRecordFilePath?.path,
@@ -884,17 +886,19 @@ private fun processVideo(contentURI: Uri){
                         }
 
                         // Either end hides the progress. Only a successful compression hands the
-                        // compressed file to uploadImage; a failure shows its message, no media is
-                        // attached and the layout hidden at the start stays hidden.
+                        // compressed file to uploadImage, and only while the screen still has its
+                        // view; a failure shows its message, no media is attached and the layout
+                        // hidden at the start stays hidden.
                         override fun onSuccess() {
                             ZZProgressBar.hideProgress()
+                            if (view == null) return
                             uploadImage(Uri.fromFile(desFile))
                         }
 
                         override fun onFailure(failureMessage: String) {
                             Log.e("failureMessage", failureMessage)
                             ZZProgressBar.hideProgress()
-                            CommonUtils.showToast(requireContext(), failureMessage)
+                            CommonUtils.showToast(context, failureMessage)
                         }
 
                         override fun onCancelled() {
