@@ -426,6 +426,24 @@ class RandomJobsTest {
         assertEquals(0, detail(id).getJSONArray("option").length())
     }
 
+    @Test
+    fun theInviteLinkOfOption2OfThreeIsOption2s() {
+        val joint = openJoint()
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        idle()
+        layOut()
+        joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.btnInviteLink).performClick()
+        val shared = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND } }
+        val link = Regex("\\?qid=(\\d+)%26rand=(\\d+)%26option=(\\d+)$").find(shared.getStringExtra(Intent.EXTRA_TEXT)!!)!!.groupValues
+        assertEquals("2", link[3])
+        // the link's key takes a friend into option 2
+        val friend = TestServer.newUser("Fred", "Friend")
+        TestServer.post("api/question/assignuser/", "api_key" to friend.apiKey, "unique_key" to link[2], "type" to "1")
+        val option = detail(joint.InviteQuestionId).getJSONArray("option").getJSONObject(0)
+        assertEquals("2" to friend.id, option.getString("option_no") to option.getJSONObject("user").getString("id"))
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** MyZZActivity signed in as a new user, on the Ask screen; the button leads to the destination. */

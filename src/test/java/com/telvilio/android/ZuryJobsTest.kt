@@ -402,6 +402,27 @@ class ZuryJobsTest {
             .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
     }
 
+    @Test
+    fun jointZurysInviteLinkOnOption2OfThreeAsksForOption2() {
+        val owner = TestServer.newUser("Li", "Nk")
+        val joint = openJoint(owner)
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Sun or snow?")
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        idle()
+        assertEquals(3, rows(options))
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Sun")
+        // the draft (not submitted, so not on My Question) the link makes is the next question after this one
+        val draftId = oldQuestion(owner, "Before").toInt() + 1
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInviteLink).performClick()
+        val draft = waitFor {
+            TestServer.post("api/question/detail/", "api_key" to owner.apiKey, "question_id" to draftId.toString())
+                .optJSONObject("data")?.optJSONObject("questions_detail")
+        }
+        assertEquals("Sun or snow?", draft.getString("question"))
+        assertEquals("2", draft.getJSONArray("option").getJSONObject(0).getString("option_no"))
+    }
+
     // ---------------------------------------------------------------- the preview
 
     @Test

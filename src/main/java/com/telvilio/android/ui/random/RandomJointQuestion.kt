@@ -1065,7 +1065,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
 
     /**
      * Stores the three row buttons in fields for later use. "friend" opens the friend list; any
-     * other type builds the option payloads and hands the last option to imageslink.
+     * other type builds the option payloads and hands the option at position to imageslink.
      */
     override fun onInviteCall(position: Int, type: String, hbtnInvite: MaterialButton, hbtnInviteLink: MaterialButton, hbtnAwaitfriend: MaterialButton) {
 
@@ -1207,9 +1207,9 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                             serverDynamicsFields = fileMap
                         )
 
-                        // Uses the last option's key, number and user id together with the tapped
-                        // type.
-                        imageslink(options.random_no, options.optionNo, options.userId,
+                        // Uses the tapped option's key, number and user id together with the
+                        // tapped type.
+                        imageslink(mOptionsList[position].random_no, mOptionsList[position].optionNo, mOptionsList[position].userId,
                             type
                         )
                     }

@@ -1091,9 +1091,9 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
                                 serverDynamicsFields = mImgMap
                             )
 
-                        // Receives the option number, unique key and user id of the option that
-                        // passed the size check, plus the invite type saved above.
-                        imagesLink(obj.optionNo,obj.random_no,obj.userId,invtype)
+                        // Receives the option number, unique key and user id of the tapped
+                        // option, plus the invite type saved above.
+                        imagesLink(mOptionsList[position].optionNo,mOptionsList[position].random_no,mOptionsList[position].userId,invtype)
 
                     }
                 }
