@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -223,6 +224,21 @@ class RandomJobsTest {
         RandomAccessFile(big, "rw").use { it.setLength(41L * 1024 * 1024) }
         answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(big)))
         assertEquals(app.getString(R.string.please_select_video_less_than_or_equal_to_20mb), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPermissionGrantedFromTheVideoSheetsCameraRowOpensTheRecorder() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        layOut()
+        screen().findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.gallery_open_video)
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
     @Test

@@ -165,6 +165,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
     private var inviteUsersArray: JSONArray? = null
 
     var pos: Int = 0
+    private var pendingPermissionAction: (() -> Unit)? = null
     private lateinit var mimgLyt: ConstraintLayout
     lateinit var maudioVideoLyt: ConstraintLayout
     private var mQuestionImg: String = ""
@@ -940,11 +941,12 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
         dialog.show()
         camera.setOnClickListener {
             dialog.dismiss()
-            // When permission is missing, only the request is made. onPermissionsGranted is empty,
-            // so the user has to tap the option again after granting.
+            // When permission is missing, the tapped choice is kept and onPermissionsGranted runs
+            // it once both permissions are granted.
             if (hasReadStoragePermission()) {
                 openCamera(position)
             } else {
+                pendingPermissionAction = { openCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -954,6 +956,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
             if (hasReadStoragePermission()) {
                 openGallery(position)
             } else {
+                pendingPermissionAction = { openGallery(position) }
                 requestReadStoragePermission()
             }
         }
@@ -990,6 +993,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
             if (hasReadStoragePermission()) {
                 chooseVideoFromGallary(position)
             } else {
+                pendingPermissionAction = { chooseVideoFromGallary(position) }
                 requestReadStoragePermission()
             }
 
@@ -1000,6 +1004,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
             if (hasReadStoragePermission()) {
                 takeVideoFromCamera(position)
             } else {
+                pendingPermissionAction = { takeVideoFromCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -1299,8 +1304,12 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(), getString(R.string.permision_is_granted))
-        // This always opens the image picker with the current pos, whichever request was granted.
-        openGallery(pos)
+        // Once both permissions are held, the choice that asked for them runs.
+        if (hasReadStoragePermission()) {
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (action != null) action() else openGallery(pos)
+        }
     }
 
     /**

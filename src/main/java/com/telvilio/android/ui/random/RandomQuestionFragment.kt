@@ -75,6 +75,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
     lateinit var mPref: ZZPref
     private lateinit var mOptionsAdapter: OptionsAdapter
     var pos =0
+    private var pendingPermissionAction: (() -> Unit)? = null
     lateinit var maudioVideoLyt :ConstraintLayout
     lateinit var mShow_preview :VideoView
     private lateinit var photoURI: Uri
@@ -499,6 +500,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
             if (hasReadStoragePermission()) {
                 openCamera(position)
             } else {
+                pendingPermissionAction = { openCamera(position) }
                 requestReadStoragePermission()
 
             }
@@ -509,6 +511,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
             if (hasReadStoragePermission()) {
                 openGallery(position)
             } else {
+                pendingPermissionAction = { openGallery(position) }
                 requestReadStoragePermission()
 
             }
@@ -554,6 +557,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
             if (hasReadStoragePermission()) {
                 chooseVideoFromGallary(position)
             } else {
+                pendingPermissionAction = { chooseVideoFromGallary(position) }
                 requestReadStoragePermission()
             }
 
@@ -563,6 +567,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
             if (hasReadStoragePermission()) {
                 takeVideoFromCamera(position)
             } else {
+                pendingPermissionAction = { takeVideoFromCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -656,9 +661,12 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(), getString(R.string.permision_is_granted));
 
-        // Whatever action asked for the permission, a grant continues into the image picker with
-        // the last pos.
-        openGallery(pos)
+        // Once both permissions are held, the choice that asked for them runs.
+        if (hasReadStoragePermission()) {
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (action != null) action() else openGallery(pos)
+        }
     }
 
 

@@ -116,6 +116,7 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
     private var mPhotoFile: File? = null
     var from: String? = null
     var pos = 0
+    private var pendingPermissionAction: (() -> Unit)? = null
     lateinit var btnAwaitfriend: MaterialButton
     lateinit var btnInvite: MaterialButton
     private var mJointAdapter: JointOptionsAdapter? = null
@@ -1146,6 +1147,7 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
             if (hasReadStoragePermission()) {
                 openCamera(position)
             } else {
+                pendingPermissionAction = { openCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -1156,6 +1158,7 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
             if (hasReadStoragePermission()) {
                 openGallery(position)
             } else {
+                pendingPermissionAction = { openGallery(position) }
                 requestReadStoragePermission()
             }
         }
@@ -1204,6 +1207,7 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
             if (hasReadStoragePermission()) {
                 chooseVideoFromGallary(position)
             } else {
+                pendingPermissionAction = { chooseVideoFromGallary(position) }
                 requestReadStoragePermission()
             }
         }
@@ -1215,6 +1219,7 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
             if (hasReadStoragePermission()) {
                 takeVideoFromCamera(position)
             } else {
+                pendingPermissionAction = { takeVideoFromCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -1317,9 +1322,12 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(), getString(R.string.permision_is_granted))
-        // Always opens the image picker for the last stored pos, whichever option led to the
-        // permission request.
-        openGallery(pos)
+        // Once both permissions are held, the choice that asked for them runs.
+        if (hasReadStoragePermission()) {
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (action != null) action() else openGallery(pos)
+        }
     }
 
     private fun hasReadStoragePermission(): Boolean {
