@@ -14,10 +14,10 @@ class QuestionStateCollector<T>(
     override suspend fun emit(state: ApiState<QuestionDetailResponse>) {
         when (state) {
             is ApiState.Success -> {
+                ZZProgressBar.hideProgress()
                 // Navigation happens only when the response code is 1; a null data payload throws
                 // here.
                 if (state.data!!.code == 1) {
-                    ZZProgressBar.hideProgress()
                     val bundle = Bundle()
                     // Both branches open the same destination; only the "mfrom" value differs,
                     // chosen by jointFrom.
