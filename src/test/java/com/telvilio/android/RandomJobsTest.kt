@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -27,6 +28,7 @@ import com.telvilio.android.ui.random.RandomJointQuestion
 import com.telvilio.android.ui.random.Random_main
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +57,7 @@ class RandomJobsTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var controller: ActivityController<MyZZActivity>
     private lateinit var activity: MyZZActivity
     private lateinit var user: TestUser
 
@@ -195,6 +199,7 @@ class RandomJobsTest {
         answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(clip)))
         // the compressor writes its output on the main thread, then hands it to the option
         waitUntil { File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.length() } == true }
+        assertFalse(progressShown())
         click(R.id.btnNext)
         waitUntil { nav().currentDestination!!.id == R.id.randomQuestionDetailFragment }
         click(R.id.btnSubmit)
@@ -219,6 +224,32 @@ class RandomJobsTest {
         RandomAccessFile(big, "rw").use { it.setLength(41L * 1024 * 1024) }
         answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(big)))
         assertEquals(app.getString(R.string.please_select_video_less_than_or_equal_to_20mb), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPermissionGrantedFromTheVideoSheetsCameraRowOpensTheRecorder() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        layOut()
+        screen().findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.gallery_open_video)
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun leavingTheScreenWhileAPickedVideoIsPreparedOnlyHidesTheProgress() {
+        open(R.id.btnRandom, R.id.randomQuestionFragment)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        layOut()
+        screen().findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        leaveWhileTheVideoIsPrepared()
     }
 
     @Test
@@ -286,6 +317,16 @@ class RandomJobsTest {
     }
 
     @Test
+    fun leavingTheJointScreenWhileAPickedVideoIsPreparedOnlyHidesTheProgress() {
+        val joint = openJoint()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        sheetChoice(R.id.camera_open_video)
+        leaveWhileTheVideoIsPrepared()
+    }
+
+    @Test
     fun aJointRandomQuestionsOwnVideoIsCompressedAndGoesUpWithIt() {
         val friend = TestServer.newUser("Fred", "Friend")
         val joint = openJoint()
@@ -319,6 +360,7 @@ class RandomJobsTest {
         val clip = File(app.cacheDir, "option.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
         answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(clip)))
         waitUntil { File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.length() } == true }
+        assertFalse(progressShown())
         TestServer.post("api/follow/save/", "api_key" to user.apiKey, "user_id" to friend.id, "follow_type" to "1")
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
@@ -400,13 +442,32 @@ class RandomJobsTest {
         assertEquals(0, detail(id).getJSONArray("option").length())
     }
 
+    @Test
+    fun theInviteLinkOfOption2OfThreeIsOption2s() {
+        val joint = openJoint()
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        idle()
+        layOut()
+        joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.btnInviteLink).performClick()
+        val shared = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND } }
+        val link = Regex("\\?qid=(\\d+)%26rand=(\\d+)%26option=(\\d+)$").find(shared.getStringExtra(Intent.EXTRA_TEXT)!!)!!.groupValues
+        assertEquals("2", link[3])
+        // the link's key takes a friend into option 2
+        val friend = TestServer.newUser("Fred", "Friend")
+        TestServer.post("api/question/assignuser/", "api_key" to friend.apiKey, "unique_key" to link[2], "type" to "1")
+        val option = detail(joint.InviteQuestionId).getJSONArray("option").getJSONObject(0)
+        assertEquals("2" to friend.id, option.getString("option_no") to option.getJSONObject("user").getString("id"))
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** MyZZActivity signed in as a new user, on the Ask screen; the button leads to the destination. */
     private fun open(button: Int, destination: Int) {
         user = TestServer.newUser()
         signIn(app, user)
-        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
+        activity = controller.get()
         idle()
         activity.findViewById<View>(button).performClick()
         waitUntil { nav().currentDestination!!.id == destination }
@@ -447,6 +508,26 @@ class RandomJobsTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
         idle()
     }
+
+    /**
+     * Answers the video gallery with a clip and, without running the main thread, waits until the
+     * clip is handed to the compressor (which runs there); then recreates the activity, as a
+     * rotation does: the old screen's compression ends without crashing and hides the progress.
+     */
+    private fun leaveWhileTheVideoIsPrepared() {
+        val clip = File(app.cacheDir, "left.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        var started = shadowOf(activity).nextStartedActivityForResult
+        while (started.intent.action != Intent.ACTION_GET_CONTENT) started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+        waitFor({ Thread.sleep(20) }) { File(app.filesDir, "videos").listFiles()?.takeIf { it.size >= 2 } }
+        Thread.sleep(200)
+        controller.recreate()
+        waitUntil { File(app.filesDir, "videos").listFiles()!!.any { it.length() == clip.length() } }
+        assertFalse(progressShown())
+    }
+
+    /** Whether the progress dialog (ZZProgressBar's) is showing. */
+    private fun progressShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pbb_download) != null }
 
     private fun chooseCategory() {
         click(R.id.tvCategoryimg)

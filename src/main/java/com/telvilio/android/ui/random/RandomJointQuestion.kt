@@ -165,6 +165,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
     private var inviteUsersArray: JSONArray? = null
 
     var pos: Int = 0
+    private var pendingPermissionAction: (() -> Unit)? = null
     private lateinit var mimgLyt: ConstraintLayout
     lateinit var maudioVideoLyt: ConstraintLayout
     private var mQuestionImg: String = ""
@@ -940,11 +941,12 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
         dialog.show()
         camera.setOnClickListener {
             dialog.dismiss()
-            // When permission is missing, only the request is made. onPermissionsGranted is empty,
-            // so the user has to tap the option again after granting.
+            // When permission is missing, the tapped choice is kept and onPermissionsGranted runs
+            // it once both permissions are granted.
             if (hasReadStoragePermission()) {
                 openCamera(position)
             } else {
+                pendingPermissionAction = { openCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -954,6 +956,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
             if (hasReadStoragePermission()) {
                 openGallery(position)
             } else {
+                pendingPermissionAction = { openGallery(position) }
                 requestReadStoragePermission()
             }
         }
@@ -990,6 +993,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
             if (hasReadStoragePermission()) {
                 chooseVideoFromGallary(position)
             } else {
+                pendingPermissionAction = { chooseVideoFromGallary(position) }
                 requestReadStoragePermission()
             }
 
@@ -1000,6 +1004,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
             if (hasReadStoragePermission()) {
                 takeVideoFromCamera(position)
             } else {
+                pendingPermissionAction = { takeVideoFromCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -1065,7 +1070,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
 
     /**
      * Stores the three row buttons in fields for later use. "friend" opens the friend list; any
-     * other type builds the option payloads and hands the last option to imageslink.
+     * other type builds the option payloads and hands the option at position to imageslink.
      */
     override fun onInviteCall(position: Int, type: String, hbtnInvite: MaterialButton, hbtnInviteLink: MaterialButton, hbtnAwaitfriend: MaterialButton) {
 
@@ -1207,9 +1212,9 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                             serverDynamicsFields = fileMap
                         )
 
-                        // Uses the last option's key, number and user id together with the tapped
-                        // type.
-                        imageslink(options.random_no, options.optionNo, options.userId,
+                        // Uses the tapped option's key, number and user id together with the
+                        // tapped type.
+                        imageslink(mOptionsList[position].random_no, mOptionsList[position].optionNo, mOptionsList[position].userId,
                             type
                         )
                     }
@@ -1299,8 +1304,12 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(), getString(R.string.permision_is_granted))
-        // This always opens the image picker with the current pos, whichever request was granted.
-        openGallery(pos)
+        // Once both permissions are held, the choice that asked for them runs.
+        if (hasReadStoragePermission()) {
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (action != null) action() else openGallery(pos)
+        }
     }
 
     /**
@@ -1666,23 +1675,24 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
         // progressbar in the layout
         ZZProgressBar.VideoProgress(requireContext())
         var destinationCompressPath: File? = null
+        // Taken while the fragment is attached: the work below may outlive it.
+        val context = requireContext()
 
-        // This runs in GlobalScope, so it is not cancelled with the fragment. Each
-        // requireContext() call inside, including those in the listener, throws
-        // IllegalStateException if the fragment has been detached by then.
+        // This runs in GlobalScope, so it is not cancelled with the fragment; it uses the context
+        // taken above, and the listener leaves the result alone once the fragment has no view.
         GlobalScope.launch {
             // The result is awaited straight away, so videoJob finishes before any path is built
             // from basePath.
             val job = async { processVideoJob(uri, this@RandomJointQuestion) }
             var basePath: String? = job.await()
 
-            CommonUtils.saveVideoToInternal(requireContext())
+            CommonUtils.saveVideoToInternal(context)
             val destinationPath = CommonUtils.saveVideoToInternalStorage(
                 basePath,
-                requireContext()
+                context
             )
             destinationCompressPath =
-                CommonUtils.saveVideoToInternalStorage(basePath, requireContext())
+                CommonUtils.saveVideoToInternalStorage(basePath, context)
             playableVideoPath = destinationCompressPath?.path
                 ?: basePath.toString()
 
@@ -1692,7 +1702,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                 var startTime: Long = 0
 
                 VideoCompressor.start(
-                    context = requireContext(),
+                    context = context,
                     srcUri = uri,
                     // Store the compressed file at this path
                     destPath = destinationPath.path,
@@ -1707,6 +1717,11 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
                         }
 
                         override fun onSuccess() {
+                            ZZProgressBar.hideProgress()
+                            // The screen may have been left while the video was prepared; then
+                            // there is no view to show it in, and uploadImage would fail on the
+                            // detached fragment.
+                            if (view == null) return
                             // On Compression success
                             val endTime = System.currentTimeMillis()
                             // Elapsed milliseconds are split for the log. For example, 125430
@@ -1787,7 +1802,7 @@ class RandomJointQuestion : Hilt_RandomJointQuestion(), JointOptionsAdapter.Invi
 
                         override fun onFailure(failureMessage: String) {
                             ZZProgressBar.hideProgress()
-                            CommonUtils.showToast(requireContext(), failureMessage)
+                            CommonUtils.showToast(context, failureMessage)
                         }
 
                         override fun onCancelled() {

@@ -75,6 +75,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
     lateinit var mPref: ZZPref
     private lateinit var mOptionsAdapter: OptionsAdapter
     var pos =0
+    private var pendingPermissionAction: (() -> Unit)? = null
     lateinit var maudioVideoLyt :ConstraintLayout
     lateinit var mShow_preview :VideoView
     private lateinit var photoURI: Uri
@@ -499,6 +500,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
             if (hasReadStoragePermission()) {
                 openCamera(position)
             } else {
+                pendingPermissionAction = { openCamera(position) }
                 requestReadStoragePermission()
 
             }
@@ -509,6 +511,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
             if (hasReadStoragePermission()) {
                 openGallery(position)
             } else {
+                pendingPermissionAction = { openGallery(position) }
                 requestReadStoragePermission()
 
             }
@@ -554,6 +557,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
             if (hasReadStoragePermission()) {
                 chooseVideoFromGallary(position)
             } else {
+                pendingPermissionAction = { chooseVideoFromGallary(position) }
                 requestReadStoragePermission()
             }
 
@@ -563,6 +567,7 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
             if (hasReadStoragePermission()) {
                 takeVideoFromCamera(position)
             } else {
+                pendingPermissionAction = { takeVideoFromCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -656,9 +661,12 @@ class RandomQuestionFragment : Hilt_RandomQuestionFragment() , CategoryAdapter.O
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(), getString(R.string.permision_is_granted));
 
-        // Whatever action asked for the permission, a grant continues into the image picker with
-        // the last pos.
-        openGallery(pos)
+        // Once both permissions are held, the choice that asked for them runs.
+        if (hasReadStoragePermission()) {
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (action != null) action() else openGallery(pos)
+        }
     }
 
 
@@ -849,18 +857,20 @@ private fun processVideo(contentURI: Uri){
     ZZProgressBar.VideoProgress(requireContext())
 
     var mRecordFilePath : File? = null
+    // Taken while the fragment is attached: the work below may outlive it.
+    val context = requireContext()
     // Compression runs in GlobalScope, so it is not tied to the fragment's lifecycle and keeps
     // going after the screen is left.
     GlobalScope.launch() {
-        val job = async { CommonUtils.getMediaPath(requireContext(), contentURI) }
+        val job = async { CommonUtils.getMediaPath(context, contentURI) }
         val videoPath = job.await()
 
-        CommonUtils.saveVideoToInternal(requireContext())
+        CommonUtils.saveVideoToInternal(context)
         // Called twice: the first file is the compression destination, the second is passed as the
         // streamable file and used as the playable path.
-        val desFile = CommonUtils.saveVideoToInternalStorage(videoPath, requireContext())
+        val desFile = CommonUtils.saveVideoToInternalStorage(videoPath, context)
 
-        mRecordFilePath = CommonUtils.saveVideoToInternalStorage(videoPath, requireContext())
+        mRecordFilePath = CommonUtils.saveVideoToInternalStorage(videoPath, context)
         // Falls back to the source path when no internal copy was made.
         playableVideoPath = if (mRecordFilePath!=null){
             mRecordFilePath!!.path
@@ -871,7 +881,7 @@ private fun processVideo(contentURI: Uri){
          if (desFile != null) {
              var startTime = 0L
                 VideoCompressor.start(
-                    context = requireContext(),
+                    context = context,
                     srcUri = contentURI,
                     destPath = desFile.path,
                     streamableFile = mRecordFilePath?.path,
@@ -883,17 +893,20 @@ private fun processVideo(contentURI: Uri){
                             startTime = System.currentTimeMillis()
                         }
 
-                        // Only a successful compression hands the compressed file to uploadImage;
-                        // a failure hides the progress and shows its message, no media is attached
-                        // and the layout hidden at the start stays hidden.
+                        // Either end hides the progress. Only a successful compression hands the
+                        // compressed file to uploadImage, and only while the screen still has its
+                        // view; a failure shows its message, no media is attached and the layout
+                        // hidden at the start stays hidden.
                         override fun onSuccess() {
+                            ZZProgressBar.hideProgress()
+                            if (view == null) return
                             uploadImage(Uri.fromFile(desFile))
                         }
 
                         override fun onFailure(failureMessage: String) {
                             Log.e("failureMessage", failureMessage)
                             ZZProgressBar.hideProgress()
-                            CommonUtils.showToast(requireContext(), failureMessage)
+                            CommonUtils.showToast(context, failureMessage)
                         }
 
                         override fun onCancelled() {
