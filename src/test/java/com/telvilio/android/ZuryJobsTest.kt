@@ -421,6 +421,10 @@ class ZuryJobsTest {
         }
         assertEquals("Sun or snow?", draft.getString("question"))
         assertEquals("2", draft.getJSONArray("option").getJSONObject(0).getString("option_no"))
+        // the draft's link is shared, and the next invite goes to the same draft
+        val shared = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND } }
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("qid=$draftId"))
+        assertEquals(draftId.toString(), joint.InviteQuestionId)
     }
 
     // ---------------------------------------------------------------- the preview

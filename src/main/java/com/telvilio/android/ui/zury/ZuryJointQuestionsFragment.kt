@@ -2745,6 +2745,8 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
                 sugestRes,
                 shortlist
             ).collect {
+                // The new draft's id, its options and the invite link are handled as in ShareOption.
+                ShareOptionCollector(this@ZuryJointQuestionsFragment, type, number, optionNo).emit(it)
                 when (it) {
 
                     is ApiState.Loading -> {
