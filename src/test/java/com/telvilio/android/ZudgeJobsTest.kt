@@ -166,6 +166,29 @@ class ZudgeJobsTest {
         assertTrue(pendingIds(chosen).contains(asked.getInt("id")))
     }
 
+    @Test
+    fun theRoundCheckboxChoosesAZudgeAsTheRowDoes() {
+        val owner = TestServer.newUser("Round", "Box")
+        TestServer.setWallet(owner, credits = 5)
+        val judge = TestServer.newUser("Jude", "Box")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Square or round?", "Square", "Round")
+        click(R.id.btnNext)
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 && page.marray[0].id.toString() == judge.id }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roundcheckbox).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        idle()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val asked = mine(owner).first { it.getString("question") == "Square or round?" }
+        assertTrue(pendingIds(judge).contains(asked.getInt("id")))
+    }
+
     // ---------------------------------------------------------------- what Next and Send refuse
 
     @Test

@@ -155,7 +155,7 @@ class ZudgeListAdapter(
                 holder.roundcheckbox.isChecked=true
             else{
                 if (mfrom=="zudge"){
-                    if (mremovePosition!=""){
+                    if (mremovePosition!="" && mremovePosition!=position.toString()){
                         holder.roundcheckbox.isChecked = false
                         checkBoxState.put(mremovePosition.toInt(), false)
                         mSelectedList.remove(mList[mremovePosition.toInt()])
@@ -183,9 +183,18 @@ class ZudgeListAdapter(
                     }
 
                 }
+                else if (mfrom=="zudge" && !checkBoxState.get(position, false)) {
+                    // "zudge" is single-select, as with a row click: the previous selection was
+                    // dropped above and the clicked row is chosen.
+                    mremovePosition=position.toString()
+                    holder.roundcheckbox.isChecked = true
+                    checkBoxState.put(position, true)
+                    mSelectedList.add(mList[position])
+                    listener.onItemSelected(mSelectedList)
+                }
                 else {
-                    // Every mode outside the two reselect modes, "zudge" included, ends by
-                    // clearing the clicked row.
+                    // Every other mode outside the two reselect modes, and "zudge" on its chosen
+                    // row, ends by clearing the clicked row.
                     holder.roundcheckbox.isChecked = false
                     mremovePosition=""
                     checkBoxState.put(position, false)
