@@ -1,6 +1,7 @@
 package com.telvilio.android
 
 import android.app.Application
+import com.telvilio.android.ui.zudge.adapter.ZudgeListAdapter
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
@@ -323,6 +324,34 @@ class ZudgeJobsTest {
         val opts = detail.getJSONArray("option")
         assertTrue(opts.toString(), (0 until opts.length()).map { opts.getJSONObject(it) }
             .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
+    }
+
+    @Test
+    fun takingBackOneOfTwoInvitedFriendsOffersOnlyThatFriendAgain() {
+        val owner = TestServer.newUser("Two", "Friends")
+        val first = TestServer.newUser("Fred", "First")
+        val second = TestServer.newUser("Fred", "Second")
+        for (friend in listOf(first, second)) {
+            TestServer.post("api/follow/save/", "api_key" to owner.apiKey, "user_id" to friend.id, "follow_type" to "1")
+        }
+        val joint = openJoint(owner)
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Beach, hills or town?")
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        invite(joint, 1, first)
+        invite(joint, 2, second)
+
+        // the cross takes option 3 back: its friend list again leaves out only the friend in option 2
+        layOut()
+        options.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.mcrossoption).performClick()
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        layOut()
+        options.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        assertEquals(listOf(second.id), (friends.adapter as ZudgeListAdapter).mList.map { it.id.toString() })
     }
 
     @Test
@@ -702,6 +731,18 @@ class ZudgeJobsTest {
         screen().findViewById<ViewPager>(R.id.zudgeVP).currentItem = 1
         idle()
         return waitFor { all(host().childFragmentManager).filterIsInstance<JointQuestionsFragment>().firstOrNull { it.isResumed } }
+    }
+
+    /** Invites friend into the joint question's option row through the friend list. */
+    private fun invite(joint: JointQuestionsFragment, row: Int, friend: TestUser) {
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        val at = (friends.adapter as ZudgeListAdapter).mList.indexOfFirst { it.id.toString() == friend.id }
+        friends.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment && (options.adapter as JointOptionsAdapter).mList[row].userId == friend.id }
     }
 
     private fun chooseCategory() {

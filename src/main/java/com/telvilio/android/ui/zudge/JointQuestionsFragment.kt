@@ -1444,9 +1444,10 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
                 }
                 try{
                 // Any exception thrown while walking the two lists is swallowed, so the option
-                // removal below still runs.
-                for (i in 0..listOfString.size-1){
-                    if(listOfString.contains(listOfStringdelete[i])){
+                // removal below still runs. The walk goes from the end, so a removal does not shift
+                // the ids still to be checked.
+                for (i in listOfString.size-1 downTo 0){
+                    if(listOfStringdelete.contains(listOfString[i])){
                         listOfString.removeAt(i)
                     }
                 }
