@@ -327,6 +327,21 @@ class ZudgeJobsTest {
     }
 
     @Test
+    fun aLinkForOption2WithAThirdOptionCarriesOption2sOwnKey() {
+        val joint = openJoint(TestServer.newUser("Lin", "Three"))
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Sea, lake or pool?")
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Sea")
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        layOut()
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInviteLink).performClick()
+        val link = waitFor { shared().lastOrNull { joint.InviteQuestionId != "" && it.contains("qid=${joint.InviteQuestionId}") } }
+        val key = (options.adapter as JointOptionsAdapter).mList[1].random_no
+        assertTrue(link, link.contains("rand=$key") && link.contains("option=2"))
+    }
+
+    @Test
     fun takingBackOneOfTwoInvitedFriendsOffersOnlyThatFriendAgain() {
         val owner = TestServer.newUser("Two", "Friends")
         val first = TestServer.newUser("Fred", "First")

@@ -1064,7 +1064,7 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
 
 
                         // position is zero-based here, so the adapter's first row is sent as "1".
-                        imageslink(i.random_no,((position + 1).toString()),i.userId,invtype.toString())
+                        imageslink(mOptionsList[position].random_no,((position + 1).toString()),mOptionsList[position].userId,invtype.toString())
                     }
                 }
 
