@@ -1,7 +1,17 @@
 package com.telvilio.android
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
 import com.telvilio.android.ui.zudge.adapter.ZudgeListAdapter
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
@@ -61,6 +71,7 @@ class ZudgeJobsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var activity: MyZZActivity
+    private lateinit var controller: ActivityController<MyZZActivity>
 
     @Before
     fun start() {
@@ -367,6 +378,12 @@ class ZudgeJobsTest {
         waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
         val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
         assertEquals(listOf(second.id), (friends.adapter as ZudgeListAdapter).mList.map { it.id.toString() })
+    }
+
+    @Test
+    fun turningTheScreenWhileAJointOptionsVideoIsPreparedDoesNotCrash() {
+        val joint = openJoint(TestServer.newUser("Vid", "Turn"))
+        turnWhileAnOptionsVideoIsRead(joint.mView.findViewById(R.id.optionsRV))
     }
 
     @Test
@@ -729,7 +746,8 @@ class ZudgeJobsTest {
 
     private fun openMyZZ(user: TestUser) {
         signIn(app, user)
-        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
+        activity = controller.get()
         idle()
     }
 
@@ -746,6 +764,40 @@ class ZudgeJobsTest {
         screen().findViewById<ViewPager>(R.id.zudgeVP).currentItem = 1
         idle()
         return waitFor { all(host().childFragmentManager).filterIsInstance<JointQuestionsFragment>().firstOrNull { it.isResumed } }
+    }
+
+    /**
+     * Picks a video for the first option of options from a provider that is slow to hand it over,
+     * turns the screen while it is read, and lets the preparation end: nothing may crash.
+     */
+    private fun turnWhileAnOptionsVideoIsRead(options: RecyclerView) {
+        val clip = ByteArray(3000) { it.toByte() }
+        val uri = Uri.parse("content://com.telvilio.android.test.videos/option.mp4")
+        val videos = Robolectric.buildContentProvider(SlowVideos::class.java).create(uri.authority).get()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { clip.inputStream() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera_open_video).performClick()
+        var pick = shadowOf(activity).nextStartedActivityForResult
+        while (pick.intent.action != Intent.ACTION_GET_CONTENT) pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+
+        assertTrue(videos.reading.await(10, TimeUnit.SECONDS))
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            activity = controller.recreate().get()
+            videos.release.countDown()
+            waitUntil { crashes.isNotEmpty() || File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.size.toLong() } == true }
+            idle()
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     /** Invites friend into the joint question's option row through the friend list. */
@@ -814,4 +866,31 @@ class ZudgeJobsTest {
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T = waitFor(::idle, value)
+}
+
+/**
+ * The provider of a picked video that it still fetches (as from the cloud): asked off the main
+ * thread, it answers once released.
+ */
+class SlowVideos : ContentProvider() {
+    val reading = CountDownLatch(1)
+    val release = CountDownLatch(1)
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            reading.countDown()
+            release.await()
+        }
+        return null
+    }
+
+    override fun getType(uri: Uri) = "video/mp4"
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -1373,6 +1373,8 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
         }
         ZZProgressBar.VideoProgress(requireContext())
         var thum: File?=null
+        // Taken while the fragment is attached: the work below may outlive it.
+        val context = requireContext()
         // GlobalScope.launch runs this block on a background dispatcher, outside the fragment's
         // lifecycle.
         GlobalScope.launch {
@@ -1383,11 +1385,11 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
             // The compressor input is not set up until processVideoJob has returned its path.
             val res_path=res.await()
 
-            CommonUtils.saveVideoToInternal(requireContext())
-            val thum_nail=CommonUtils.saveVideoToInternalStorage(res_path,requireContext())
+            CommonUtils.saveVideoToInternal(context)
+            val thum_nail=CommonUtils.saveVideoToInternalStorage(res_path,context)
             // thum comes from the same call as thum_nail. Its path becomes the streamable output
             // and the playable path.
-            thum=CommonUtils.saveVideoToInternalStorage(res_path,requireContext())
+            thum=CommonUtils.saveVideoToInternalStorage(res_path,context)
             // Falls back to the processed result's string form when thum or its path is null.
             playableVideoPath=thum?.path?:res_path.toString()
 
@@ -1401,7 +1403,7 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
 
                 // Compress the picked content uri into the internal destination file
                 VideoCompressor.start(
-                    context = requireContext(),
+                    context = context,
                     uri ,
                     null,
                     destPath =it,

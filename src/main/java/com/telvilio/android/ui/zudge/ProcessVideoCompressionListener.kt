@@ -41,6 +41,9 @@ class ProcessVideoCompressionListener(
             fragment.maudioVideoLyt.visibility = View.VISIBLE
         }
         ZZProgressBar.hideProgress()
+        // The page may have been left while the video was prepared; then there is no view to show
+        // it in, and uploadImage would fail on the detached page.
+        if (fragment.view == null) return
         // Uses the streamable output when one was set, otherwise the compressed destination file.
         val compressedFilePath = streamableFile.element?.absolutePath ?: desFile.absolutePath
         Log.e("NewSizevalue","path is $compressedFilePath")
