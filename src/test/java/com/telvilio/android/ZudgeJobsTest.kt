@@ -605,6 +605,12 @@ class ZudgeJobsTest {
         assertEquals(1, restored.count { it.isSendTime == "isSendTime" })
     }
 
+    @Test
+    fun turningTheScreenWhileAnOptionsVideoIsPreparedDoesNotCrash() {
+        openZudge(TestServer.newUser("Vid", "Turn"))
+        turnWhileAnOptionsVideoIsRead(screen().findViewById(R.id.optionsRV))
+    }
+
     // ---------------------------------------------------------------- ask again, reselect
 
     @Test

@@ -825,25 +825,27 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
         }
 
         ZZProgressBar.VideoProgress(requireContext())
+        // Taken while the fragment is attached: the work below may outlive it.
+        val context = requireContext()
         // Path lookup, copying and compression run in a coroutine. The progress dialog shown just
         // above is hidden from the onSuccess, onFailure and onCancelled callbacks.
         GlobalScope.launch {
 
             val job = async {
-                CommonUtils.getMediaPath(requireContext(), uri)
+                CommonUtils.getMediaPath(context, uri)
             }
 
             val path = job.await()
-           CommonUtils.saveVideoToInternal(requireContext())
-            val dir = CommonUtils.saveVideoToInternalStorage(path,requireContext())
-            val strm=CommonUtils.saveVideoToInternalStorage(path,requireContext())
+           CommonUtils.saveVideoToInternal(context)
+            val dir = CommonUtils.saveVideoToInternalStorage(path,context)
+            val strm=CommonUtils.saveVideoToInternalStorage(path,context)
 
                 // default fallback to old path
                 playableVideoPath = strm?.path ?: path.toString()
                     var startTime = 0L
                     if (dir!=null) {
                         VideoCompressor.start(
-                            requireContext(),
+                            context,
                             uri,
                             null,
                             dir.path,
@@ -858,6 +860,10 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
                                     val duration = System.currentTimeMillis() - startTime
                                     Log.d("Compression", "Huff Success in ${duration}ms")
                                     ZZProgressBar.hideProgress()
+                                    // The page may have been left while the video was prepared;
+                                    // then there is no view to show it in, and uploadImage would
+                                    // fail on the detached page.
+                                    if (view == null) return
                                     uploadImage(Uri.fromFile(strm!!.getAbsoluteFile()), path)
 
                                     // from still tells whether the picker was opened for the
@@ -875,6 +881,7 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
                                 override fun onFailure(failureMessage: String) {
                                     Log.d("Compression", "Huff Failure: $failureMessage")
                                     ZZProgressBar.hideProgress()
+                                    if (view == null) return
                                     uploadImage(Uri.fromFile(strm!!.getAbsoluteFile()), path)
 
                                     if (from == "clickedvideo") {
@@ -896,6 +903,8 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
                                 override fun onProgress(percent: Float,) {
                                     //Update UI
                                     Log.d("Compression", "Huff Progress: $percent")
+                                    // A page that was left has nothing to show the progress on.
+                                    if (view == null) return
                                     ZZProgressBar.VideoProgress(requireContext())
                                     if (from == "clickedvideo") {
                                         mView.findViewById<ConstraintLayout>(R.id.audioVideoLyt).visibility = View.GONE
