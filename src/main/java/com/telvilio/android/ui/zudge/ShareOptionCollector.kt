@@ -30,8 +30,8 @@ internal class ShareOptionCollector constructor(
     FlowCollector<ApiState<QuestionDetailResponse>> {
     override suspend fun emit(value: ApiState<QuestionDetailResponse>) {
         if (value is ApiState.Success) {
-            // A successful response with a non-zero error code leaves the fragment fields, the
-            // buttons and the progress overlay unchanged.
+            // A successful response with a non-zero error code leaves the fragment fields and the
+            // buttons unchanged; it shows the message and hides the overlay.
             if (value.data!!.error == 0) {
                 fragment.mOptionVal = value.data!!.data.questionsDetail.option
                 fragment.InviteQuestionId = "${value.data!!.data.questionsDetail.id}"
@@ -77,6 +77,9 @@ internal class ShareOptionCollector constructor(
 
 
                 }
+            } else {
+                CommonUtils.showToast(fragment.requireContext(), value.data!!.msg)
+                ZZProgressBar.hideProgress()
             }
         } else if (value is ApiState.Failure) {
             // Failures show the message and hide the overlay on both the "getfriend" and link
