@@ -1,6 +1,17 @@
 package com.telvilio.android
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import com.telvilio.android.ui.zudge.adapter.ZudgeListAdapter
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
@@ -60,6 +71,7 @@ class ZudgeJobsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var activity: MyZZActivity
+    private lateinit var controller: ActivityController<MyZZActivity>
 
     @Before
     fun start() {
@@ -164,6 +176,29 @@ class ZudgeJobsTest {
         waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
         val asked = mine(owner).first { it.getString("question") == "Sea or hills?" }
         assertTrue(pendingIds(chosen).contains(asked.getInt("id")))
+    }
+
+    @Test
+    fun theRoundCheckboxChoosesAZudgeAsTheRowDoes() {
+        val owner = TestServer.newUser("Round", "Box")
+        TestServer.setWallet(owner, credits = 5)
+        val judge = TestServer.newUser("Jude", "Box")
+        offerOnlyLaterUsers(owner)
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion("Square or round?", "Square", "Round")
+        click(R.id.btnNext)
+        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
+        waitUntil { rows(list) == 1 && page.marray[0].id.toString() == judge.id }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roundcheckbox).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnsubmit).performClick()
+        idle()
+        page.mView.findViewById<View>(R.id.CvSubmit).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.questionMainTabFragment2 }
+        val asked = mine(owner).first { it.getString("question") == "Square or round?" }
+        assertTrue(pendingIds(judge).contains(asked.getInt("id")))
     }
 
     // ---------------------------------------------------------------- what Next and Send refuse
@@ -300,6 +335,55 @@ class ZudgeJobsTest {
         val opts = detail.getJSONArray("option")
         assertTrue(opts.toString(), (0 until opts.length()).map { opts.getJSONObject(it) }
             .any { it.getString("option_no") == "2" && it.getJSONObject("user").getInt("id").toString() == friend.id })
+    }
+
+    @Test
+    fun aLinkForOption2WithAThirdOptionCarriesOption2sOwnKey() {
+        val joint = openJoint(TestServer.newUser("Lin", "Three"))
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Sea, lake or pool?")
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Sea")
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        layOut()
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnInviteLink).performClick()
+        val link = waitFor { shared().lastOrNull { joint.InviteQuestionId != "" && it.contains("qid=${joint.InviteQuestionId}") } }
+        val key = (options.adapter as JointOptionsAdapter).mList[1].random_no
+        assertTrue(link, link.contains("rand=$key") && link.contains("option=2"))
+    }
+
+    @Test
+    fun takingBackOneOfTwoInvitedFriendsOffersOnlyThatFriendAgain() {
+        val owner = TestServer.newUser("Two", "Friends")
+        val first = TestServer.newUser("Fred", "First")
+        val second = TestServer.newUser("Fred", "Second")
+        for (friend in listOf(first, second)) {
+            TestServer.post("api/follow/save/", "api_key" to owner.apiKey, "user_id" to friend.id, "follow_type" to "1")
+        }
+        val joint = openJoint(owner)
+        joint.mView.findViewById<EditText>(R.id.edQuestionText).setText("Beach, hills or town?")
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.edMessage).setText("Beach")
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        invite(joint, 1, first)
+        invite(joint, 2, second)
+
+        // the cross takes option 3 back: its friend list again leaves out only the friend in option 2
+        layOut()
+        options.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.mcrossoption).performClick()
+        joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
+        layOut()
+        options.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        assertEquals(listOf(second.id), (friends.adapter as ZudgeListAdapter).mList.map { it.id.toString() })
+    }
+
+    @Test
+    fun turningTheScreenWhileAJointOptionsVideoIsPreparedDoesNotCrash() {
+        val joint = openJoint(TestServer.newUser("Vid", "Turn"))
+        turnWhileAnOptionsVideoIsRead(joint.mView.findViewById(R.id.optionsRV))
     }
 
     @Test
@@ -521,6 +605,12 @@ class ZudgeJobsTest {
         assertEquals(1, restored.count { it.isSendTime == "isSendTime" })
     }
 
+    @Test
+    fun turningTheScreenWhileAnOptionsVideoIsPreparedDoesNotCrash() {
+        openZudge(TestServer.newUser("Vid", "Turn"))
+        turnWhileAnOptionsVideoIsRead(screen().findViewById(R.id.optionsRV))
+    }
+
     // ---------------------------------------------------------------- ask again, reselect
 
     @Test
@@ -662,7 +752,8 @@ class ZudgeJobsTest {
 
     private fun openMyZZ(user: TestUser) {
         signIn(app, user)
-        activity = Robolectric.buildActivity(MyZZActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MyZZActivity::class.java).setup()
+        activity = controller.get()
         idle()
     }
 
@@ -679,6 +770,52 @@ class ZudgeJobsTest {
         screen().findViewById<ViewPager>(R.id.zudgeVP).currentItem = 1
         idle()
         return waitFor { all(host().childFragmentManager).filterIsInstance<JointQuestionsFragment>().firstOrNull { it.isResumed } }
+    }
+
+    /**
+     * Picks a video for the first option of options from a provider that is slow to hand it over,
+     * turns the screen while it is read, and lets the preparation end: nothing may crash.
+     */
+    private fun turnWhileAnOptionsVideoIsRead(options: RecyclerView) {
+        val clip = ByteArray(3000) { it.toByte() }
+        val uri = Uri.parse("content://com.telvilio.android.test.videos/option.mp4")
+        val videos = Robolectric.buildContentProvider(SlowVideos::class.java).create(uri.authority).get()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { clip.inputStream() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        layOut()
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnVideoType).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera_open_video).performClick()
+        var pick = shadowOf(activity).nextStartedActivityForResult
+        while (pick.intent.action != Intent.ACTION_GET_CONTENT) pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+
+        assertTrue(videos.reading.await(10, TimeUnit.SECONDS))
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            activity = controller.recreate().get()
+            videos.release.countDown()
+            waitUntil { crashes.isNotEmpty() || File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.size.toLong() } == true }
+            idle()
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    /** Invites friend into the joint question's option row through the friend list. */
+    private fun invite(joint: JointQuestionsFragment, row: Int, friend: TestUser) {
+        val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
+        layOut()
+        options.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        val at = (friends.adapter as ZudgeListAdapter).mList.indexOfFirst { it.id.toString() == friend.id }
+        friends.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment && (options.adapter as JointOptionsAdapter).mList[row].userId == friend.id }
     }
 
     private fun chooseCategory() {
@@ -735,4 +872,31 @@ class ZudgeJobsTest {
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T = waitFor(::idle, value)
+}
+
+/**
+ * The provider of a picked video that it still fetches (as from the cloud): asked off the main
+ * thread, it answers once released.
+ */
+class SlowVideos : ContentProvider() {
+    val reading = CountDownLatch(1)
+    val release = CountDownLatch(1)
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            reading.countDown()
+            release.await()
+        }
+        return null
+    }
+
+    override fun getType(uri: Uri) = "video/mp4"
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

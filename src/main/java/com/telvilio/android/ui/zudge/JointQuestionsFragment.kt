@@ -1064,7 +1064,7 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
 
 
                         // position is zero-based here, so the adapter's first row is sent as "1".
-                        imageslink(i.random_no,((position + 1).toString()),i.userId,invtype.toString())
+                        imageslink(mOptionsList[position].random_no,((position + 1).toString()),mOptionsList[position].userId,invtype.toString())
                     }
                 }
 
@@ -1373,6 +1373,8 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
         }
         ZZProgressBar.VideoProgress(requireContext())
         var thum: File?=null
+        // Taken while the fragment is attached: the work below may outlive it.
+        val context = requireContext()
         // GlobalScope.launch runs this block on a background dispatcher, outside the fragment's
         // lifecycle.
         GlobalScope.launch {
@@ -1383,11 +1385,11 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
             // The compressor input is not set up until processVideoJob has returned its path.
             val res_path=res.await()
 
-            CommonUtils.saveVideoToInternal(requireContext())
-            val thum_nail=CommonUtils.saveVideoToInternalStorage(res_path,requireContext())
+            CommonUtils.saveVideoToInternal(context)
+            val thum_nail=CommonUtils.saveVideoToInternalStorage(res_path,context)
             // thum comes from the same call as thum_nail. Its path becomes the streamable output
             // and the playable path.
-            thum=CommonUtils.saveVideoToInternalStorage(res_path,requireContext())
+            thum=CommonUtils.saveVideoToInternalStorage(res_path,context)
             // Falls back to the processed result's string form when thum or its path is null.
             playableVideoPath=thum?.path?:res_path.toString()
 
@@ -1401,7 +1403,7 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
 
                 // Compress the picked content uri into the internal destination file
                 VideoCompressor.start(
-                    context = requireContext(),
+                    context = context,
                     uri ,
                     null,
                     destPath =it,
@@ -1444,9 +1446,10 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
                 }
                 try{
                 // Any exception thrown while walking the two lists is swallowed, so the option
-                // removal below still runs.
-                for (i in 0..listOfString.size-1){
-                    if(listOfString.contains(listOfStringdelete[i])){
+                // removal below still runs. The walk goes from the end, so a removal does not shift
+                // the ids still to be checked.
+                for (i in listOfString.size-1 downTo 0){
+                    if(listOfStringdelete.contains(listOfString[i])){
                         listOfString.removeAt(i)
                     }
                 }
