@@ -597,6 +597,21 @@ class MyQuestionsJobsTest {
     }
 
     @Test
+    fun aJointQuestionCancelledMeanwhileStaysListedWithTheServersWord() {
+        user = TestServer.newUser("Cara", "Creator")
+        val friend = TestServer.newUser("Fred", "Friend")
+        val id = joint(user, "Where shall we go?", JSONObject().put("option_text", "Beach"), JSONObject().put("user_id", friend.id))
+        openMyQuestions()
+        tab(3)
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV) == listOf("Where shall we go?") }
+        // cancelled elsewhere meanwhile: the server refuses the cancel
+        TestServer.post("api/question/status/change/", "api_key" to user.apiKey, "question_id" to id, "status" to "0")
+        row<JointMeQuestionsFragment>(R.id.meQuestionRV, 0).findViewById<View>(R.id.by_me_text2).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "This question has already been cancelled" }
+        assertEquals(listOf("Where shall we go?"), jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV))
+    }
+
+    @Test
     fun aFriendsOptionTakesAnImageButNoVideoOverTheLimitAndARefusedPermissionIsSaid() {
         val creator = TestServer.newUser("Cara", "Creator")
         user = TestServer.newUser("Fred", "Friend")

@@ -397,8 +397,8 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
         val deleteItem: DeleteItem by viewModels()
         val question = mQuestionList[position]
         lifecycleScope.launchWhenStarted {
-            // The list entry is removed only after the server reports success: the question found
-            // at position when cancel was tapped, if it is still listed.
+            // The list entry is removed only after the server reports success with error 0: the
+            // question found at position when cancel was tapped, if it is still listed.
             deleteItem.deleteItem(question.id.toString(), "0").collect {
                 when (it) {
                     is ApiState.Loading -> {
@@ -409,9 +409,13 @@ class JointMeQuestionsFragment : Hilt_JointMeQuestionsFragment(),
                     is ApiState.Success -> {
                         try {
 
-                            mQuestionList.remove(question)
-                            mJointQuestionMeAdapter.notifyDataSetChanged()
                             ZZProgressBar.hideProgress()
+                            if (it.data!!.error == 0) {
+                                mQuestionList.remove(question)
+                                mJointQuestionMeAdapter.notifyDataSetChanged()
+                            } else {
+                                CommonUtils.showToast(requireActivity(), it.data.msg)
+                            }
 
 
                         }catch (e:java.lang.Exception){

@@ -262,10 +262,15 @@ class PendingQuestionsFragment : Hilt_PendingQuestionsFragment(), AllQuestionsAd
                 when (it) {
                     is ApiState.Success -> {
                         try {
-                            // Removes the question chosen at click time, if it is still listed.
-                            mQuestionList.remove(question)
-                            mPendingQuestionAdapter.notifyDataSetChanged()
                             ZZProgressBar.hideProgress()
+                            // With error 0, removes the question chosen at click time, if it is
+                            // still listed.
+                            if (it.data!!.error == 0) {
+                                mQuestionList.remove(question)
+                                mPendingQuestionAdapter.notifyDataSetChanged()
+                            } else {
+                                CommonUtils.showToast(requireActivity(), it.data.msg)
+                            }
                         } catch (e: Exception) {
                             Log.d("kb", "" + e.message)
                         }
