@@ -79,6 +79,9 @@ class FollowersFragment : Hilt_FollowersFragment(), FollowersAdapter.OnItemClick
         // Each time the tab becomes visible, it reloads from page 1 with an empty list.
         if (isVisibleToUser) {
             mArrayList.clear()
+            if (::mFollowersAdapter.isInitialized) {
+                mFollowersAdapter.notifyDataSetChanged()
+            }
             page = 1
             getFollowerList("", false, false)
         }
@@ -94,6 +97,9 @@ class FollowersFragment : Hilt_FollowersFragment(), FollowersAdapter.OnItemClick
         if (isSearch) {
             page = 1
             mArrayList.clear()
+            if (::mFollowersAdapter.isInitialized) {
+                mFollowersAdapter.notifyDataSetChanged()
+            }
         }
         var str = ""
         // Only plain scroll loads send the ids already shown. For example, [4, 7, 9] becomes "4,

@@ -84,6 +84,9 @@ class FriendsFragment : Hilt_FriendsFragment() , FriendsAdapter.OnItemClickListe
         // Each time the tab becomes visible, the list restarts from page 1.
         if (isVisibleToUser){
             mArrayList.clear()
+            if (::mFriendsAdapter.isInitialized) {
+                mFriendsAdapter.notifyDataSetChanged()
+            }
             page = 1
             getFriendsList(false, false)
         }
@@ -104,6 +107,9 @@ class FriendsFragment : Hilt_FriendsFragment() , FriendsAdapter.OnItemClickListe
         if (isSearch) {
             page = 1
             mArrayList.clear()
+            if (::mFriendsAdapter.isInitialized) {
+                mFriendsAdapter.notifyDataSetChanged()
+            }
         }
             if (!isSearch && isScroll) {
                   // ids already loaded, sent as a comma-separated list

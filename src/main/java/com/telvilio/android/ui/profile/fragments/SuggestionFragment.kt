@@ -80,6 +80,9 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
         if (isVisibleToUser) {
             // Becoming visible always starts over from page 1 with an empty list.
             mArrayList.clear()
+            if (::mSuggestionAdapter.isInitialized) {
+                mSuggestionAdapter.notifyDataSetChanged()
+            }
             page =1
             getSuggestionList("",false,false)
 
@@ -98,6 +101,9 @@ class SuggestionFragment : Hilt_SuggestionFragment(),
          if (isSearch) {
              page =1
              mArrayList.clear()
+             if (::mSuggestionAdapter.isInitialized) {
+                 mSuggestionAdapter.notifyDataSetChanged()
+             }
          }
          if(!isSearch && isScroll)
              mSwapids.toString().replace("[", "").replace("]", "").toString()
