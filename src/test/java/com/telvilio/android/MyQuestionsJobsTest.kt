@@ -290,6 +290,17 @@ class MyQuestionsJobsTest {
     }
 
     @Test
+    fun theVerdictTabListsAJointVerdictWithItsTitle() {
+        user = TestServer.newUser("Cara", "Creator")
+        val friend = TestServer.newUser("Fred", "Friend")
+        joint(user, "Where shall we go?", JSONObject().put("option_text", "Beach"),
+            JSONObject().put("user_id", friend.id).put("option_text", "Hills"), "random_assign_option" to "2")
+        openMyQuestions()
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict) == listOf("Where shall we go?") }
+    }
+
+    @Test
     fun theAllScheduledPendingAndCancelledTabsSortOldestFirstAndFilterZury() {
         user = TestServer.newUser()
         val soon = utc.format(Date(System.currentTimeMillis() + 3_600_000))

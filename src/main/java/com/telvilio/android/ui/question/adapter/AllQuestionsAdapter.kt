@@ -1118,12 +1118,13 @@ class AllQuestionsAdapter(var mContext: Activity, val mList: MutableList<Questio
 
     override fun getItemViewType(position: Int): Int {
 
-        // Only questionType "0" with questionStatus "1", "2", "5" or "0" maps to one of the four
-        // layout constants. Any other item gets the Int that Log.d returns, which matches none of
+        // questionType "0" with questionStatus "1", "2" or "0" maps to one of the other three
+        // layout constants, and questionStatus "5" of any type (a joint question's verdict too) to
+        // VERDICT_LAYOUT. Any other item gets the Int that Log.d returns, which matches none of
         // them.
         return if (mList[position].questionStatus == "1" && mList[position].questionType == "0") SCHDULE_LAYOUT
         else if (mList[position].questionStatus == "2" && mList[position].questionType =="0") PENDING_LAYOUT
-        else if (mList[position].questionStatus == "5" && mList[position].questionType =="0") VERDICT_LAYOUT
+        else if (mList[position].questionStatus == "5") VERDICT_LAYOUT
         else if (mList[position].questionStatus == "0" && mList[position].questionType =="0") CANCELLED_LAYOUT
         else Log.d("kb========>","Layout is not available")
 
