@@ -290,6 +290,17 @@ class MyQuestionsJobsTest {
     }
 
     @Test
+    fun theVerdictTabListsAJointVerdictWithItsTitle() {
+        user = TestServer.newUser("Cara", "Creator")
+        val friend = TestServer.newUser("Fred", "Friend")
+        joint(user, "Where shall we go?", JSONObject().put("option_text", "Beach"),
+            JSONObject().put("user_id", friend.id).put("option_text", "Hills"), "random_assign_option" to "2")
+        openMyQuestions()
+        tab(4)
+        waitUntil { titles<VerdictsQuestionsFragment>(R.id.recycler_my_question_verdict) == listOf("Where shall we go?") }
+    }
+
+    @Test
     fun theAllScheduledPendingAndCancelledTabsSortOldestFirstAndFilterZury() {
         user = TestServer.newUser()
         val soon = utc.format(Date(System.currentTimeMillis() + 3_600_000))
@@ -594,6 +605,21 @@ class MyQuestionsJobsTest {
         row<JointMeQuestionsFragment>(R.id.meQuestionRV, 0).findViewById<View>(R.id.by_me_text2).performClick()
         waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV).isEmpty() }
         assertEquals("0", detail(id).getString("question_status"))
+    }
+
+    @Test
+    fun aJointQuestionCancelledMeanwhileStaysListedWithTheServersWord() {
+        user = TestServer.newUser("Cara", "Creator")
+        val friend = TestServer.newUser("Fred", "Friend")
+        val id = joint(user, "Where shall we go?", JSONObject().put("option_text", "Beach"), JSONObject().put("user_id", friend.id))
+        openMyQuestions()
+        tab(3)
+        waitUntil { jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV) == listOf("Where shall we go?") }
+        // cancelled elsewhere meanwhile: the server refuses the cancel
+        TestServer.post("api/question/status/change/", "api_key" to user.apiKey, "question_id" to id, "status" to "0")
+        row<JointMeQuestionsFragment>(R.id.meQuestionRV, 0).findViewById<View>(R.id.by_me_text2).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "This question has already been cancelled" }
+        assertEquals(listOf("Where shall we go?"), jointRows<JointMeQuestionsFragment>(R.id.meQuestionRV))
     }
 
     @Test
