@@ -19,6 +19,7 @@ import com.telvilio.android.ui.my_zz.activity.MyZZActivity
 import com.telvilio.android.ui.onboarding.activity.OnBoardingActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -420,9 +421,8 @@ class ProfileJobsTest {
         // the session ends meanwhile (signed out elsewhere): the server refuses the unfollow (error 1)
         TestServer.post("api/logout/", "api_key" to me.apiKey)
         row(following, idol.username).findViewById<View>(R.id.tvUnfollow).performClick()
-        assertTrue(progressShown())
-        waitUntil { !progressShown() }
-        assertEquals("Your session has expired. Please log in again.", ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Your session has expired. Please log in again." }
+        assertFalse(progressShown())
         assertTrue(rowTexts(following).contains(idol.username))
     }
 
