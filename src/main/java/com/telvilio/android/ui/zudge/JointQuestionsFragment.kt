@@ -159,6 +159,7 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
     private lateinit var optionItem: OptionsListItem
     lateinit var btnAwaitfriend: MaterialButton
     var pos = 0
+    private var pendingPermissionAction: (() -> Unit)? = null
 
   private var from: String?= null
     lateinit var btnInviteLink: MaterialButton
@@ -773,8 +774,9 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
             if (hasReadStoragePermission()) {
                 openCamera(position)
             } else {
-                // Without permission, only the request is made. The camera is not opened in this
-                // branch.
+                // Without permission, the camera is kept for onPermissionsGranted to open once
+                // both permissions are granted.
+                pendingPermissionAction = { openCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -783,6 +785,7 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
             if (hasReadStoragePermission()) {
                 openGallery(position)
             } else {
+                pendingPermissionAction = { openGallery(position) }
                 requestReadStoragePermission()
             }
         }
@@ -833,6 +836,7 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
             if (hasReadStoragePermission()) {
                 chooseVideoFromGallary(position)
             } else {
+                pendingPermissionAction = { chooseVideoFromGallary(position) }
                 requestReadStoragePermission()
             }
         }
@@ -841,6 +845,7 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
             if (hasReadStoragePermission()) {
                 takeVideoFromCamera(position)
             } else {
+                pendingPermissionAction = { takeVideoFromCamera(position) }
                 requestReadStoragePermission()
             }
         }
@@ -1168,8 +1173,12 @@ class JointQuestionsFragment : Hilt_JointQuestionsFragment(),
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         CommonUtils.showToast(requireActivity(), getString(R.string.permision_is_granted))
-        // Granting always leads to the image picker with the last stored pos.
-        openGallery(pos)
+        // Once both permissions are held, the choice that asked for them runs.
+        if (hasReadStoragePermission()) {
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (action != null) action() else openGallery(pos)
+        }
     }
     /**
      * True only when both storage and camera are held.

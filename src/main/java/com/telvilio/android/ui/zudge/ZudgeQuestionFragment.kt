@@ -88,6 +88,7 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
     private lateinit var previewOptionsJsonObject: JSONObject
 
     var pos=0
+    private var pendingPermissionAction: (() -> Unit)? = null
     private lateinit var photoURI: Uri
     private var mPhotoFile: File? = null
     private val REQUESTTAKEPHOTO = 1224
@@ -448,6 +449,7 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
         camera_open.setOnClickListener {
             dialog.dismiss()
             if (!CommonUtils.hasReadStoragePermission(requireContext())) {
+                pendingPermissionAction = { openCamera(position) }
                 CommonUtils.requestReadStoragePermission(requireActivity())
             } else {
                 openCamera(position)
@@ -457,6 +459,7 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
         gallery_open.setOnClickListener {
             dialog.dismiss()
             if (!CommonUtils.hasReadStoragePermission(requireContext())) {
+                pendingPermissionAction = { openGallery(position) }
                 CommonUtils.requestReadStoragePermission(requireActivity())
             } else {
                 openGallery(position)
@@ -502,6 +505,7 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
                 chooseVideoFromGallary()
            }
             else {
+                pendingPermissionAction = { chooseVideoFromGallary() }
                 CommonUtils.requestReadStoragePermission(requireActivity())
                         }
         }
@@ -511,6 +515,7 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
                 takeVideoFromCamera()
                 }
             else {
+                    pendingPermissionAction = { takeVideoFromCamera() }
                     CommonUtils.requestReadStoragePermission(requireActivity())
             }
         }
@@ -597,9 +602,12 @@ class ZudgeQuestionFragment() : Hilt_ZudgeQuestionFragment(),
             requireActivity(),
             getString(R.string.permision_is_granted)
         )
-        // After a grant, the image picker opens for the last stored pos, whichever action asked
-        // for the permission.
-        openGallery(pos)
+        // Once both permissions are held, the choice that asked for them runs.
+        if (CommonUtils.hasReadStoragePermission(requireContext())) {
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (action != null) action() else openGallery(pos)
+        }
 
 
     }
