@@ -373,10 +373,7 @@ class ZudgeJobsTest {
         layOut()
         options.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.mcrossoption).performClick()
         joint.mView.findViewById<View>(R.id.tvAddMore).performClick()
-        layOut()
-        options.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
-        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
-        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        val friends = friendsOffered(joint, 2)
         assertEquals(listOf(second.id), (friends.adapter as ZudgeListAdapter).mList.map { it.id.toString() })
     }
 
@@ -809,13 +806,19 @@ class ZudgeJobsTest {
     /** Invites friend into the joint question's option row through the friend list. */
     private fun invite(joint: JointQuestionsFragment, row: Int, friend: TestUser) {
         val options = joint.mView.findViewById<RecyclerView>(R.id.optionsRV)
-        layOut()
-        options.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.btnInvite).performClick()
-        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
-        val friends = waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
+        val friends = friendsOffered(joint, row)
         val at = (friends.adapter as ZudgeListAdapter).mList.indexOfFirst { it.id.toString() == friend.id }
         friends.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.lineLy).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment && (options.adapter as JointOptionsAdapter).mList[row].userId == friend.id }
+    }
+
+    /** Taps Invite on the joint question's option row and returns the friend list it opens, once filled. */
+    private fun friendsOffered(joint: JointQuestionsFragment, row: Int): RecyclerView {
+        layOut()
+        joint.mView.findViewById<RecyclerView>(R.id.optionsRV).findViewHolderForAdapterPosition(row)!!
+            .itemView.findViewById<View>(R.id.btnInvite).performClick()
+        waitUntil { nav().currentDestination!!.id == R.id.zudgeListFragment }
+        return waitFor { screen().findViewById<RecyclerView>(R.id.zudgeListRV).takeIf { rows(it) > 0 } }
     }
 
     private fun chooseCategory() {
