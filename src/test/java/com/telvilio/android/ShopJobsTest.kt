@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -172,7 +173,8 @@ class ShopJobsTest {
         cartRow(0).findViewById<View>(R.id.crossbtn).performClick()
         idle()
         assertEquals("Total : 50 Tokens", text(R.id.totalcredits))
-        waitUntil { cartRows().length() == 1 }
+        // the next tap comes once the app has the first save's reply (it logs the rows left)
+        waitUntil { cartRows().length() == 1 && ShadowLog.getLogsForTag("dbnfjkfh").size == 1 }
         assertEquals(R.id.cartItemFragment, nav().currentDestination!!.id)
 
         cartRow(0).findViewById<View>(R.id.crossbtn).performClick()
