@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -522,7 +523,9 @@ class ZuryJobsTest {
             idle()
         }
         val page = waitFor { pages().firstOrNull { it.mTime == time && it.mZuryMember == "9" && it.view != null && it.isResumed } }
-        waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) > 0 }
+        // a later list reply would build a new adapter and drop the rows chosen before it; each
+        // request logs "xgerh" and each listed reply "fddfw"
+        waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) > 0 && ShadowLog.getLogsForTag("xgerh").size == ShadowLog.getLogsForTag("fddfw").size }
         return page
     }
 
