@@ -132,11 +132,7 @@ class ZudgeJobsTest {
         val owner = TestServer.newUser("Ref", "Resh")
         offerOnlyLaterUsers(owner)
         val judges = (1..20).map { TestServer.newUser("Jude", "R$it") }
-        openZudge(owner)
-        chooseCategory()
-        writeQuestion("Hot or cold?", "Hot", "Cold")
-        click(R.id.btnNext)
-        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val page = askUpToThePanel(owner, "Hot or cold?", "Hot", "Cold")
         val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
         waitUntil { rows(list) == 9 }
         val first = page.marray.map { it.id }.toSet()
@@ -156,11 +152,7 @@ class ZudgeJobsTest {
         TestServer.setWallet(owner, credits = 5)
         offerOnlyLaterUsers(owner)
         val judges = (1..10).map { TestServer.newUser("Jude", "S$it") }
-        openZudge(owner)
-        chooseCategory()
-        writeQuestion("Sea or hills?", "Sea", "Hills")
-        click(R.id.btnNext)
-        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val page = askUpToThePanel(owner, "Sea or hills?", "Sea", "Hills")
         val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
         waitUntil { rows(list) == 9 }
         val first = page.marray.map { it.id }.toSet()
@@ -184,11 +176,7 @@ class ZudgeJobsTest {
         TestServer.setWallet(owner, credits = 5)
         val judge = TestServer.newUser("Jude", "Box")
         offerOnlyLaterUsers(owner)
-        openZudge(owner)
-        chooseCategory()
-        writeQuestion("Square or round?", "Square", "Round")
-        click(R.id.btnNext)
-        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val page = askUpToThePanel(owner, "Square or round?", "Square", "Round")
         val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
         waitUntil { rows(list) == 1 && page.marray[0].id.toString() == judge.id }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roundcheckbox).performClick()
@@ -230,11 +218,7 @@ class ZudgeJobsTest {
         val owner = TestServer.newUser("Penny", "Less")
         val judge = TestServer.newUser("Jude", "Only")
         offerOnlyLaterUsers(owner)
-        openZudge(owner)
-        chooseCategory()
-        writeQuestion("Left or right?", "Left", "Right")
-        click(R.id.btnNext)
-        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val page = askUpToThePanel(owner, "Left or right?", "Left", "Right")
         val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
         waitUntil { rows(list) == 1 && page.marray[0].id.toString() == judge.id }
 
@@ -408,11 +392,7 @@ class ZudgeJobsTest {
         TestServer.setWallet(owner, credits = 5)
         val friend = TestServer.newUser("Fred", "Seat")
         offerOnlyLaterUsers(owner)
-        openZudge(owner)
-        chooseCategory()
-        writeQuestion("North or south?", "North", "South")
-        click(R.id.btnNext)
-        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val page = askUpToThePanel(owner, "North or south?", "North", "South")
         waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) == 1 }
 
         // the invite tab shows the link in the share dialog; its Share saves the draft and shares the link
@@ -514,11 +494,7 @@ class ZudgeJobsTest {
         TestServer.setWallet(owner, credits = 5)
         val judge = TestServer.newUser("Jude", "Days")
         offerOnlyLaterUsers(owner)
-        openZudge(owner)
-        chooseCategory()
-        writeQuestion("Paint or paper?", "Paint", "Paper")
-        click(R.id.btnNext)
-        waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        askUpToThePanel(owner, "Paint or paper?", "Paint", "Paper")
         val assigned = all(host().childFragmentManager).filterIsInstance<ZudgeAssignedFragment>().first()
         assigned.requireView().findViewById<TabLayout>(R.id.assignedTabLyt).getTabAt(3)!!.view.performClick()
         idle()
@@ -546,11 +522,7 @@ class ZudgeJobsTest {
         TestServer.setWallet(owner, credits = 5)
         val judge = TestServer.newUser("Jude", "Preview")
         offerOnlyLaterUsers(owner)
-        openZudge(owner)
-        chooseCategory()
-        writeQuestion("Cat or dog?", "Cat", "Dog")
-        click(R.id.btnNext)
-        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val page = askUpToThePanel(owner, "Cat or dog?", "Cat", "Dog")
         waitUntil { rows(page.mView.findViewById(R.id.zudge24RV)) == 1 }
 
         nav().navigate(R.id.action_zudgeOptionsMainTabFragment_to_zudgeQuestionDetailsFragment, Bundle().apply {
@@ -675,11 +647,7 @@ class ZudgeJobsTest {
         val owner = TestServer.newUser("Ava", "Tar")
         val judge = TestServer.newUser("Jude", "Face")
         offerOnlyLaterUsers(owner)
-        openZudge(owner)
-        chooseCategory()
-        writeQuestion("Up or down?", "Up", "Down")
-        click(R.id.btnNext)
-        val page = waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
+        val page = askUpToThePanel(owner, "Up or down?", "Up", "Down")
         val list = page.mView.findViewById<RecyclerView>(R.id.zudge24RV)
         waitUntil { rows(list) == 1 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.userImg).performClick()
@@ -758,6 +726,15 @@ class ZudgeJobsTest {
         openMyZZ(user)
         activity.findViewById<View>(R.id.btnZudge).performClick()
         waitUntil { nav().currentDestination!!.id == R.id.zudgeMainFragment }
+    }
+
+    /** Asks a question from the Zudge screen and waits for the resumed 24-hour panel page. */
+    private fun askUpToThePanel(owner: TestUser, question: String, vararg options: String): Zudge24HoursFragment {
+        openZudge(owner)
+        chooseCategory()
+        writeQuestion(question, *options)
+        click(R.id.btnNext)
+        return waitFor { pages().firstOrNull { it.time == "1440" && it.isResumed } }
     }
 
     /** The Joint Question tab of the Ask screen, with a category chosen. */
