@@ -66,6 +66,9 @@ class JointVideoCompressionListener(private val fragment: ZuryJointQuestionsFrag
             fragment.maudioVideoLyt.visibility=View.VISIBLE
 
         ZZProgressBar.hideProgress()
+        // The page may have been left while the video was prepared; then there is no view to show
+        // it in, and uploadImage would fail on the detached page.
+        if (fragment.view == null) return
         // Uses the streamable copy when one was set, and the compressed desFile otherwise.
         val finalPath = if (streamableFile.element != null) {
             streamableFile.element!!.absolutePath

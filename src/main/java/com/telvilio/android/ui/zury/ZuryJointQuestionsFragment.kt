@@ -1552,6 +1552,8 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
         var streamableFile :File?= null
 
         ZZProgressBar.VideoProgress(requireContext())
+        // Taken while the fragment is attached: the work below may outlive it.
+        val context = requireContext()
         GlobalScope.launch {
 
 
@@ -1561,16 +1563,16 @@ class ZuryJointQuestionsFragment : Hilt_ZuryJointQuestionsFragment(), EasyPermis
                 JointQuestionsMediaPathJob(uri, this@ZuryJointQuestionsFragment)()
             }
             val videoPath = pathDeffered.await()
-            CommonUtils.saveVideoToInternal(requireContext())
+            CommonUtils.saveVideoToInternal(context)
             // new_file is the compression destination and streamableFile the streamable output
             // passed to VideoCompressor.start.
-            val new_file = CommonUtils.saveVideoToInternalStorage(videoPath , requireContext())
-            streamableFile = CommonUtils.saveVideoToInternalStorage(videoPath , requireContext())
+            val new_file = CommonUtils.saveVideoToInternalStorage(videoPath , context)
+            streamableFile = CommonUtils.saveVideoToInternalStorage(videoPath , context)
             // Falls back to the processed path when no streamable file was created.
             playableVideoPath = streamableFile?.path ?: videoPath.toString()
 
             if (new_file != null) {
-                VideoCompressor.start(requireContext(),
+                VideoCompressor.start(context,
                     uri,
                     null,
                     new_file.path,
