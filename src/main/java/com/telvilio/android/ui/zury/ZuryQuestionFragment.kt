@@ -924,6 +924,8 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
 
         ZZProgressBar.VideoProgress(requireContext())
         var streamableFile: File? = null
+        // Taken while the fragment is attached: the work below may outlive it.
+        val context = requireContext()
         videoJob = GlobalScope.launch {
 
             val compressedFilePath = async {
@@ -935,12 +937,12 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
             // The async block is awaited at once, so processVideoJob finishes before any
             // destination file is created.
             var videoCompresspath = compressedFilePath.await();
-            val desVideoFile = CommonUtils.saveVideoToInternal(requireContext())
+            val desVideoFile = CommonUtils.saveVideoToInternal(context)
             val desCompressFile =
-                CommonUtils.saveVideoToInternalStorage(videoCompresspath, requireContext())
+                CommonUtils.saveVideoToInternalStorage(videoCompresspath, context)
 
             streamableFile =
-                CommonUtils.saveVideoToInternalStorage(videoCompresspath, requireContext())
+                CommonUtils.saveVideoToInternalStorage(videoCompresspath, context)
             // Falls back to the compressed path from processVideoJob when no streamable file was
             // created.
             playableVideoPath = streamableFile?.path ?: videoCompresspath.toString()
@@ -949,7 +951,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
             // compression is skipped and no listener callback runs.
             desCompressFile?.let { it ->
                 VideoCompressor.start(
-                    requireContext(),
+                    context,
                     contentURI,
                     null,
                     it.path,
@@ -963,6 +965,9 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
 
                         override fun onSuccess() {
                             ZZProgressBar.hideProgress()
+                            // The page may have been left while the video was prepared; then
+                            // there is no view to show it in.
+                            if (view == null) return
 
                             // it is desCompressFile, so the question video, or the option video at
                             // pos, now points at the compressed output rather than the picked URI.
@@ -1032,6 +1037,7 @@ class ZuryQuestionFragment : BaseFragment(),OptionsAdapter.OnItemClickListener,
 
                         override fun onFailure(failureMessage: String) {
                             ZZProgressBar.hideProgress()
+                            if (view == null) return
                             val videothumb = ThumbnailUtils.createVideoThumbnail(
                                 it.path,
                                 MediaStore.Video.Thumbnails.MINI_KIND
