@@ -27,12 +27,14 @@ import com.telvilio.android.ui.my_zz.fragments.myzz.MyZZHistoryDetailsFragmentAr
 import org.junit.Assert.assertTrue
 import com.telvilio.android.ui.liveChat.LiveActivity
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -264,6 +266,23 @@ class MyZZJobsTest {
         recycler(R.id.recycler_view)!!.getChildAt(0).findViewById<View>(R.id.likeicon).performClick()
         waitUntil { recycler(R.id.recycler_view)!!.getChildAt(0).findViewById<TextView>(R.id.like).text.toString() == "1" }
         assertEquals(1, question(asker, id).getJSONObject("questions_detail").getInt("like_count"))
+    }
+
+    @Test
+    fun aRowsCountdownStopsOnceThePendingListIsLeft() {
+        val me = TestServer.newUser("Cal", "Clock")
+        ask(TestServer.newUser("Ann", "Asker"), me, "Now or later?")
+        openPending(me, 1)
+        val time = recycler(R.id.recycler_view)!!.getChildAt(0).findViewById<TextView>(R.id.tvTime)
+        val shown = time.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNotEquals(shown, time.text.toString())
+        inTab<MyZZPendingFragment>(R.id.mPencilButton).performClick()
+        idle()
+        assertEquals(R.id.askFragment2, nav().currentDestination!!.id)
+        val left = time.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(left, time.text.toString())
     }
 
     @Test

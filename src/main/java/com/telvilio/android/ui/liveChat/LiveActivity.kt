@@ -1146,7 +1146,8 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
             val view1 = mDialog.findViewById<ImageView>(R.id.ImgBtn)
             mDialog.findViewById<TextView>(R.id.textView29)?.visibility = TextView.INVISIBLE
             val view3 = mDialog.findViewById<RecyclerView>(R.id.intrestListRV)
-            view3?.layoutManager = LinearLayoutManager(this@LiveActivity, RecyclerView.VERTICAL, false)
+            // Rows are recycled when the sheet closes, which stops their countdowns.
+            view3?.layoutManager = LinearLayoutManager(this@LiveActivity, RecyclerView.VERTICAL, false).apply { recycleChildrenOnDetach = true }
             view1?.setOnClickListener {
                 mDialog.dismiss()
             }

@@ -382,6 +382,11 @@ class MyZZPendingAdapter(
         return userArrayList.size
     }
 
+    // A recycled row's countdown stops; the row's next bind starts its own.
+    override fun onViewRecycled(holder: MyZZPendingViewHolder) {
+        holder.timer?.cancel()
+    }
+
     /**
      * The holder keeps its own timer and remaining milliseconds, so a bind can cancel the
      * countdown left over from the previous row.

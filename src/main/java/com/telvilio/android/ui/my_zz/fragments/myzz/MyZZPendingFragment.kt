@@ -112,6 +112,8 @@ class MyZZPendingFragment : Hilt_MyZZPendingFragment(), MyZZPendingAdapter.OnIte
         } else {
 
             val layoutManager = LinearLayoutManager(requireContext())
+            // Rows are recycled when the list leaves the window, which stops their countdowns.
+            layoutManager.recycleChildrenOnDetach = true
             mView.recycler_view.setLayoutManager(layoutManager)
 
             mView.recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
