@@ -50,6 +50,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -407,6 +410,23 @@ class LiveJobsTest {
         val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val left = (utc.parse(end)!!.time - System.currentTimeMillis()) / 1000
         assertEquals(left.toDouble(), runClock(seconds = 400) { activity.isFinishing }.toDouble(), 2.0)
+    }
+
+    @Test
+    fun theSecondChimeOfAnExtendedHearingTakesTheFirstsPlace() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.digdong}"),
+            ShadowMediaPlayer.MediaInfo(2000, 0))
+        scheduleHearing(startedSecondsAgo = 265)
+        open(owner, "schedule")
+        runClock(seconds = 20) { activity.mp != null }
+        val first = activity.mp!!
+        val judgeSide = token(judge)
+        TestServer.post("api/joinlivestream/", "api_key" to judge.apiKey, "question_id" to questionId,
+            "type" to "2", "cname" to judgeSide.zudge_channel_name, "rtc_token" to judgeSide.RTC_Token)
+        push(mapOf("body" to "Hearing extended", "is_extend" to "1", "call_end_time" to detail().getString("call_end_time")))
+        runClock(seconds = 330) { activity.mp !== first }
+        assertTrue(activity.mp !== first)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
     }
 
     @Test

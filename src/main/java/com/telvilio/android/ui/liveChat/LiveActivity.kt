@@ -1289,6 +1289,8 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
                     // This is the only place that sets the flag, and the submit handler needs it
                     // before calling save().
                     isTimeHappen = true
+                    // The 4:30 chime is let go before the 9:30 one takes its place.
+                    mp1?.release()
                     mp1 = MediaPlayer.create(this@LiveActivity, R.raw.digdong)
                     mp1?.start()
                     Log.d("mpasasa", "mp1-----")
@@ -1299,6 +1301,7 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
                     val tv_submit = findViewById<TextView>(R.id.tv_submit)
                     tv_submit.startAnimation(animBlink)
                 } else {
+                    mp?.release()
                     mp = MediaPlayer.create(this@LiveActivity, R.raw.digdong)
                     mp?.start()
                     Log.d("mpasasa", "mp-----")
