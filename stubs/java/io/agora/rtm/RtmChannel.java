@@ -1,6 +1,7 @@
 // Stand-in for Agora RTM (io.agora.rtm.RtmChannel), which no registry here serves. Joining (after
-// the client's login) tells the members already there (onMemberJoined, onMemberCountUpdated);
-// a sent message reaches every other member's onMessageReceived, and the sender's onSuccess.
+// the client's login) tells the members already there (onMemberJoined, onMemberCountUpdated), and
+// leaving tells those who stay (onMemberLeft, onMemberCountUpdated); a sent message reaches every
+// other member's onMessageReceived, and the sender's onSuccess.
 package io.agora.rtm;
 
 import java.util.ArrayList;
@@ -45,6 +46,26 @@ public class RtmChannel {
             for (RtmChannel member : members) {
                 if (member.listener == null) continue;
                 if (member != this) RtmClient.post(() -> member.listener.onMemberJoined(me));
+                RtmClient.post(() -> member.listener.onMemberCountUpdated(count));
+            }
+        }
+    }
+
+    public void leave(ResultCallback<Void> callback) {
+        synchronized (JOINED) {
+            if (!joined) {
+                fail(callback, 5, "not in the channel");
+                return;
+            }
+            List<RtmChannel> members = JOINED.get(id);
+            members.remove(this);
+            joined = false;
+            RtmChannelMember me = new RtmChannelMember(client.userId, id);
+            int count = members.size();
+            RtmClient.post(() -> { if (callback != null) callback.onSuccess(null); });
+            for (RtmChannel member : members) {
+                if (member.listener == null) continue;
+                RtmClient.post(() -> member.listener.onMemberLeft(me));
                 RtmClient.post(() -> member.listener.onMemberCountUpdated(count));
             }
         }

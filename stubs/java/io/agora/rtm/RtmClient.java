@@ -39,6 +39,15 @@ public class RtmClient {
         });
     }
 
+    public void logout(ResultCallback<Void> callback) {
+        userId = null;
+        post(() -> { if (callback != null) callback.onSuccess(null); });
+    }
+
+    /** Nothing is held outside this object here, so there is nothing to free. */
+    public void release() {
+    }
+
     public RtmChannel createChannel(String channelId, RtmChannelListener listener) {
         if (channelId == null || channelId.isEmpty()) throw new IllegalArgumentException("channel id is empty");
         return new RtmChannel(this, channelId, listener);

@@ -268,6 +268,18 @@ class LiveJobsTest {
     // ---------------------------------------------------------------- audience and chat
 
     @Test
+    fun aDestroyedHearingLeavesItsChatChannel() {
+        scheduleHearing(startedSecondsAgo = 10)
+        open(judge, "myZZ")
+        val owners = rtm(token(owner))
+        controller.pause().stop().destroy()
+        send(owners, "Still there?")
+        idle()
+        assertEquals(0, ShadowLog.getLogsForTag("onMsgRcv").size)
+        assertEquals(0, SocketHandler.mSocket.listeners("gift_transfer").size)
+    }
+
+    @Test
     fun theAudienceChatsAndIsCountedInTheSheet() {
         scheduleHearing(startedSecondsAgo = 10)
         val viewer = TestServer.newUser("Vera", "Viewer")

@@ -1348,6 +1348,11 @@ class LiveActivity : Hilt_LiveActivity(), View.OnClickListener, LikesAdapter.Lis
         // Type 1 is the only call that sends the "recording" flag.
         hitJoinStreamApi(1)
         timer?.cancel()
+        // The chat channel is left, the messaging client let go, and the gift listener removed.
+        mRtmChannel?.leave(null)
+        mRtmClient?.logout(null)
+        mRtmClient?.release()
+        SocketHandler.mSocket.off("gift_transfer")
         super.onDestroy()
 
     }
