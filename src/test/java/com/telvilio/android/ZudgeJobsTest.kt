@@ -746,38 +746,11 @@ class ZudgeJobsTest {
         return waitFor { all(host().childFragmentManager).filterIsInstance<JointQuestionsFragment>().firstOrNull { it.isResumed } }
     }
 
-    /**
-     * Picks a video for the first option of options from a provider that is slow to hand it over,
-     * turns the screen while it is read, and lets the preparation end: nothing may crash.
-     */
+    /** The turn of turnWhileAVideoIsRead, on the video button of options' first row. */
     private fun turnWhileAnOptionsVideoIsRead(options: RecyclerView) {
-        val clip = ByteArray(3000) { it.toByte() }
-        val uri = Uri.parse("content://com.telvilio.android.test.videos/option.mp4")
-        val videos = Robolectric.buildContentProvider(SlowVideos::class.java).create(uri.authority).get()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { clip.inputStream() }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         layOut()
-        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnVideoType).performClick()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera_open_video).performClick()
-        var pick = shadowOf(activity).nextStartedActivityForResult
-        while (pick.intent.action != Intent.ACTION_GET_CONTENT) pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        idle()
-
-        assertTrue(videos.reading.await(10, TimeUnit.SECONDS))
-        val crashes = ArrayList<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try {
-            activity = controller.recreate().get()
-            videos.release.countDown()
-            waitUntil { crashes.isNotEmpty() || File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.size.toLong() } == true }
-            idle()
-            assertEquals(listOf<Throwable>(), crashes)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
+        activity = turnWhileAVideoIsRead(controller,
+            options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnVideoType), ::idle)
     }
 
     /** Invites friend into the joint question's option row through the friend list. */
@@ -852,6 +825,43 @@ class ZudgeJobsTest {
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T = waitFor(::idle, value)
+}
+
+/**
+ * Picks a video through button's video sheet from a provider that is slow to hand it over, turns
+ * the screen while it is read, and lets the preparation end: nothing may crash. Gives the activity
+ * after the turn.
+ */
+fun turnWhileAVideoIsRead(controller: ActivityController<MyZZActivity>, button: View, idle: () -> Unit): MyZZActivity {
+    val activity = controller.get()
+    val app = activity.application
+    val clip = ByteArray(3000) { it.toByte() }
+    val uri = Uri.parse("content://com.telvilio.android.test.videos/clip.mp4")
+    val videos = Robolectric.buildContentProvider(SlowVideos::class.java).create(uri.authority).get()
+    shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { clip.inputStream() }
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+    button.performClick()
+    idle()
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera_open_video).performClick()
+    var pick = shadowOf(activity).nextStartedActivityForResult
+    while (pick.intent.action != Intent.ACTION_GET_CONTENT) pick = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+    idle()
+
+    assertTrue(videos.reading.await(10, TimeUnit.SECONDS))
+    val crashes = ArrayList<Throwable>()
+    val handler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+    try {
+        val turned = controller.recreate().get()
+        videos.release.countDown()
+        waitFor(idle) { true.takeIf { crashes.isNotEmpty() || File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.size.toLong() } == true } }
+        idle()
+        assertEquals(listOf<Throwable>(), crashes)
+        return turned
+    } finally {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
 }
 
 /**

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 /**
  * Asking a Zury question from the Ask screen: the question and its options, the panel of
@@ -466,33 +465,8 @@ class ZuryJobsTest {
 
     @Test
     fun turningTheScreenWhileTheJointQuestionsVideoIsPreparedDoesNotCrash() {
-        val clip = ByteArray(3000) { it.toByte() }
-        val uri = Uri.parse("content://com.telvilio.android.test.videos/question.mp4")
-        val videos = Robolectric.buildContentProvider(SlowVideos::class.java).create(uri.authority).get()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { clip.inputStream() }
         val joint = openJoint(TestServer.newUser("Vid", "Turn"))
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        joint.mView.findViewById<View>(R.id.btnVideoType).performClick()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera_open_video).performClick()
-        var pick = shadowOf(activity).nextStartedActivityForResult
-        while (pick.intent.action != Intent.ACTION_GET_CONTENT) pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        idle()
-
-        assertTrue(videos.reading.await(10, TimeUnit.SECONDS))
-        val crashes = ArrayList<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try {
-            activity = controller.recreate().get()
-            videos.release.countDown()
-            waitUntil { crashes.isNotEmpty() || File(app.filesDir, "videos").listFiles()?.any { it.length() == clip.size.toLong() } == true }
-            idle()
-            assertEquals(listOf<Throwable>(), crashes)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
+        activity = turnWhileAVideoIsRead(controller, joint.mView.findViewById(R.id.btnVideoType), ::idle)
     }
 
     @Test
